@@ -1,0 +1,68 @@
+package com.nordaro.stp.biz.main.car.bookingaparkingplace;
+
+/**
+ * 车位时间信息
+ * 
+ */
+public class CarPlaceTimeInfo {
+    private String FID;
+    private String FTYPE;
+    /**
+     * FBEGIN and FEND are unchecked text, and nothing here ensures the begin comes before the end.
+     */
+    private String FBEGIN;
+    private String FEND;
+    private String FSTATUS;
+    /**
+     * This is held as a String, so sorting on it as text puts "10" before "9".
+     */
+    private String FSORT;
+
+    public String getFID() {
+        return FID;
+    }
+
+    public void setFID(String FID) {
+        this.FID = FID;
+    }
+
+    public String getFTYPE() {
+        return FTYPE;
+    }
+
+    public void setFTYPE(String FTYPE) {
+        this.FTYPE = FTYPE;
+    }
+
+    public String getFBEGIN() {
+        return FBEGIN;
+    }
+
+    public void setFBEGIN(String FBEGIN) {
+        this.FBEGIN = FBEGIN;
+    }
+
+    public String getFEND() {
+        return FEND;
+    }
+
+    public void setFEND(String FEND) {
+        this.FEND = FEND;
+    }
+
+    public String getFSTATUS() {
+        return FSTATUS;
+    }
+
+    public void setFSTATUS(String FSTATUS) {
+        this.FSTATUS = FSTATUS;
+    }
+
+    public String getFSORT() {
+        return FSORT;
+    }
+
+    public void setFSORT(String FSORT) {
+        this.FSORT = FSORT;
+    }
+}

@@ -1,0 +1,6 @@
+package com.nordaro.stp.biz.main.car.rentalRecorder.RentalRecorderChilds;
+
+public class RentalRecorderPresenter {
+    public void call() {
+    }
+}

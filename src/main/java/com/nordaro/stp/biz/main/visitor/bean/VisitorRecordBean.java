@@ -1,0 +1,5 @@
+package com.nordaro.stp.biz.main.visitor.bean;
+
+public class VisitorRecordBean {
+
+}

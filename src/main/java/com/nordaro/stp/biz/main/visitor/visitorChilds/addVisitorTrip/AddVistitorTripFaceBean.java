@@ -1,0 +1,4 @@
+package com.nordaro.stp.biz.main.visitor.visitorChilds.addVisitorTrip;
+
+public class AddVistitorTripFaceBean {
+}

@@ -1,0 +1,6 @@
+package com.nordaro.stp.biz.main.webView;
+
+public interface iWebView {
+    void finishActivity();
+    void gotoLoginPage();
+}
