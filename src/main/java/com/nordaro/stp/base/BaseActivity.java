@@ -83,9 +83,9 @@ public class BaseActivity extends AppCompatActivity implements
         boolean isRelogin = STPUserMng.getInstance().isFlagRelogin();
 
         //因为token expire,所以需要重新登录
-        if (isRelogin) {
-            // The flag is cleared first so wakeup(true) fires only on the first resume after a
-            // forced relogin.
+        // The login screens resume without a token and leave the flag for the screen that sent
+        // the user to log in; that one clears it, so wakeup(true) fires once, after the relogin.
+        if (isRelogin && STPUserMng.getInstance().isExistUserToken()) {
             STPUserMng.getInstance().resetFlagRelogin();
             wakeup(true);
 

@@ -58,7 +58,7 @@ import com.nordaro.stp.biz.main.user.UserFragment;
 import com.nordaro.stp.biz.main.user.owermsgreview.OwnerInfoReviewActivity;
 import com.nordaro.stp.biz.main.user.passByFace.PassByHumanFaceActivity;
 import com.nordaro.stp.biz.main.user.userInfo.UserInfoActivity;
-import com.nordaro.stp.biz.main.visitor.FragmentVisitors;
+import com.nordaro.stp.biz.main.visitor.FragmentVisitor;
 import com.nordaro.stp.biz.main.webView.WebActivity;
 import com.nordaro.stp.stpUtils.common.LogUtils;
 import com.nordaro.stp.stpUtils.common.PermissionUtils;
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements MainView
     private static final String FRAGMENT_TAG_HOME        = "home";//HomeFragment
     private static final String FRAGMENT_TAG_CAR         = "car";//CarFragment
     private static final String FRAGMENT_TAG_PEDESTRIAN  = "pedestrian";//PedestrianFragment
-    private static final String FRAGMENT_TAG_VISITOR     = "visitor";//FragmentVisitors
+    private static final String FRAGMENT_TAG_VISITOR     = "visitor";//FragmentVisitor
     private static final String FRAGMENT_TAG_USER        = "user";//UserFragment
     private static final int    INSTALL_PERMISS_CODE     = 11;//安装apk权限的请求码
     private String[] mFragmentTags                      = {FRAGMENT_TAG_HOME,FRAGMENT_TAG_CAR,FRAGMENT_TAG_PEDESTRIAN,FRAGMENT_TAG_VISITOR,FRAGMENT_TAG_USER};
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements MainView
         mFragments.add(mShowingFragment = new HomeFragment());
         mFragments.add(new CarFragment());
         mFragments.add(new PedestrianFragment());
-        mFragments.add(new FragmentVisitors());
+        mFragments.add(new FragmentVisitor());
         mFragments.add(new UserFragment());
         mIvBtns = new ImageView[]{ivMainHome, ivMainCar, ivMainPedestrian, ivMainVisitor, ivMainMine};
         mTvBtns = new TextView[]{tvMainHome, tvMainCar, tvMainPedestrian, tvMainVisitor, tvMainMine};

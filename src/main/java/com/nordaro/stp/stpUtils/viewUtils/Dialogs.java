@@ -668,13 +668,15 @@ public class Dialogs {
         if (selectDeviceDialog != null && selectDeviceDialog.isShowing() && mDevices != null) {
             if (mSelectDeviceAdapter != null) {
                 mSelectDeviceAdapter.notifyDataSetChanged();
-                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                // resize the list on screen, not the one just inflated (it has no layout params)
+                View shown = ((ViewGroup) selectDeviceDialog.findViewById(R.id.ll_dialog_container)).getChildAt(0);
+                ViewGroup.LayoutParams layoutParams = shown.getLayoutParams();
                 if (mDevices.size() >= 6) {
                     layoutParams.height = ScreenUtils.dp2px(activity, 330);
-                    view.setLayoutParams(layoutParams);
+                    shown.setLayoutParams(layoutParams);
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    view.setLayoutParams(layoutParams);
+                    shown.setLayoutParams(layoutParams);
                 }
             }
             return;

@@ -34,7 +34,7 @@ import com.nordaro.commonutils.view.StatusBarUtils;
 import com.nordaro.stp.R;
 import com.nordaro.stp.base.BaseActivity;
 import com.nordaro.stp.biz.main.user.qrcode.QRCodeScanActivity;
-import com.nordaro.stp.stpUtils.AndroidBug5497Workaround;
+import com.nordaro.commonutils.AndroidBug5497Workaround;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 import com.nordaro.stp.stpUtils.viewUtils.Dialogs;
 

@@ -178,7 +178,7 @@ public class FragmentVisitorRecorder extends BaseFragment {
         } else {
             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
             miniProgramObj.webpageUrl = "www.qq.com"; // 兼容低版本的网页链接
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
             miniProgramObj.userName = "gh_xxxxxxxxxxxx";     // 小程序原始id
 
             UserInfoBean.UserInfo user = STPUserMng.getInstance().getCurrentUser();

@@ -1,0 +1,35 @@
+package com.nordaro.stp.biz.login.bean;
+
+/**
+ * Answer of /Authorization/Token/LoginPhoneAsync (login by SMS code); data.access is the user token.
+ */
+public class LoginByPhoneCodeBean {
+    private boolean success;
+    private String errors;
+    private String message;
+    private DataBean data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getErrors() {
+        return errors;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String access;
+
+        public String getAccess() {
+            return access;
+        }
+    }
+}

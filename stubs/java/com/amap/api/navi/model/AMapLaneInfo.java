@@ -1,0 +1,7 @@
+package com.amap.api.navi.model;
+
+/**
+ * Stand-in for the AMap navigation SDK's AMapLaneInfo, a callback argument no code reads.
+ */
+public class AMapLaneInfo {
+}

@@ -1,0 +1,7 @@
+package com.amap.api.navi.model;
+
+/**
+ * Stand-in for the AMap navigation SDK's AMapNaviRouteNotifyData, a callback argument no code reads.
+ */
+public class AMapNaviRouteNotifyData {
+}

@@ -1,0 +1,20 @@
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.List;
+
+/**
+ * Stand-in for the AMap search SDK's step of a ride path: the points it runs through.
+ */
+public class RideStep {
+    private final List<LatLonPoint> polyline;
+
+    RideStep(List<LatLonPoint> polyline) {
+        this.polyline = polyline;
+    }
+
+    public List<LatLonPoint> getPolyline() {
+        return polyline;
+    }
+}

@@ -1,0 +1,40 @@
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+/**
+ * Stand-in for the Umeng share SDK's share action (a host service): open() shows the share board,
+ * a list of the platforms under the page's title. No platform app is on hand, so a pick shares
+ * nothing and closes the board.
+ */
+public class ShareAction {
+    private final Activity activity;
+    private UMWeb web;
+    private SHARE_MEDIA[] platforms = new SHARE_MEDIA[0];
+
+    public ShareAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        this.web = web;
+        return this;
+    }
+
+    public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
+        this.platforms = platforms;
+        return this;
+    }
+
+    public void open() {
+        String[] names = new String[platforms.length];
+        for (int i = 0; i < platforms.length; i++) {
+            names[i] = platforms[i].toString();
+        }
+        new AlertDialog.Builder(activity).setTitle(web == null ? null : web.getTitle()).setItems(names, null).show();
+    }
+}
