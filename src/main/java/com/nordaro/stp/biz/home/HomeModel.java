@@ -213,6 +213,8 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
 
             @Override
             public void loadDevicesFromLocalCache() {
+                // the cache is kept per user, as saveInCache does: nothing to read before the user has loaded
+                if (STPUserMng.getInstance().getCurrentUser() == null) return;
                 String devicesJson = ACache.get(((HomeFragment) mFilter).getActivity()).getAsString(SP_TAG_BLE + STPUserMng.getInstance().getCurrentUser().getName());
                 mDevicesWitchHavePermission = new Gson().fromJson(devicesJson, DeviceManageResonseBean.class);
             }
