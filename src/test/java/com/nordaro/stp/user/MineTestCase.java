@@ -1,0 +1,70 @@
+package com.nordaro.stp.user;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.nordaro.stp.PlatformTestCase;
+import com.nordaro.stp.biz.commonbean.UserInfoBean;
+import com.nordaro.stp.biz.home.HomeFragment;
+import com.nordaro.stp.biz.main.user.GetUserStateBean;
+import com.nordaro.stp.stpUtils.manager.STPUserMng;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Signs the seeded resident in with the user info and roles that the Mine tab loads. */
+public abstract class MineTestCase extends PlatformTestCase {
+    @Before
+    public void signInResident() throws Exception {
+        HomeFragment.mAllReadyJumpToLogin = false;
+        HomeFragment.mAllReadyToast = false;
+        STPUserMng.getInstance().cleanUserToken();
+        STPUserMng.getInstance().setManagerFacePassCommunityId("");
+        STPUserMng.getInstance().setUnitId("");
+        signIn();
+        reloadUser();
+    }
+
+    /** Loads the user and the roles from the server into STPUserMng, as the Mine tab does. */
+    protected static UserInfoBean.UserInfo reloadUser() throws Exception {
+        Gson gson = new Gson();
+        STPUserMng.getInstance().setCurrentUser(gson.fromJson(post("/User/UserManage/GetUserInfo", ""), UserInfoBean.class).getData().get(0));
+        String state = post("/Permit/Permit/GetUserState", "{\"userid\":\"" + STPUserMng.getInstance().getCurrentUser().getId() + "\"}");
+        STPUserMng.getInstance().setmCurrentUserState(gson.fromJson(state, GetUserStateBean.class).getData().get(0));
+        return STPUserMng.getInstance().getCurrentUser();
+    }
+
+    private static String post(String path, String json) throws Exception {
+        return new OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + path)
+                .header("TwiAuth", STPUserMng.getInstance().getUserToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().body().string();
+    }
+
+    /** Clicks the view and idles, as ButterKnife drops a click that follows another too soon. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent());
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The screen that the activity started last, checked and taken off the queue. */
+    protected static Intent next(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
