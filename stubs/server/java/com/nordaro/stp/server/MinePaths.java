@@ -335,7 +335,7 @@ class MinePaths implements PlatformServer.Handler {
     }
 
     private JsonObject setIdCard(JsonObject me, String card, String name) {
-        if (!card.matches("\\d{17}[\\dXx]")) {
+        if (!card.matches("\\d{17}[\\dXx]|\\d{15}")) {
             return fail("身份证号码格式不正确");
         }
         JsonObject holder = server.find("accounts", "idCard", card);
