@@ -41,7 +41,9 @@ public class MineTabTest extends MineTestCase {
 
     /** Clicks the right button ("是"/"确定") of the latest two-button dialog. */
     static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog2_btn_right).performClick();
+        View yes = ShadowDialog.getLatestDialog().findViewById(R.id.dialog2_btn_right);
+        assertTrue(yes.isShown());
+        yes.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.nordaro.stp.PlatformTestCase;
+import com.nordaro.stp.R;
 import com.nordaro.stp.biz.commonbean.UserInfoBean;
 import com.nordaro.stp.biz.home.HomeFragment;
 import com.nordaro.stp.biz.main.user.GetUserStateBean;
+import com.nordaro.stp.biz.main.user.passByFace.SelectUnitOrHouseActivity;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 
 import org.junit.Before;
@@ -59,6 +64,22 @@ public abstract class MineTestCase extends PlatformTestCase {
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Opens the picker that the entry starts, taps the tag and hands the pick back to the caller. */
+    protected static void choose(Activity caller, int entry, final String tag) throws Exception {
+        click(caller, entry);
+        android.content.Intent pick = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Activity picker = start(SelectUnitOrHouseActivity.class, pick);
+        final ViewGroup tags = picker.findViewById(R.id.tag_cloud_view);
+        idleUntil(() -> tags.getChildCount() > 0);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (((TextView) tags.getChildAt(i)).getText().toString().equals(tag)) {
+                tags.getChildAt(i).performClick();
+            }
+        }
+        org.junit.Assert.assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** The screen that the activity started last, checked and taken off the queue. */

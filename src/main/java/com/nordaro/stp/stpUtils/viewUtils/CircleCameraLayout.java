@@ -73,6 +73,20 @@ public class CircleCameraLayout extends RelativeLayout {
         });
     }
 
+    /** A preview set before the first layout is shown once the layout has its size. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldw == 0 && oldh == 0 && getChildCount() == 0 && mCameraPreview != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    startView();
+                }
+            });
+        }
+    }
+
     public void release() {
         removeAllViews();
         mCameraPreview = null;

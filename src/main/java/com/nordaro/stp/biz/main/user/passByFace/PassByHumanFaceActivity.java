@@ -414,7 +414,7 @@ public class PassByHumanFaceActivity extends BaseActivity {
             String houseId = currentUser.getHouseId(); //户号ID
             if(TextUtils.isEmpty(complexId)||TextUtils.isEmpty(allowareaId)||TextUtils.isEmpty(houseId)){
                 //如果不完善 跳转到完善用户资料
-                Dialogs.showDialogWithFinshActivity(mActivity, R.string.tips, R.string.please_complete_user_info,R.string.yes,0,new View.OnClickListener() {
+                Dialogs.showDialogWithFinshActivity(mActivity, R.string.tips, R.string.please_complete_user_info,0,R.string.yes,new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
