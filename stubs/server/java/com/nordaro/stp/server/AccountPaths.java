@@ -228,6 +228,7 @@ class AccountPaths implements PlatformServer.Handler {
         account.addProperty("phoneNum", phone);
         account.addProperty("password", "");
         account.addProperty("type", "0");
+        account.addProperty("utype", "");
         account.addProperty("burauditState", 0);
         account.addProperty("houseId", "");
         account.add("houseIds", new JsonArray());

@@ -324,7 +324,9 @@ class MinePaths implements PlatformServer.Handler {
         }
         me.addProperty("realName", text(body, "realname"));
         me.addProperty("houseId", text(house, "id"));
-        me.getAsJsonArray("houseIds").add(text(house, "id"));
+        if (!me.getAsJsonArray("houseIds").contains(house.get("id"))) {
+            me.getAsJsonArray("houseIds").add(house.get("id"));
+        }
         me.addProperty("type", text(server.find("complexes", "id", text(body, "complexid")), "type"));
         me.addProperty("utype", text(body, "type"));
         me.addProperty("classid", text(body, "classid"));
