@@ -423,7 +423,7 @@ class MinePaths implements PlatformServer.Handler {
 
     private static String syncText(JsonObject sync) {
         int value = sync.get("statevalue").getAsInt();
-        return value < 0 ? "同步失败" : SYNC[value];
+        return value < 0 ? "同步失败" : text(sync, "syndate").isEmpty() ? "未下发" : SYNC[value];
     }
 
     // ---- campus counts

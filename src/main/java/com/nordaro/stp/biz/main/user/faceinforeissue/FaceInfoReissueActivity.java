@@ -104,7 +104,6 @@ public class FaceInfoReissueActivity extends BaseActivity {
             }
         };
         rv.setAdapter(mAdapter);
-        getList();
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

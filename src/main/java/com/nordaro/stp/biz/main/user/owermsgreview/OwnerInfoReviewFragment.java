@@ -241,7 +241,9 @@ public class OwnerInfoReviewFragment extends BaseFragment {
     public void setBuildingId(String buildingId) {
         this.buildingId = buildingId;
         mIsRefresh = true;
-        loadList();
+        if (rv != null) { // before its view exists, onResume loads the list
+            loadList();
+        }
     }
 
     void search(String key) {

@@ -1,0 +1,130 @@
+package com.nordaro.stp.user;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nordaro.commonutils.view.wheelView.WheelView;
+import com.nordaro.stp.R;
+import com.nordaro.stp.biz.main.MainActivity;
+import com.nordaro.stp.biz.main.user.faceinforeissue.FaceInfoReissueActivity;
+import com.nordaro.stp.biz.main.user.owermsgreview.DetailActivity;
+import com.nordaro.stp.biz.main.user.owermsgreview.OwnerInfoReviewActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.nordaro.stp.user.MineTabTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ManagerTest extends MineTestCase {
+
+    /** The owners that a tab of the review screen lists (its list has a refresh header row). */
+    private static List<String> owners(OwnerInfoReviewActivity review, int tab) {
+        Fragment page = review.getSupportFragmentManager().getFragments().get(tab);
+        RecyclerView list = page.getView().findViewById(R.id.rv);
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
+            names.add(((TextView) WalletTest.row(list, i).findViewById(R.id.tv_owner_val)).getText().toString());
+        }
+        return names;
+    }
+
+    private static View ownerRow(OwnerInfoReviewActivity review, int tab, int position) {
+        Fragment page = review.getSupportFragmentManager().getFragments().get(tab);
+        return WalletTest.row((RecyclerView) page.getView().findViewById(R.id.rv), position + 1);
+    }
+
+    private static OwnerInfoReviewActivity review() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.ll_main_mine);
+        click(main, R.id.visit_manager_audit_process);
+        final OwnerInfoReviewActivity review = start(OwnerInfoReviewActivity.class, next(main, OwnerInfoReviewActivity.class));
+        idleUntil(() -> owners(review, 3).size() == 4);
+        return review;
+    }
+
+    @Test
+    public void managerPassesAnOwnerWaitingForReview() throws Exception {
+        final OwnerInfoReviewActivity review = review();
+        assertEquals("[王五]", owners(review, 0).toString());
+        assertEquals("[张三, 钱七]", owners(review, 1).toString());
+        assertEquals("[赵六]", owners(review, 2).toString());
+        View row = ownerRow(review, 0, 0);
+        assertEquals("翠苑小区-1幢-1单元102", ((TextView) row.findViewById(R.id.tv_address_val)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_state_wait).getVisibility());
+
+        row.performClick();
+        final DetailActivity detail = start(DetailActivity.class, next(review, DetailActivity.class));
+        assertEquals("13800000002", text(detail, R.id.tv_phone));
+        idleUntilToast("刷新成功");
+        assertEquals("未下发->", text(detail, R.id.tv_sync_state));
+        click(detail, R.id.tv_pass);
+        idleUntil(detail::isFinishing);
+        assertEquals(3, server.find("accounts", "id", "u2").get("burauditState").getAsInt());
+        ((ViewPager) review.findViewById(R.id.vp)).setCurrentItem(1);
+        review.getSupportFragmentManager().getFragments().get(0).onResume();
+        idleUntil(() -> owners(review, 0).isEmpty());
+        assertEquals(View.VISIBLE, review.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.iv_blank).getVisibility());
+    }
+
+    @Test
+    public void reviewRejectsSearchesFiltersAndDeletes() throws Exception {
+        final OwnerInfoReviewActivity review = review();
+        ownerRow(review, 0, 0).performClick();
+        DetailActivity detail = start(DetailActivity.class, next(review, DetailActivity.class));
+        click(detail, R.id.tv_not_pass);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_cause)).setText("房号不符");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        idleUntilToast("已驳回");
+        assertEquals(-1, server.find("accounts", "id", "u2").get("burauditState").getAsInt());
+        assertEquals("房号不符", server.find("accounts", "id", "u2").get("auditCause").getAsString());
+
+        ((EditText) review.findViewById(R.id.et_key)).setText("钱");
+        click(review, R.id.tv_search);
+        idleUntil(() -> owners(review, 3).toString().equals("[钱七]"));
+
+        ((EditText) review.findViewById(R.id.et_key)).setText("");
+        click(review, R.id.tv_building);
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view)).setItems(new String[]{"1幢", "2幢", "全部"}, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        assertEquals("2幢", text(review, R.id.tv_building));
+        idleUntil(() -> owners(review, 3).toString().equals("[赵六]"));
+
+        ownerRow(review, 3, 0).findViewById(R.id.tv_del).performClick();
+        assertEquals("确定删除该权限吗?", MineTabTest.dialogText(R.id.dialog2_content2));
+        MineTabTest.confirm();
+        idleUntilToast("删除成功");
+        idleUntil(() -> owners(review, 3).isEmpty());
+        assertEquals("", server.find("accounts", "id", "u3").get("houseId").getAsString());
+    }
+
+    @Test
+    public void facesThatFailedToReachTheDoorsAreReissued() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.ll_main_mine);
+        click(main, R.id.manager_face_reissue);
+        final FaceInfoReissueActivity reissue = start(FaceInfoReissueActivity.class, next(main, FaceInfoReissueActivity.class));
+        final RecyclerView list = reissue.findViewById(R.id.rv);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("钱七", ((TextView) WalletTest.row(list, 0).findViewById(R.id.tv_owner_val)).getText().toString());
+        assertEquals(View.GONE, WalletTest.row(list, 0).findViewById(R.id.tv_del).getVisibility());
+
+        WalletTest.row(list, 0).performClick();
+        DetailActivity detail = start(DetailActivity.class, next(reissue, DetailActivity.class));
+        assertEquals(View.GONE, detail.findViewById(R.id.rl).getVisibility());
+        idleUntil(() -> text(detail, R.id.tv_sync_state).equals("同步失败->"));
+        click(detail, R.id.tv_issue);
+        idleUntil(detail::isFinishing);
+        assertEquals(0, server.find("faceSyncs", "userid", "u4").get("statevalue").getAsInt());
+        final FaceInfoReissueActivity after = start(FaceInfoReissueActivity.class);
+        idleUntil(() -> after.findViewById(R.id.iv_blank).getVisibility() == View.VISIBLE);
+    }
+}
