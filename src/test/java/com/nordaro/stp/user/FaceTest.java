@@ -21,6 +21,7 @@ import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.biz.main.user.passByFace.HumanFaceCameraActivity;
 import com.nordaro.stp.biz.main.user.passByFace.PassByHumanFaceActivity;
+import com.nordaro.stp.biz.main.user.passByFace.SelectCommunityActivity;
 import com.nordaro.stp.biz.main.user.userInfo.UserInfoActivity;
 
 import org.junit.Test;
@@ -190,9 +191,14 @@ public class FaceTest extends MineTestCase {
         ((EditText) face.findViewById(R.id.et_input_phone)).setText("13800000009");
         click(face, R.id.btn_upload_picture);
         idleUntilToast("未找到该手机号的住户");
-        // an admin of one community cannot pick another
+        // an admin of one community cannot pick another; a manager of several can
         click(face, R.id.rl_item_select_community);
         idleUntilToast("您没有权限");
+        server.find("userStates", "userid", "u1").addProperty("isadmin", -1);
+        reloadUser();
+        PassByHumanFaceActivity several = managerScreen(R.id.user_pass_face_manager);
+        click(several, R.id.rl_item_select_community);
+        assertEquals(SelectCommunityActivity.class.getName(), shadowOf(several).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.nordaro.stp.user;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Switch;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -20,7 +22,9 @@ import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.user.passByBluetooth.PassByBluetoothActivity;
 import com.nordaro.stp.biz.main.user.passByIdCard.PassByIdcardActivity;
 import com.nordaro.stp.biz.main.user.passByWX.PassByWechatActivity;
+import com.nordaro.stp.biz.main.user.qrcode.QRCodeScanActivity;
 import com.nordaro.stp.biz.main.user.qrcode.QRcodePassActivity;
+import com.nordaro.stp.biz.main.webView.WebActivity;
 import com.nordaro.stp.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -143,5 +147,22 @@ public class PassWaysTest extends MineTestCase {
         idleUntilToast("绑定成功");
         idleUntil(() -> text(screen, R.id.tv_wechat_is_open).equals("已认证"));
         assertEquals("oWX0002", server.find("accounts", "id", "u1").get("appOpenId").getAsString());
+    }
+
+    @Test
+    public void qrScanAnswersTheWebPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebActivity web = start(WebActivity.class, new Intent().putExtra("url", "https://h5.stp-app.example/#/people/devicemanager"));
+        final String[] answer = new String[1];
+        ((BridgeWebView) web.findViewById(R.id.bridge_web_view)).dispatch("getQRCode", "", data -> answer[0] = data);
+        Intent scan = next(web, QRCodeScanActivity.class);
+        QRCodeScanActivity scanner = start(QRCodeScanActivity.class, scan);
+        // the camera reads a code and the scanner view hands it over
+        scanner.onScanQRCodeSuccess("YY01u1-1700000000");
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        shadowOf(web).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        assertEquals("YY01u1-1700000000", answer[0]);
     }
 }
