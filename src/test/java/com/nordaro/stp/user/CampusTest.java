@@ -56,7 +56,10 @@ public class CampusTest extends MineTestCase {
         }
         assertEquals("31111312", counts);
 
-        click(campus, R.id.tv_all);
+        idleUntil(() -> { // the colleges may still be on their way: the tap then fetches them again
+            click(campus, R.id.tv_all);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv) != null;
+        });
         pick(1);
         assertEquals("计算机学院", text(campus, R.id.tv_all));
         idleUntil(() -> text(campus, R.id.tv_people_num).equals("2"));

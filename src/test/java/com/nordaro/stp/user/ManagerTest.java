@@ -92,7 +92,10 @@ public class ManagerTest extends MineTestCase {
         idleUntil(() -> owners(review, 3).toString().equals("[钱七]"));
 
         ((EditText) review.findViewById(R.id.et_key)).setText("");
-        click(review, R.id.tv_building);
+        idleUntil(() -> { // the buildings may still be on their way
+            click(review, R.id.tv_building);
+            return ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view) != null;
+        });
         ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view)).setItems(new String[]{"1幢", "2幢", "全部"}, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         assertEquals("2幢", text(review, R.id.tv_building));

@@ -54,7 +54,7 @@ class MinePaths implements PlatformServer.Handler {
         String id = text(me, "id");
         switch (request.path) {
             case "/Permit/Permit/GetUserState":
-                return ok(array(role(text(body, "userid"))));
+                return ok(rows(array(role(text(body, "userid"))), "isadmin", "issecurity"));
             case "/Pedestrian/SmallFileUpload/FaceUploadNew":
                 return upload(request);
             case "/User/v2/UserManage/AddFaceUrlAsync":
@@ -65,7 +65,7 @@ class MinePaths implements PlatformServer.Handler {
                 JsonObject owner = owner(me, text(body, "phone"));
                 return owner == null ? fail("未找到该手机号的住户") : ok(array(sync(text(owner, "id"))));
             case "/Permit/v2/Permit/AddNewUserUrl":
-                return manager(me) == null ? noRight() : newOwner(request);
+                return manager(me) == null || !anywhere(me) && !manager(me).equals(param(request, "cid")) ? noRight() : newOwner(request);
             case "/User/UserManage/SetUserIdCard":
                 return setIdCard(me, text(body, "card"), text(body, "name"));
             case "/CitizenCard/QrCode/GetHQState":
@@ -79,7 +79,7 @@ class MinePaths implements PlatformServer.Handler {
             case "/User/UserManage/GetComplexByName":
                 return complexes(body, text(body, "name"));
             case "/User/UserManage/GetAllowAreaById":
-                return allowAreas(first(request, "complexid", "complexId"), request.param("type"));
+                return allowAreas(param(request, "complexid", "complexId"), param(request, "type"));
             case "/User/UserManage/GetHouseById":
                 return ok(rows(server.filter("houses", "allowareaId", request.param("allowareaid")), "id", "bur"));
             case "/User/UserManage/GetClassById":
@@ -89,7 +89,7 @@ class MinePaths implements PlatformServer.Handler {
             case "/Permit/v2/Permit/DelUserAndFace":
                 return manager(me) == null ? noRight() : deleteOwner(me, request.param("uid"));
             case "/Permit/Permit/GetFaceSynDataById":
-                JsonObject state = sync(text(body, "uid"));
+                JsonObject state = sync(text(body, "uid")).deepCopy();
                 state.addProperty("fstate", syncText(state));
                 return ok(array(state));
             case "/Permit/v2/Permit/CheckPermitNew":
@@ -97,7 +97,7 @@ class MinePaths implements PlatformServer.Handler {
             case "/Permit/Permit/GetNeedReissueOwners":
                 return manager(me) == null ? noRight() : reissues(me);
             case "/query/queryCombineCount":
-                return campusCounts(request.param("complexId"), request.param("areaId"));
+                return campusCounts(param(request, "complexId"), param(request, "areaId"));
             case "/query/getAllCodeInfoApi":
             case "/query/getAllEntranceNumApi":
             case "/query/getTemAnomallyApi":
@@ -122,7 +122,7 @@ class MinePaths implements PlatformServer.Handler {
                 return newOrder(id, request.param("orderTypeCode"));
             case "/ewallet/queryWDCost":
                 JsonObject rule = server.state().getAsJsonObject("withdrawRule").deepCopy();
-                rule.addProperty("weekDay", WEEK[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1]);
+                rule.addProperty("weekDay", weekDay());
                 return ok(rule);
             case "/ewallet/createWithdraw":
                 return withdraw(me, body);
@@ -161,10 +161,19 @@ class MinePaths implements PlatformServer.Handler {
         return text(server.find("allowareas", "id", text(house, "allowareaId")), "complexId");
     }
 
-    /** The account of the phone if it lives in the manager's community. */
+    /** The account of the phone if the manager may manage it: in the own community, or anywhere for -1. */
     private JsonObject owner(JsonObject me, String phone) {
         JsonObject owner = server.find("accounts", "phoneNum", phone);
-        return owner != null && complexOf(owner).equals(complexOf(me)) ? owner : null;
+        return owner != null && (anywhere(me) || complexOf(owner).equals(complexOf(me))) ? owner : null;
+    }
+
+    private boolean anywhere(JsonObject me) {
+        return role(text(me, "id")).get("isadmin").getAsInt() == -1;
+    }
+
+    /** True when the house is in the community. */
+    private boolean houseIn(JsonObject house, String complexId) {
+        return house != null && text(server.find("allowareas", "id", text(house, "allowareaId")), "complexId").equals(complexId);
     }
 
     private JsonObject complexes(JsonObject body, String name) {
@@ -286,40 +295,41 @@ class MinePaths implements PlatformServer.Handler {
     }
 
     private JsonObject newOwner(Request request) {
-        String phone = request.param("phone");
-        JsonObject house = server.find("houses", "id", request.param("hid"));
-        JsonObject area = server.find("allowareas", "id", text(house, "allowareaId"));
-        if (phone == null || !phone.matches("1\\d{10}")) {
+        String phone = param(request, "phone");
+        JsonObject house = server.find("houses", "id", param(request, "hid"));
+        if (!phone.matches("1\\d{10}")) {
             return fail("手机号格式不正确");
         }
         if (server.find("accounts", "phoneNum", phone) != null) {
             return fail("该手机号已登记");
         }
-        if (house == null || !text(area, "complexId").equals(request.param("cid"))) {
+        if (!houseIn(house, param(request, "cid"))) {
             return fail("房屋信息有误");
         }
         JsonObject account = new JsonObject();
         account.addProperty("id", server.newId("u"));
         account.addProperty("phoneNum", phone);
-        account.addProperty("realName", request.param("name"));
+        account.addProperty("realName", param(request, "name"));
         account.addProperty("password", "");
-        account.addProperty("type", text(server.find("complexes", "id", request.param("cid")), "type"));
-        account.addProperty("utype", request.param("type") == null ? "" : request.param("type"));
-        account.addProperty("classid", request.param("classid") == null ? "" : request.param("classid"));
-        account.addProperty("classname", text(server.find("classes", "id", request.param("classid")), "name"));
-        account.addProperty("num", request.param("num") == null ? "" : request.param("num"));
+        account.addProperty("type", text(server.find("complexes", "id", param(request, "cid")), "type"));
+        account.addProperty("utype", param(request, "type"));
+        account.addProperty("classid", param(request, "classid"));
+        account.addProperty("classname", text(server.find("classes", "id", param(request, "classid")), "name"));
+        account.addProperty("num", param(request, "num"));
         account.addProperty("burauditState", 3);
         account.addProperty("houseId", text(house, "id"));
         account.add("houseIds", array(new JsonPrimitive(text(house, "id"))));
         account.addProperty("ctime", now());
-        server.list("accounts").add(account);
-        return setFace(account, request.param("furl"), true);
+        JsonObject answer = setFace(account, param(request, "furl"), true);
+        if (text(answer.getAsJsonObject("data"), "status").equals("OK")) {
+            server.list("accounts").add(account);
+        }
+        return answer;
     }
 
     private JsonObject saveUserInfo(JsonObject me, JsonObject body) {
         JsonObject house = server.find("houses", "id", text(body, "houseid"));
-        JsonObject area = server.find("allowareas", "id", text(house, "allowareaId"));
-        if (house == null || !text(area, "complexId").equals(text(body, "complexid"))) {
+        if (!houseIn(house, text(body, "complexid"))) {
             return fail("房屋信息有误");
         }
         me.addProperty("realName", text(body, "realname"));
@@ -352,9 +362,7 @@ class MinePaths implements PlatformServer.Handler {
     /** The pass code shown at the gates: only for a user whose info has passed review. */
     private JsonObject passCode(JsonObject me) {
         if (me.get("burauditState").getAsInt() <= 0 || text(me, "houseId").isEmpty()) {
-            JsonObject refused = fail("您的个人信息尚未审核通过,无法生成通行码");
-            refused.addProperty("errors", (String) null);
-            return refused;
+            return fail("您的个人信息尚未审核通过,无法生成通行码");
         }
         String code = "YY01" + text(me, "id") + "-" + System.currentTimeMillis() / 1000;
         role(text(me, "id")).addProperty("passCode", code);
@@ -433,8 +441,7 @@ class MinePaths implements PlatformServer.Handler {
         JsonArray found = new JsonArray();
         for (JsonElement item : server.filter("campusPeople", "complexId", complexId)) {
             JsonObject person = item.getAsJsonObject();
-            if ((areaId == null || areaId.isEmpty() || areaId.equals(text(person, "areaId")))
-                    && (classId == null || classId.isEmpty() || classId.equals(text(person, "classId")))) {
+            if ((areaId.isEmpty() || areaId.equals(text(person, "areaId"))) && (classId.isEmpty() || classId.equals(text(person, "classId")))) {
                 found.add(person);
             }
         }
@@ -471,7 +478,7 @@ class MinePaths implements PlatformServer.Handler {
     }
 
     private JsonObject campusCounts(String complexId, String areaId) {
-        JsonArray people = people(complexId, areaId, null);
+        JsonArray people = people(complexId, areaId, "");
         int[] codes = new int[4];
         for (JsonElement person : people) {
             String code = text(person.getAsJsonObject(), "heathCode");
@@ -490,13 +497,13 @@ class MinePaths implements PlatformServer.Handler {
 
     /** One page (from 1) of a campus list: registered people (of one code colour when type is given), today's passes, high temperatures. */
     private JsonObject campusList(Request request) {
-        JsonArray people = people(request.param("complexId"), request.param("areId"), request.param("extendId"));
+        JsonArray people = people(param(request, "complexId"), param(request, "areId"), param(request, "extendId"));
         JsonArray rows = new JsonArray();
         if (request.path.endsWith("getAllCodeInfoApi")) {
-            String type = request.param("type");
+            String type = param(request, "type");
             for (JsonElement person : people) {
                 String code = text(person.getAsJsonObject(), "heathCode");
-                if (!code.equals("0") && (type == null || type.isEmpty() || type.equals(code))) {
+                if (!code.equals("0") && (type.isEmpty() || type.equals(code))) {
                     rows.add(campusRow(person.getAsJsonObject()));
                 }
             }
@@ -563,7 +570,7 @@ class MinePaths implements PlatformServer.Handler {
         if (text(me, "appOpenId").isEmpty() || !text(me, "appOpenId").equals(text(body, "user_id"))) {
             return fail("请先绑定微信");
         }
-        if (!text(rule, "wddate").equals(WEEK[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1])) {
+        if (!text(rule, "wddate").equals(weekDay())) {
             return fail("请在每周的" + text(rule, "wddate") + "提现");
         }
         if (amount.compareTo(new BigDecimal(text(rule, "limitWDFee"))) < 0) {
@@ -575,7 +582,7 @@ class MinePaths implements PlatformServer.Handler {
         wallet.addProperty("balance", wallet.get("balance").getAsBigDecimal().subtract(amount));
         JsonObject log = new JsonObject();
         log.addProperty("userId", text(me, "id"));
-        log.addProperty("projectTypeCode", "提现");
+        log.addProperty("projectTypeCode", "");
         log.addProperty("logCode", "04");
         log.addProperty("changeMoney", money(amount));
         log.addProperty("status", "0");
@@ -611,12 +618,22 @@ class MinePaths implements PlatformServer.Handler {
 
     // ---- helpers
 
+    private static String weekDay() {
+        return WEEK[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1];
+    }
+
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static String first(Request request, String name, String other) {
-        return request.param(name) != null ? request.param(name) : request.param(other);
+    /** The first of the parameters that is sent, else "". */
+    private static String param(Request request, String... names) {
+        for (String name : names) {
+            if (request.param(name) != null) {
+                return request.param(name);
+            }
+        }
+        return "";
     }
 
     private static JsonArray array(JsonElement item) {
