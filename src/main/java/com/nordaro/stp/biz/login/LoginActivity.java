@@ -268,6 +268,7 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
 
             @Override
             public void showErr(int errCode, int resId) {
+                cancelLoadingDialog();
                 // A resId of 0 means there is no message to show.
                 if (resId != 0){
                     toast(resId);

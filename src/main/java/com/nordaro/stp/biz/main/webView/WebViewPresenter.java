@@ -124,7 +124,7 @@ public class WebViewPresenter {
             object.put("TwiAuth",twiauth);
             object.put("fid",mFId);
             object.put("memberId",mMemberId);
-            object.put("complexId",STPUserMng.getInstance().getCurrentUser().getComplexId());
+            object.put("complexId",STPUserMng.getInstance().getCurrentUser() == null ? null : STPUserMng.getInstance().getCurrentUser().getComplexId());
             if (mMac != null){
                 object.put("mac",mMac);
             }
