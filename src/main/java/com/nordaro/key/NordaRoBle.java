@@ -209,7 +209,7 @@ public final class NordaRoBle implements INordaRoBle {
         byte[] key;
         String opType = type.equals("02") ? "A7" : "A9";
         // values up to 1.6 use the changed key generation
-        if (Float.parseFloat(userId) <= 1.6) {
+        if (Float.parseFloat(userId) <= 1.6f) {
             key = genericKey(opType + "," + value + "," + type + ",5," + lockId + "," + userId, true);
         } else {
             key = genericKey(opType + "," + value + "," + type + ",5," + lockId + "," + userId, false);

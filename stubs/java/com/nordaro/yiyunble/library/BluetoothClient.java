@@ -198,7 +198,7 @@ public class BluetoothClient {
     /**
      * Header 0xA5 (op code, then length) or, from older firmware's key, 0x5A (length, then op code),
      * op code 0xA7 or 0xA9, a body of five comma-separated fields, and the low 8 bits of the sum of
-     * all bytes before it as the last byte.
+     * all bytes before it as the last byte; the header must fit the firmware version in the body.
      */
     private static boolean isOpenLockFrame(byte[] frame) {
         if (frame == null || frame.length < 4) {
@@ -214,7 +214,11 @@ public class BluetoothClient {
         for (int i = 0; i < frame.length - 1; i++) {
             sum += frame[i] & 0xFF;
         }
-        return (op == 0xA7 || op == 0xA9) && length == frame.length - 4 && (sum & 0xFF) == (frame[frame.length - 1] & 0xFF)
-                && new String(frame, 3, length, Charset.forName("UTF-8")).split(",", -1).length == 5;
+        if ((op != 0xA7 && op != 0xA9) || length != frame.length - 4 || (sum & 0xFF) != (frame[frame.length - 1] & 0xFF)) {
+            return false;
+        }
+        String[] fields = new String(frame, 3, length, Charset.forName("UTF-8")).split(",", -1);
+        // firmware 1.6 and older (the last field) reads only the older key's frame
+        return fields.length == 5 && (header == 0x5A) == (Double.parseDouble(fields[4]) <= 1.6);
     }
 }
