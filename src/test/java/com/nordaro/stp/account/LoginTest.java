@@ -21,7 +21,6 @@ import com.nordaro.stp.stpUtils.manager.STPAppMng;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Scanner;
@@ -45,7 +44,7 @@ public class LoginTest extends AccountTestCase {
 
     @Test
     public void privacyPolicyMustBeAgreedAndCanBeRead() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, new Intent()).get();
         idleUntilShown(login.findViewById(R.id.iv_pic_type_password));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -61,7 +60,7 @@ public class LoginTest extends AccountTestCase {
 
         clickIn(dialog, R.id.privacy_policy);
         Intent page = shadowOf(app).getNextStartedActivity();
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+        WebActivity web = start(WebActivity.class, page).get();
         assertEquals("隐私政策", text(web, R.id.tv_title));
         String url = shadowOf((WebView) web.findViewById(R.id.bridge_web_view)).getLastLoadedUrl();
         assertEquals("file:///android_asset/privacy_policy.html", url);
@@ -79,7 +78,7 @@ public class LoginTest extends AccountTestCase {
     public void pictureCodeLoadsOncePhoneStateIsGrantedAndReloadsOnTap() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         STPAppMng.getInstance().setAgreePrivacyPolicy(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, new Intent()).get();
         assertNull(Cache.UUID);
         login.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_GRANTED});

@@ -13,14 +13,12 @@ import com.nordaro.stp.server.PlatformServer;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8, J9: register, or reset the password, then log in on the spot. */
@@ -32,7 +30,7 @@ public class RegisterResetTest extends AccountTestCase {
         click(login, link);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = start(screen, intent).get();
         final ImageView view = activity.findViewById(picture);
         idleUntil(new Callable<Boolean>() {
             @Override
@@ -43,12 +41,37 @@ public class RegisterResetTest extends AccountTestCase {
         return activity;
     }
 
+    /** The fields of each screen: phone, picture code, send SMS, SMS code, password, submit. */
+    private static final int[] REGISTER = {R.id.et_register_phone_num, R.id.et_register_pic_code,
+            R.id.tv_register_send_verify_code, R.id.et_register_verify_code, R.id.et_register_new_wd, R.id.register_now};
+    private static final int[] RESET = {R.id.et_reset_pwd_phone_num, R.id.et_reset_pwd_pic_code,
+            R.id.tv_reset_pwd_send_verify_code, R.id.et_reset_pwd_verify_code, R.id.et_reset_pwd_new_wd, R.id.btn_modify_now};
+
     /** Fills phone and picture code, asks for the SMS code and waits for its answer. */
-    private static void sendSms(Activity activity, int phoneField, int pictureField, int button, String phone) throws Exception {
-        type(activity, phoneField, phone);
-        type(activity, pictureField, picCode());
-        click(activity, button);
+    private static void sendSms(Activity screen, int[] fields, String phone) throws Exception {
+        type(screen, fields[0], phone);
+        type(screen, fields[1], picCode());
+        click(screen, fields[2]);
         idleUntilToast("发送成功");
+    }
+
+    /** Gets the SMS code, submits it with the password and waits for the login that follows. */
+    private void submitAndLogIn(Activity screen, int[] fields, String phone, String password, String done) throws Exception {
+        sendSms(screen, fields, phone);
+        type(screen, fields[3], sms(phone));
+        type(screen, fields[4], password);
+        click(screen, fields[5]);
+        idleUntilToast(done);
+        idleUntilStarted(MainActivity.class);
+        assertEquals(password, PlatformServer.text(server.find("accounts", "phoneNum", phone), "password"));
+        assertEquals(phone, PlatformServer.text(server.account(STPUserMng.getInstance().getUserToken()), "phoneNum"));
+    }
+
+    /** Types the value into the field, taps the button and waits for the toast that refuses it. */
+    private static void refused(Activity screen, int field, String value, int button, String toast) throws Exception {
+        type(screen, field, value);
+        click(screen, button);
+        idleUntilToast(toast);
     }
 
     private static String wrongSms(String phone) {
@@ -58,88 +81,50 @@ public class RegisterResetTest extends AccountTestCase {
     @Test
     public void registerThenLogInOpensMain() throws Exception {
         RegisterActivity register = openFromLogin(R.id.tv_login_user_register, RegisterActivity.class, R.id.iv_register_pic_code);
-        sendSms(register, R.id.et_register_phone_num, R.id.et_register_pic_code, R.id.tv_register_send_verify_code, NEW_PHONE);
-        type(register, R.id.et_register_verify_code, sms(NEW_PHONE));
-        type(register, R.id.et_register_new_wd, "abc123");
-        click(register, R.id.register_now);
-        idleUntilToast("注册成功");
-        idleUntilStarted(MainActivity.class);
-        assertEquals("abc123", PlatformServer.text(server.find("accounts", "phoneNum", NEW_PHONE), "password"));
-        assertEquals(NEW_PHONE, PlatformServer.text(server.account(STPUserMng.getInstance().getUserToken()), "phoneNum"));
+        submitAndLogIn(register, REGISTER, NEW_PHONE, "abc123", "注册成功");
     }
 
     @Test
     public void registrationChecksItsFields() throws Exception {
         RegisterActivity register = openFromLogin(R.id.tv_login_user_register, RegisterActivity.class, R.id.iv_register_pic_code);
-        click(register, R.id.tv_register_send_verify_code);
-        idleUntilToast("手机号不能为空");
-        type(register, R.id.et_register_phone_num, "1390000000");
-        click(register, R.id.register_now);
-        idleUntilToast(app.getString(R.string.please_input_correct_phone_num));
-        type(register, R.id.et_register_phone_num, PHONE);
-        type(register, R.id.et_register_pic_code, "ABC");
-        click(register, R.id.register_now);
-        idleUntilToast(app.getString(R.string.please_input_correct_pic_code));
-        type(register, R.id.et_register_pic_code, picCode());
-        type(register, R.id.et_register_new_wd, "abc12");
-        click(register, R.id.register_now);
-        idleUntilToast(app.getString(R.string.password_need_six));
-        type(register, R.id.et_register_new_wd, "abc123");
-        click(register, R.id.register_now);
-        idleUntilToast("该手机号已注册");
+        refused(register, REGISTER[0], "", REGISTER[2], "手机号不能为空");
+        refused(register, REGISTER[0], "1390000000", REGISTER[5], app.getString(R.string.please_input_correct_phone_num));
+        type(register, REGISTER[0], PHONE);
+        refused(register, REGISTER[1], "ABC", REGISTER[5], app.getString(R.string.please_input_correct_pic_code));
+        type(register, REGISTER[1], picCode());
+        refused(register, REGISTER[4], "abc12", REGISTER[5], app.getString(R.string.password_need_six));
+        refused(register, REGISTER[4], "abc123", REGISTER[5], "该手机号已注册");
 
-        sendSms(register, R.id.et_register_phone_num, R.id.et_register_pic_code, R.id.tv_register_send_verify_code, NEW_PHONE);
-        type(register, R.id.et_register_verify_code, wrongSms(NEW_PHONE));
-        click(register, R.id.register_now);
-        idleUntilToast("短信验证码错误");
+        sendSms(register, REGISTER, NEW_PHONE);
+        refused(register, REGISTER[3], wrongSms(NEW_PHONE), REGISTER[5], "短信验证码错误");
         assertNull(server.find("accounts", "phoneNum", NEW_PHONE));
     }
 
     @Test
     public void resetPasswordThenLogInOpensMain() throws Exception {
         ResetPasswordActivity2 reset = openFromLogin(R.id.tv_login_forget_pwd, ResetPasswordActivity2.class, R.id.iv_pic_code);
-        sendSms(reset, R.id.et_reset_pwd_phone_num, R.id.et_reset_pwd_pic_code, R.id.tv_reset_pwd_send_verify_code, PHONE);
-        type(reset, R.id.et_reset_pwd_verify_code, sms(PHONE));
-        type(reset, R.id.et_reset_pwd_new_wd, "654321");
-        click(reset, R.id.btn_modify_now);
-        idleUntilToast("密码重置成功");
-        idleUntilStarted(MainActivity.class);
-        assertEquals("654321", PlatformServer.text(server.find("accounts", "phoneNum", PHONE), "password"));
-        assertTrue(STPUserMng.getInstance().isExistUserToken());
+        submitAndLogIn(reset, RESET, PHONE, "654321", "密码重置成功");
     }
 
     @Test
     public void resetChecksItsFieldsAndLimitsTheSms() throws Exception {
         ResetPasswordActivity2 reset = openFromLogin(R.id.tv_login_forget_pwd, ResetPasswordActivity2.class, R.id.iv_pic_code);
-        click(reset, R.id.btn_modify_now);
-        idleUntilToast(app.getString(R.string.please_input_correct_phone_num));
-        type(reset, R.id.et_reset_pwd_phone_num, NEW_PHONE);
-        click(reset, R.id.tv_reset_pwd_send_verify_code);
-        idleUntilToast(app.getString(R.string.pic_code_cannot_null));
-        type(reset, R.id.et_reset_pwd_pic_code, "ABC");
-        click(reset, R.id.btn_modify_now);
-        idleUntilToast(app.getString(R.string.pls_input_currect_pic_code));
-        type(reset, R.id.et_reset_pwd_pic_code, picCode());
-        type(reset, R.id.et_reset_pwd_verify_code, "123");
-        click(reset, R.id.btn_modify_now);
-        idleUntilToast(app.getString(R.string.pls_input_currect_verify_code));
-        type(reset, R.id.et_reset_pwd_verify_code, "123456");
-        type(reset, R.id.et_reset_pwd_new_wd, "65432");
-        click(reset, R.id.btn_modify_now);
-        idleUntilToast(app.getString(R.string.password_need_six));
-        type(reset, R.id.et_reset_pwd_new_wd, "654321");
-        click(reset, R.id.btn_modify_now);
-        idleUntilToast("该手机号未注册");
+        refused(reset, RESET[0], "", RESET[5], app.getString(R.string.please_input_correct_phone_num));
+        refused(reset, RESET[0], NEW_PHONE, RESET[2], app.getString(R.string.pic_code_cannot_null));
+        refused(reset, RESET[1], "ABC", RESET[5], app.getString(R.string.pls_input_currect_pic_code));
+        type(reset, RESET[1], picCode());
+        refused(reset, RESET[3], "123", RESET[5], app.getString(R.string.pls_input_currect_verify_code));
+        type(reset, RESET[3], "123456");
+        refused(reset, RESET[4], "65432", RESET[5], app.getString(R.string.password_need_six));
+        refused(reset, RESET[4], "654321", RESET[5], "该手机号未注册");
 
         for (int i = 0; i < 5; i++) {
-            sendSms(reset, R.id.et_reset_pwd_phone_num, R.id.et_reset_pwd_pic_code, R.id.tv_reset_pwd_send_verify_code, PHONE);
+            sendSms(reset, RESET, PHONE);
             ShadowToast.reset();
         }
-        click(reset, R.id.tv_reset_pwd_send_verify_code);
+        click(reset, RESET[2]);
         idleUntilToast(app.getString(R.string.send_times_too_lot));
-        type(reset, R.id.et_reset_pwd_verify_code, wrongSms(PHONE));
-        click(reset, R.id.btn_modify_now);
-        idleUntilToast("短信验证码错误");
+        refused(reset, RESET[3], wrongSms(PHONE), RESET[5], "短信验证码错误");
         assertEquals(PASSWORD, PlatformServer.text(server.find("accounts", "phoneNum", PHONE), "password"));
     }
 }

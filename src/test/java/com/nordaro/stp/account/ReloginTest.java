@@ -11,7 +11,6 @@ import com.nordaro.stp.biz.main.webView.WebActivity;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -30,7 +29,7 @@ public class ReloginTest extends AccountTestCase {
     public void reloginAskedByAScreenFinishesBackToIt() throws Exception {
         signIn();
         String page = "file:///android_asset/user_protocol.html";
-        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", page)).setup();
+        ActivityController<WebActivity> web = start(WebActivity.class, new Intent().putExtra("url", page));
         BridgeWebView view = web.get().findViewById(R.id.bridge_web_view);
         ShadowWebView engine = shadowOf((WebView) view);
         engine.pushEntryToHistory(page);
@@ -62,7 +61,7 @@ public class ReloginTest extends AccountTestCase {
     @Test
     public void expiredTokenOnTheHomeTabOpensLoginThenMain() throws Exception {
         STPUserMng.getInstance().setUserToken("expired");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start(MainActivity.class, new Intent());
         Intent relogin = idleUntilStarted(LoginActivity.class);
         assertFalse(relogin.hasExtra("KEY_reLogin"));
         assertFalse(STPUserMng.getInstance().isExistUserToken());

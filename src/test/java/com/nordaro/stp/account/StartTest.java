@@ -1,6 +1,7 @@
 package com.nordaro.stp.account;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.nordaro.stp.R;
@@ -10,7 +11,6 @@ import com.nordaro.stp.biz.login.LoginActivity;
 import com.nordaro.stp.biz.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -24,8 +24,8 @@ public class StartTest extends AccountTestCase {
 
     /** Launches the app as the home screen does and returns the screen the splash opens. */
     private String launch() {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        LauncherActivity launcher = start(LauncherActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(launcher.isFinishing());
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
@@ -37,7 +37,7 @@ public class StartTest extends AccountTestCase {
         // STPApplication's start-up gives the preferences their file, so the first run is remembered.
         assertTrue(app.getSharedPreferences("yiyu_stp_db", Context.MODE_PRIVATE).getBoolean("KEY_FIRST_LAUNCHAPP", false));
 
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity guide = start(GuideActivity.class, new Intent()).get();
         assertEquals(3, ((ViewPager) guide.findViewById(R.id.vp_guide)).getAdapter().getCount());
         click(guide, R.id.start_btn);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

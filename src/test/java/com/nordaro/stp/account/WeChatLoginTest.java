@@ -18,7 +18,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
@@ -70,7 +69,7 @@ public class WeChatLoginTest extends AccountTestCase {
         Intent intent = shadowOf(app).getNextStartedActivity();
         // the mark WeChat puts on what it sends
         intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get().isFinishing());
+        assertTrue(start(WXEntryActivity.class, intent).get().isFinishing());
     }
 
     @Test
@@ -100,7 +99,7 @@ public class WeChatLoginTest extends AccountTestCase {
         openLogin(shadowOf(app).getNextStartedActivity());
         Intent bind = idleUntilStarted(WXLoginWithPhoneActivity.class);
         assertEquals("oWX0002", bind.getStringExtra("value_wx_openid"));
-        WXLoginWithPhoneActivity phone = Robolectric.buildActivity(WXLoginWithPhoneActivity.class, bind).setup().get();
+        WXLoginWithPhoneActivity phone = start(WXLoginWithPhoneActivity.class, bind).get();
         assertEquals("手机验证", text(phone, R.id.tv_title));
 
         click(phone, R.id.tv_send_phone_verify_code);
