@@ -83,13 +83,13 @@ public class FragmentVisitor extends BaseFragment
      */
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        //设置每个tab点击的监听器
+        visitorTab.setOnTabSelectedListener(this);
         // There are exactly two tabs, and their order must match mFragments.
         visitorTab.addTab(visitorTab.newTab());
         visitorTab.addTab(visitorTab.newTab());
         visitorTab.getTabAt(0).setText(R.string.visitor_recorder);
         visitorTab.getTabAt(1).setText(R.string.visitor_manager);
-        //设置每个tab点击的监听器
-        visitorTab.setOnTabSelectedListener(this);
 
         ViewGroup.LayoutParams params = tvVisitorTitle.getLayoutParams();
         // The title view is given the status bar height, so it acts as a spacer under the status

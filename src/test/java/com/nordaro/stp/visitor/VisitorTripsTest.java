@@ -1,0 +1,165 @@
+package com.nordaro.stp.visitor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.nordaro.stp.R;
+import com.nordaro.stp.biz.main.user.userInfo.UserInfoActivity;
+import com.nordaro.stp.biz.main.visitor.visitorChilds.VisitorTripDetailActivity;
+import com.nordaro.stp.biz.main.visitor.visitorChilds.addVisitorTrip.AddVisitorTripActivity;
+import com.nordaro.stp.biz.main.visitor.visitorChilds.addface.AddFaceActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The trips page of the Visitor tab (FragmentVisitorRecorder) and the screens it opens. */
+public class VisitorTripsTest extends VisitorTestCase {
+
+    private static Intent nextStarted(ListView list) {
+        return shadowOf((Activity) list.getContext()).getNextStartedActivity();
+    }
+
+    @Test
+    public void tripsShowTheirVisitorAndFaceState() throws Exception {
+        ListView list = openVisitorTab(0, 3);
+        View trip = row(list, 0);
+        assertEquals("李四", text(trip.findViewById(R.id.tv_visitor_name_value)));
+        assertEquals("2099-01-01", text(trip.findViewById(R.id.tv_visitor_time_value)));
+        assertEquals("京B67890", text(trip.findViewById(R.id.tv_visitor_car_num_value)));
+        assertEquals(View.GONE, trip.findViewById(R.id.ll_container_reupload_face).getVisibility());
+        View failed = row(list, 1);
+        assertEquals(View.GONE, failed.findViewById(R.id.ll_container_car_num).getVisibility());
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.ll_container_reupload_face).getVisibility());
+        assertEquals("人脸下发失败(图片不是有效人脸)", text(failed.findViewById(R.id.flag_check_human_result)));
+        assertEquals("重新上传", text(failed.findViewById(R.id.tv_reupload_picture)));
+        assertEquals(View.GONE, failed.findViewById(R.id.tv_visit_state_cancle).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.tv_visit_state_cancle).getVisibility());
+        // the address book page is hidden under the trips page
+        assertFalse(((Activity) list.getContext()).findViewById(R.id.sdlv_vivitor).isShown());
+    }
+
+    @Test
+    public void phoningAVisitorOpensTheDialler() throws Exception {
+        ListView list = openVisitorTab(0, 3);
+        row(list, 0).findViewById(R.id.tv_visitor_phone_value).performClick();
+        assertEquals("确定拨打13900000001吗?", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog2_content2)));
+        clickInDialog(R.id.dialog2_btn_right);
+        Intent dial = nextStarted(list);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
+    }
+
+    @Test
+    public void sharingAnInvitationNeedsWeChatAndAReviewedResident() throws Exception {
+        ListView list = openVisitorTab(0, 3);
+        Activity main = (Activity) list.getContext();
+        main.findViewById(R.id.tv_wx_shard).performClick();
+        idleUntilShown("您还没有安装微信");
+        // a resident still under review is sent to the user info screen instead
+        server.find("accounts", "phoneNum", PHONE).addProperty("burauditState", 0);
+        setUser();
+        main.findViewById(R.id.tv_visitor_add_visitor_trip).performClick();
+        assertEquals("您的个人信息正在审核中,是否查看?", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog2_content2)));
+        clickInDialog(R.id.dialog2_btn_right);
+        assertEquals(UserInfoActivity.class.getName(), nextStarted(list).getComponent().getClassName());
+        // a reviewed resident may invite
+        server.find("accounts", "phoneNum", PHONE).addProperty("burauditState", 2);
+        setUser();
+        main.findViewById(R.id.tv_visitor_add_visitor_trip).performClick();
+        assertEquals(AddVisitorTripActivity.class.getName(), nextStarted(list).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFaceThatFailedIsUploadedAgain() throws Exception {
+        item("visitorRecords", "r1").addProperty("syn_state", -1);
+        item("visitorRecords", "r1").addProperty("source", 1);
+        ListView list = openVisitorTab(0, 3);
+        // a trip whose face came through WeChat is sent again there
+        assertEquals("重新发送", text(row(list, 0).findViewById(R.id.tv_reupload_picture)));
+        row(list, 0).findViewById(R.id.tv_reupload_picture).performClick();
+        idleUntilShown("您还没有安装微信");
+        row(list, 1).findViewById(R.id.tv_reupload_picture).performClick();
+        Intent intent = nextStarted(list);
+        assertEquals("v2", intent.getStringExtra("vid"));
+        AddFaceActivity addFace = Robolectric.buildActivity(AddFaceActivity.class, intent).setup().get();
+        addFace.findViewById(R.id.btn_save).performClick();
+        idleUntilShown("请上传人脸照片");
+        addFace.findViewById(R.id.rl_container_face).performClick();
+        pickPicture(addFace);
+        idleUntilLoaded();
+        addFace.findViewById(R.id.btn_save).performClick();
+        assertEquals("恭喜人脸照片上传成功!!", idleUntilDialog1(addFace));
+        String face = item("visitors", "v2").get("faceImg").getAsString();
+        assertTrue(face, face.endsWith(".jpg"));
+        assertEquals(face, item("visitorRecords", "r2").get("fimg").getAsString());
+        assertEquals(2, item("visitorRecords", "r2").get("syn_state").getAsInt());
+        clickInDialog(R.id.dialog1_btn);
+        assertTrue(addFace.isFinishing());
+    }
+
+    @Test
+    public void aTripIsCancelledFromItsDetails() throws Exception {
+        ListView list = openVisitorTab(0, 3);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent intent = nextStarted(list);
+        assertEquals(VisitorTripDetailActivity.class.getName(), intent.getComponent().getClassName());
+        final Activity detail = Robolectric.buildActivity(VisitorTripDetailActivity.class, intent).setup().get();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail.findViewById(R.id.tv_name)).equals("李四");
+            }
+        });
+        assertEquals("13900000001", text(detail.findViewById(R.id.tv_phone)));
+        assertEquals("2", text(detail.findViewById(R.id.tv_visitor_day)));
+        assertEquals("2099-01-01", text(detail.findViewById(R.id.tv_visitor_date)));
+        assertEquals("京B67890", text(detail.findViewById(R.id.tv_visitor_car_num_value)));
+        detail.findViewById(R.id.btn_cancle_trip).performClick();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.isFinishing();
+            }
+        });
+        assertEquals(-1, item("visitorRecords", "r1").get("state").getAsInt());
+    }
+
+    @Test
+    public void aPastOrCancelledTripCannotBeCancelled() throws Exception {
+        Intent intent = new Intent().putExtra("fid", "r3").putExtra("url", "").putExtra("is_show_pic", true);
+        ActivityController<VisitorTripDetailActivity> controller =
+                Robolectric.buildActivity(VisitorTripDetailActivity.class, intent).setup();
+        final Button cancel = controller.get().findViewById(R.id.btn_cancle_trip);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cancel.getVisibility() == View.GONE;
+            }
+        });
+        assertFalse(cancel.isEnabled());
+        assertEquals("行程已取消", cancel.getText().toString());
+    }
+
+    @Test
+    public void aSwipedTripIsDeleted() throws Exception {
+        ListView list = openVisitorTab(0, 3);
+        swipeDelete(list, 0);
+        idleUntilShown("操作成功");
+        assertNull(item("visitorRecords", "r1"));
+        assertEquals(2, list.getCount());
+        assertEquals("王芳", text(row(list, 0).findViewById(R.id.tv_visitor_name_value)));
+    }
+}
