@@ -118,7 +118,7 @@ public class SlideAndDragListView extends ListView {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             LinearLayout row = (LinearLayout) convertView;
-            View content = adapter.getView(position, row == null ? null : row.getChildAt(1), parent);
+            View content = adapter.getView(position, row == null || row.getChildCount() != 3 ? null : row.getChildAt(1), parent);
             row = new LinearLayout(parent.getContext());
             LinearLayout before = new LinearLayout(parent.getContext());
             LinearLayout after = new LinearLayout(parent.getContext());

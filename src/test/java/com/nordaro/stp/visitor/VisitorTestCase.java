@@ -25,6 +25,7 @@ import com.nordaro.stp.stpUtils.manager.STPVisitorMng;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The resident signed in with the seeded visitors and trips; helpers for the Visitor tab's screens. */
 @Config(qualifiers = "w360dp-h1280dp")
 public abstract class VisitorTestCase extends PlatformTestCase {
+    /** The main screen openVisitorTab started. */
+    protected ActivityController<MainActivity> main;
 
     @Before
     public void signInResident() {
@@ -60,13 +63,12 @@ public abstract class VisitorTestCase extends PlatformTestCase {
     }
 
     /** Main screen → Visitor tab → the tab (0 trips, 1 address book), once its list holds count rows. */
-    protected static ListView openVisitorTab(int tab, int count) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    protected ListView openVisitorTab(int tab, int count) throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ll_main_visitor).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TabLayout) main.findViewById(R.id.visitor_tab)).getTabAt(tab).select();
-        ListView list = main.findViewById(tab == 0 ? R.id.list_visitor_recycler : R.id.sdlv_vivitor);
+        click(main.get().findViewById(R.id.ll_main_visitor));
+        ((TabLayout) main.get().findViewById(R.id.visitor_tab)).getTabAt(tab).select();
+        ListView list = main.get().findViewById(tab == 0 ? R.id.list_visitor_recycler : R.id.sdlv_vivitor);
         idleUntilCount(list, count);
         return list;
     }
@@ -115,10 +117,15 @@ public abstract class VisitorTestCase extends PlatformTestCase {
         return ((android.widget.TextView) view).getText().toString();
     }
 
+    /** Clicks the view and idles, so ButterKnife takes the next click. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks a button of the latest dialog (e.g. Dialogs.showDialog2's dialog2_btn_right). */
     protected static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     /** The row content the app's adapter made for the position. */

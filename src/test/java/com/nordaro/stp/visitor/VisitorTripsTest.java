@@ -54,7 +54,7 @@ public class VisitorTripsTest extends VisitorTestCase {
     @Test
     public void phoningAVisitorOpensTheDialler() throws Exception {
         ListView list = openVisitorTab(0, 3);
-        row(list, 0).findViewById(R.id.tv_visitor_phone_value).performClick();
+        click(row(list, 0).findViewById(R.id.tv_visitor_phone_value));
         assertEquals("确定拨打13900000001吗?", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog2_content2)));
         clickInDialog(R.id.dialog2_btn_right);
         Intent dial = nextStarted(list);
@@ -66,19 +66,19 @@ public class VisitorTripsTest extends VisitorTestCase {
     public void sharingAnInvitationNeedsWeChatAndAReviewedResident() throws Exception {
         ListView list = openVisitorTab(0, 3);
         Activity main = (Activity) list.getContext();
-        main.findViewById(R.id.tv_wx_shard).performClick();
+        click(main.findViewById(R.id.tv_wx_shard));
         idleUntilShown("您还没有安装微信");
         // a resident still under review is sent to the user info screen instead
         server.find("accounts", "phoneNum", PHONE).addProperty("burauditState", 0);
         setUser();
-        main.findViewById(R.id.tv_visitor_add_visitor_trip).performClick();
+        click(main.findViewById(R.id.tv_visitor_add_visitor_trip));
         assertEquals("您的个人信息正在审核中,是否查看?", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog2_content2)));
         clickInDialog(R.id.dialog2_btn_right);
         assertEquals(UserInfoActivity.class.getName(), nextStarted(list).getComponent().getClassName());
         // a reviewed resident may invite
         server.find("accounts", "phoneNum", PHONE).addProperty("burauditState", 2);
         setUser();
-        main.findViewById(R.id.tv_visitor_add_visitor_trip).performClick();
+        click(main.findViewById(R.id.tv_visitor_add_visitor_trip));
         assertEquals(AddVisitorTripActivity.class.getName(), nextStarted(list).getComponent().getClassName());
     }
 
@@ -89,18 +89,18 @@ public class VisitorTripsTest extends VisitorTestCase {
         ListView list = openVisitorTab(0, 3);
         // a trip whose face came through WeChat is sent again there
         assertEquals("重新发送", text(row(list, 0).findViewById(R.id.tv_reupload_picture)));
-        row(list, 0).findViewById(R.id.tv_reupload_picture).performClick();
+        click(row(list, 0).findViewById(R.id.tv_reupload_picture));
         idleUntilShown("您还没有安装微信");
-        row(list, 1).findViewById(R.id.tv_reupload_picture).performClick();
+        click(row(list, 1).findViewById(R.id.tv_reupload_picture));
         Intent intent = nextStarted(list);
         assertEquals("v2", intent.getStringExtra("vid"));
         AddFaceActivity addFace = Robolectric.buildActivity(AddFaceActivity.class, intent).setup().get();
-        addFace.findViewById(R.id.btn_save).performClick();
+        click(addFace.findViewById(R.id.btn_save));
         idleUntilShown("请上传人脸照片");
-        addFace.findViewById(R.id.rl_container_face).performClick();
+        click(addFace.findViewById(R.id.rl_container_face));
         pickPicture(addFace);
         idleUntilLoaded();
-        addFace.findViewById(R.id.btn_save).performClick();
+        click(addFace.findViewById(R.id.btn_save));
         assertEquals("恭喜人脸照片上传成功!!", idleUntilDialog1(addFace));
         String face = item("visitors", "v2").get("faceImg").getAsString();
         assertTrue(face, face.endsWith(".jpg"));
@@ -127,7 +127,7 @@ public class VisitorTripsTest extends VisitorTestCase {
         assertEquals("2", text(detail.findViewById(R.id.tv_visitor_day)));
         assertEquals("2099-01-01", text(detail.findViewById(R.id.tv_visitor_date)));
         assertEquals("京B67890", text(detail.findViewById(R.id.tv_visitor_car_num_value)));
-        detail.findViewById(R.id.btn_cancle_trip).performClick();
+        click(detail.findViewById(R.id.btn_cancle_trip));
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -275,7 +275,7 @@ public class AddVisitorTripActivity extends BaseActivity {
         }
         etAddvisitorNameValue.setText(currentVisitorBean.getName());
         etAddvisitorPhoneValue.setText(currentVisitorBean.getPhoneNum());
-        etAddvisitorIdcardnumValue.setText(currentVisitorBean.getIdCard());
+        etIdCard.setText(currentVisitorBean.getIdCard());
 
         boolean carNoFlag = StringUtils.isNotBlank(currentVisitorBean.getCarNo());//是否有车牌号
         rbDriveY.setChecked(carNoFlag);//这个代表有车牌号
@@ -562,6 +562,10 @@ public class AddVisitorTripActivity extends BaseActivity {
                     return;
                 }
 
+                if (picturePath == null && (currentVisitorBean == null || StringUtils.isBlank(currentVisitorBean.getFaceImg()))) {
+                    toast(R.string.please_fill_face);//先选人脸，再保存访客和行程
+                    return;
+                }
                 final String realVisitday = visitDay;
                 if (currentVisitorBean == null) {
                     addVisitor(username, sex, phone, carnum, visitTime, realVisitday, idCard);//首先添加访客信息，请求成功之后新增访客行程(包含 人脸等)
@@ -945,7 +949,7 @@ public class AddVisitorTripActivity extends BaseActivity {
         currentVisitorBean = null;
         rbMan.setChecked(true);
         etAddvisitorPhoneValue.setText("");
-        etAddvisitorIdcardnumValue.setText("");
+        etIdCard.setText("");
         rbDriveN.setChecked(true);
         etAddvisitorCarnumValue.setText("");
         tvVisitTimeValue.setText(DateUtils.getNowTimeString("yyyy-MM-dd"));
