@@ -139,6 +139,8 @@ public class VisitorTripsTest extends VisitorTestCase {
 
     @Test
     public void aPastOrCancelledTripCannotBeCancelled() throws Exception {
+        server.find("accounts", "phoneNum", PHONE).addProperty("isregidcard", "1");
+        setUser();
         Intent intent = new Intent().putExtra("fid", "r3").putExtra("url", "").putExtra("is_show_pic", true);
         ActivityController<VisitorTripDetailActivity> controller =
                 Robolectric.buildActivity(VisitorTripDetailActivity.class, intent).setup();
@@ -151,6 +153,7 @@ public class VisitorTripsTest extends VisitorTestCase {
         });
         assertFalse(cancel.isEnabled());
         assertEquals("行程已取消", cancel.getText().toString());
+        assertEquals("1101*****37", text(controller.get().findViewById(R.id.tv_idcard)));
     }
 
     @Test
