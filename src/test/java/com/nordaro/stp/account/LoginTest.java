@@ -128,13 +128,18 @@ public class LoginTest extends AccountTestCase {
 
     @Test
     public void smsLoginOpensMain() throws Exception {
-        LoginActivity login = openLogin(new Intent());
+        final LoginActivity login = openLogin(new Intent());
         click(login, R.id.tv_login_by_verify_code);
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_login_container_verify_code).getVisibility());
         sendSms(login, PHONE);
         idleUntilToast(app.getString(R.string.send_successfully));
         assertEquals(1, server.sms(PHONE).size());
-        assertTrue(text(login, R.id.tv_send_verify_code).matches("\\d+s"));
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(login, R.id.tv_send_verify_code).matches("\\d+s");
+            }
+        });
 
         type(login, R.id.et_verify_code, sms(PHONE));
         click(login, R.id.btn_login);
