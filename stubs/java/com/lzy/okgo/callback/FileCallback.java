@@ -39,6 +39,7 @@ public abstract class FileCallback extends AbsCallback<File> {
         File dir = new File(destFileDir);
         if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
         File file = new File(dir, name);
+        file.delete(); // a file left by an earlier download may be read-only
         ResponseBody body = response.body();
         final Progress progress = new Progress();
         progress.totalSize = body.contentLength();

@@ -57,6 +57,8 @@ public class PlatformServer {
     final Map<String, Code> picCodes = new HashMap<>();
     final Map<String, Code> smsCodes = new HashMap<>();
     final Map<String, List<Code>> smsOutbox = new HashMap<>();
+    /** Files served as they are (downloads, pictures) by path. */
+    final Map<String, byte[]> files = new HashMap<>();
     private int lastId = 1000;
     private HttpServer http;
 
@@ -64,6 +66,7 @@ public class PlatformServer {
         reset();
         // each area registers its paths here, one line each
         new AccountPaths(this);
+        new HomePaths(this);
     }
 
     /** Back to the seed state of platform.json: no tokens, no codes. */
@@ -130,7 +133,9 @@ public class PlatformServer {
             Request request = new Request(exchange);
             Handler handler = handlers.get(request.path);
             request.account = account(request.token());
-            if (handler == null) {
+            if (files.containsKey(request.path)) {
+                body = null;
+            } else if (handler == null) {
                 status = 404;
                 body = GSON.toJson(fail("404 " + request.path));
             } else if (request.account == null && accountPaths.contains(request.path)) {
@@ -143,8 +148,8 @@ public class PlatformServer {
             status = 500;
             body = GSON.toJson(fail(e.toString()));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] bytes = body == null ? files.get(exchange.getRequestURI().getPath()) : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body == null ? "application/octet-stream" : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);

@@ -140,8 +140,8 @@ public class HomeFragment extends BaseView<HomePresenter, HomeContract.View> imp
         // every HomeFragment.
         mAllReadyJumpToLogin = false;
         mAllReadyToast = false;
-        PreferenceUtils.getInstance().getStringValue("debugUrlTest");
-        url.setText("https://citizen.example/#/wzcitizen/userinfo?token=YOUR_TOKEN");
+        String debugUrl = PreferenceUtils.getInstance().getStringValue("debugUrlTest");
+        url.setText(TextUtils.isEmpty(debugUrl) ? "https://citizen.example/#/wzcitizen/userinfo?token=YOUR_TOKEN" : debugUrl);
         go.setOnClickListener(this);
         return view;
     }
@@ -166,8 +166,8 @@ public class HomeFragment extends BaseView<HomePresenter, HomeContract.View> imp
             }
 
             // Unlock progress codes: -1 connect failed, 0 opened, 300 no service, 100 connecting
-            // (shows the address), 101 connected, 200 opening, 201 open failed. 500, 700, 800 and
-            // 202 show the text passed in. Any other code leaves the loading dialog as it is.
+            // (shows the address), 101 connected, 200 opening, 201 open failed. 500, 600, 700, 800
+            // and 202 show the text passed in. Any other code leaves the loading dialog as it is.
             @Override
             public void openResult(int result, String macOrMsg) {
                 switch (result) {
@@ -200,6 +200,7 @@ public class HomeFragment extends BaseView<HomePresenter, HomeContract.View> imp
                         showLoadingDialogWithContent(msg);
                         break;
                     case 500:
+                    case 600:
                     case 700:
                     case 800:
                     case 202:

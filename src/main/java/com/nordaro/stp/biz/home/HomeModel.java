@@ -152,6 +152,7 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
             do {
                 try {
                     if (!isSearching) {//没在搜索,跳过处理逻辑
+                        Thread.sleep(100);
                         continue;
                     } else
                         Thread.sleep(3 * 1000);

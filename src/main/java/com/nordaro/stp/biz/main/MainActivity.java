@@ -225,7 +225,6 @@ public class MainActivity extends BaseActivity implements MainView
                     if(file != null && file.exists())
                     {
                         file.setWritable(false);
-                        file.setReadable(false);
                         String jsonString = "";
                         StringBuilder stringBuilder = new StringBuilder();
                         try

@@ -1167,7 +1167,7 @@ public class Dialogs {
                             @Override
                             public void onSuccess(Response<RenewalInfoBean> response) {
                                 RenewalInfoBean renewalInfoBean = response.body();
-                                if (renewalInfoBean == null || renewalInfoBean.getData() == null) {
+                                if (renewalInfoBean == null || renewalInfoBean.isSuccess() && renewalInfoBean.getData() == null) {
                                     return;
                                 }
                                 if (renewalInfoBean.isSuccess()) {

@@ -1,0 +1,118 @@
+package com.nordaro.stp.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.nordaro.stp.R;
+import com.nordaro.stp.biz.login.LoginActivity;
+import com.nordaro.stp.biz.main.car.appointmentRecord.AppointmentRecorder;
+import com.nordaro.stp.biz.main.car.appointmentRecord.AppointmentRecorderActivity;
+import com.nordaro.stp.biz.main.car.appointmentRecord.RenewalInfoBean;
+import com.nordaro.stp.biz.main.car.checkoutCounter.CheckoutCounterActivity;
+import com.nordaro.stp.biz.main.user.qrcode.QRCodeScanActivity;
+import com.nordaro.stp.biz.main.user.softshare.SoftwareShareActivity;
+import com.nordaro.stp.biz.main.webView.WebActivity;
+import com.nordaro.stp.stpUtils.viewUtils.Dialogs;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class WebAndDialogsTest extends HomeTestCase {
+    private final String[] answer = new String[1];
+    private final CallBackFunction keep = new CallBackFunction() {
+        @Override
+        public void onCallBack(String data) {
+            answer[0] = data;
+        }
+    };
+
+    @Test
+    public void webPageGetsItsUrlTokenAndBridge() throws Exception {
+        String token = signIn();
+        storeUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", "https://h5.example/#/people/mypass").putExtra("fid", "f1");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        BridgeWebView page = web.findViewById(R.id.bridge_web_view);
+        assertEquals("https://h5.example/#/people/mypass", shadowOf(page).getLastLoadedUrl());
+
+        page.dispatch("getParams", "", keep);
+        JSONObject params = new JSONObject(answer[0]);
+        assertEquals(token, params.getString("TwiAuth"));
+        assertEquals("f1", params.getString("fid"));
+        page.dispatch("getLocality", "", keep);
+        assertEquals("杭州市", new JSONObject(answer[0]).getString("city"));
+        page.dispatch("setTitle", "我的通行证", keep);
+        assertEquals("我的通行证", text(web.getWindow().getDecorView(), R.id.tv_title));
+
+        page.dispatch("openPhoto", "", keep);
+        assertEquals(Intent.ACTION_PICK, nextStarted(web).getAction());
+        page.dispatch("getQRCode", "", keep);
+        Intent scan = nextStarted(web);
+        assertEquals(QRCodeScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(web).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "10001"));
+        assertEquals("10001", answer[0]);
+
+        page.dispatch("toLogin", "", keep);
+        assertEquals(LoginActivity.class.getName(), nextStarted(web).getComponent().getClassName());
+        page.dispatch("popWeb", "", keep);
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void renewalIsPricedAndGoesToTheCheckout() throws Exception {
+        signIn();
+        Activity records = Robolectric.buildActivity(AppointmentRecorderActivity.class).setup().get();
+        AppointmentRecorder booking = new AppointmentRecorder();
+        booking.setFPSPACEID("p2");
+        booking.setFPSPACECODE("B1-015");
+        Dialogs.showRenewalDialog(records, new String[]{"1", "2", "3"}, "3小时", booking);
+        Dialog renewal = waitForDialog(R.id.tv_end_renewal_time_select);
+        renewal.findViewById(R.id.dialog_container_btn_right).performClick();
+        idleUntilToast("请选择时长");
+
+        renewal.findViewById(R.id.tv_end_renewal_time_select).performClick();
+        waitForDialog(R.id.wheel_view).findViewById(R.id.sure).performClick();
+        renewal.findViewById(R.id.dialog_container_btn_right).performClick();
+        Dialog detail = waitForDialog(R.id.tv_renewal_count);
+        assertEquals("1小时", text(detail.getWindow().getDecorView(), R.id.tv_renewal_time_duration));
+        assertEquals("4.0元", text(detail.getWindow().getDecorView(), R.id.tv_renewal_money));
+        assertEquals("0.4元", text(detail.getWindow().getDecorView(), R.id.tv_renewal_server_fee));
+        assertEquals("4.4元", text(detail.getWindow().getDecorView(), R.id.tv_renewal_count));
+        detail.findViewById(R.id.dialog_container_btn_right).performClick();
+        Intent checkout = nextStarted(records);
+        assertEquals(CheckoutCounterActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("renewal", checkout.getStringExtra("order_type"));
+        assertEquals(1, ((RenewalInfoBean.DataBean) checkout.getSerializableExtra("renewal_order_info")).getHour());
+
+        server.list("parkingPlaces").remove(server.find("parkingPlaces", "FID", "p2"));
+        renewal.findViewById(R.id.dialog_container_btn_right).performClick();
+        idleUntilToast("车位不存在");
+    }
+
+    @Test
+    public void shareOffersWeChatMomentsAndChats() throws Exception {
+        SoftwareShareActivity share = Robolectric.buildActivity(SoftwareShareActivity.class).setup().get();
+        share.findViewById(R.id.btn_share).performClick();
+        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("易出入", shadowOf(board).getTitle().toString());
+        ListView platforms = board.getListView();
+        assertEquals("微信朋友圈", platforms.getAdapter().getItem(0).toString());
+        assertEquals("微信", platforms.getAdapter().getItem(1).toString());
+    }
+}
