@@ -50,6 +50,15 @@ public class HomeTest extends HomeTestCase {
         return holder.itemView;
     }
 
+    private static void waitForItems(final RecyclerView list, final int count) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == count;
+            }
+        });
+    }
+
     @Test
     public void dashboardShowsUserBannerLatestMessagesAndRefreshes() throws Exception {
         signIn();
@@ -64,12 +73,7 @@ public class HomeTest extends HomeTestCase {
         assertEquals("杭州市", PreferenceUtils.getInstance().getStringValue("location_city"));
 
         final XRecyclerView list = main.findViewById(R.id.rv);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 5;
-            }
-        });
+        waitForItems(list, 5);
         assertEquals("停水通知", text(row(list, 2), R.id.tv_home_message_type));
         assertEquals("本周六上午停水检修", text(row(list, 2), R.id.tv_home_message_detail));
         assertEquals("2024-03-05 08:00:00", text(row(list, 4), R.id.tv_home_message_time));
@@ -172,13 +176,8 @@ public class HomeTest extends HomeTestCase {
         MainActivity main = home();
         main.findViewById(R.id.tv_home_message_list).performClick();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, nextStarted(main)).setup().get();
-        final XRecyclerView list = messages.findViewById(R.id.rv);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 6;
-            }
-        });
+        XRecyclerView list = messages.findViewById(R.id.rv);
+        waitForItems(list, 6);
         assertEquals("物业通知", text(row(list, 1), R.id.tv_user_message_type));
         assertEquals("您的访客李四已离开", text(row(list, 4), R.id.tv_home_message_detail));
     }
