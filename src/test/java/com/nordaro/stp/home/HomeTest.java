@@ -68,6 +68,7 @@ public class HomeTest extends HomeTestCase {
         waitForText(main.findViewById(R.id.tv_home_community_name), "翠苑小区");
         assertEquals("1幢1单元101", text(main.getWindow().getDecorView(), R.id.building_num));
         assertTrue(text(main.getWindow().getDecorView(), R.id.tv_home_time).contains("星期"));
+        idleUntilAnswered();
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.vp_home)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         assertEquals("杭州市", PreferenceUtils.getInstance().getStringValue("location_city"));
