@@ -62,7 +62,7 @@ public class HomeTest extends HomeTestCase {
     @Test
     public void dashboardShowsUserBannerLatestMessagesAndRefreshes() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         waitForText(main.findViewById(R.id.tv_home_username), "小张");
         assertEquals("138****0001", text(main.getWindow().getDecorView(), R.id.tv_home_user_phone));
         waitForText(main.findViewById(R.id.tv_home_community_name), "翠苑小区");
@@ -168,7 +168,7 @@ public class HomeTest extends HomeTestCase {
         ((EditText) main.findViewById(R.id.url)).setText("https://h5.example/#/debug");
         main.findViewById(R.id.go).performClick();
         assertEquals("https://h5.example/#/debug", nextStarted(main).getStringExtra("url"));
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity again = main();
         assertEquals("https://h5.example/#/debug", text(again.getWindow().getDecorView(), R.id.url));
     }
 

@@ -41,11 +41,19 @@ abstract class HomeTestCase extends PlatformTestCase {
         STPUserMng.getInstance().setCurrentUser(new Gson().fromJson(server.find("accounts", "phoneNum", PHONE), UserInfoBean.UserInfo.class));
     }
 
+    /** Opens the main screen on its Home tab (it reopens on the tab last shown). */
+    static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_main_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
     /** Signs in, opens the main screen on Home and waits until the user's header is shown. */
     static MainActivity home() throws Exception {
         signIn();
         storeUser();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         waitForText(main.findViewById(R.id.tv_home_user_phone), "138****0001");
         idleUntilAnswered();
         return main;
