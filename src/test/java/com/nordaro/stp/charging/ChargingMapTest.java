@@ -1,15 +1,17 @@
 package com.nordaro.stp.charging;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.google.gson.JsonObject;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.home.chargingPile.ChargingPileDetailActivity;
 import com.nordaro.stp.biz.home.chargingPile.amap.bean.ChargePointBean;
+import com.nordaro.stp.biz.home.chargingPile.charging.ChargingActivity;
 
 import org.junit.Test;
 
@@ -19,15 +21,8 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ChargingMapTest extends ChargingTestCase {
-
-    private static View popup(Activity activity) {
-        PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        assertTrue(window.isShowing());
-        return window.getContentView();
-    }
 
     /** J21: the sites of the phone's city become markers, the nearest one is shown; a tap plans a ride there. */
     @Test
@@ -67,5 +62,29 @@ public class ChargingMapTest extends ChargingTestCase {
 
         click(window.findViewById(R.id.tv_go_charge));
         assertNext(map, ChargingPileDetailActivity.class, "siteID", "2");
+    }
+
+    /** J23: the resident's charging orders show above the map and open their session; an order whose time is up drops out. */
+    @Test
+    public void chargingOrdersShowAboveTheMap() throws Exception {
+        JsonObject order = chargingOrder("10001-1", 10, 60);
+        JsonObject ended = chargingOrder("10002-1", 90, 60);
+        final Activity map = openMap();
+        popup(map);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return map.findViewById(R.id.ll_container_charging).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("正在充电(1条数据)", text(map, R.id.tv_charging_order_tip));
+        assertEquals(1, state(ended, "orderState"));
+        assertEquals(2, state(socket("10002-1"), "state"));
+
+        click(map, R.id.ll_container_charging);
+        RecyclerView list = popup(map).findViewById(R.id.recyclerView);
+        assertEquals("正在充电(翠苑小区北门停车场)", text(row(list, 0), R.id.tv_title));
+        click(row(list, 0));
+        assertNext(map, ChargingActivity.class, "charging_order_no", order.get("orderNo").getAsString());
     }
 }

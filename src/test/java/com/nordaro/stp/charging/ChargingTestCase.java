@@ -6,18 +6,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.MainActivity;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -40,7 +47,7 @@ abstract class ChargingTestCase extends PlatformTestCase {
     /** Signs in, opens Home (which locates the phone) and taps its charging shortcut. */
     Activity openMap() throws Exception {
         signIn();
-        final Activity main = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class));
+        final Activity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         idleUntil(new Callable<Boolean>() {
@@ -53,10 +60,80 @@ abstract class ChargingTestCase extends PlatformTestCase {
         return next(main);
     }
 
-    /** Starts the activity that the one given has just started, with its Intent. */
-    Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return start(intent);
+    /** The popup window last shown. */
+    static View popup(final Activity activity) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity.getApplication()).getLatestPopupWindow() != null;
+            }
+        });
+        PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        return window.getContentView();
+    }
+
+    /** A charging order of the resident on the socket, started minutes ago, as a paid order leaves it. */
+    static JsonObject chargingOrder(String portId, int minutesAgo, int minutes) {
+        String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - minutesAgo * 60000L));
+        JsonObject order = JsonParser.parseString(String.format("{orderNo:'CP%s',userId:'u1',siteId:'1',siteName:'翠苑小区北门停车场',"
+                + "portId:'%s',duration:%d,money:%d,orderState:2,remarkCode:0,createTime:'%s',endTime:''}",
+                portId, portId, minutes, minutes * 100 / 60, start)).getAsJsonObject();
+        server.list("chargingOrders").add(order);
+        socket(portId).addProperty("state", 3);
+        return order;
+    }
+
+    static JsonObject socket(String portId) {
+        for (JsonElement pile : server.list("chargingPiles")) {
+            for (JsonElement socket : pile.getAsJsonObject().getAsJsonArray("socketVOList")) {
+                if (socket.getAsJsonObject().get("portId").getAsString().equals(portId)) {
+                    return socket.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError(portId);
+    }
+
+    static int state(JsonObject item, String field) {
+        return item.get(field).getAsInt();
+    }
+
+    /** Opens the nearest site from the map, orders its first duration and returns the checkout screen. */
+    Activity orderFromMap() throws Exception {
+        Activity map = openMap();
+        click(popup(map).findViewById(R.id.tv_go_charge));
+        Activity detail = next(map);
+        RecyclerView times = detail.findViewById(R.id.rv_charge_time);
+        idleUntilRows(times, 3);
+        idleUntilRows((RecyclerView) detail.findViewById(R.id.rv_charge_socket_no), 2);
+        click(row(times, 0));
+        click(detail, R.id.tv_start_charge);
+        return next(detail);
+    }
+
+    /** Starts the screen the app has just started, with its Intent (permission requests skipped). */
+    Activity next(Activity from) throws Exception {
+        return start(nextIntent(from));
+    }
+
+    static Intent nextIntent(Activity from) throws Exception {
+        idleUntilStarted(from);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Idles until the app has started a screen. */
+    static void idleUntilStarted(final Activity from) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent intent = shadowOf(from).peekNextStartedActivity();
+                if (intent != null && intent.getComponent() == null) {
+                    shadowOf(from).getNextStartedActivity();
+                }
+                return intent != null && intent.getComponent() != null;
+            }
+        });
     }
 
     @SuppressWarnings("unchecked")
@@ -117,8 +194,8 @@ abstract class ChargingTestCase extends PlatformTestCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static void assertNext(Activity from, Class<?> screen, String extra, String value) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
+    static void assertNext(Activity from, Class<?> screen, String extra, String value) throws Exception {
+        Intent intent = nextIntent(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(value, intent.getStringExtra(extra));
     }

@@ -739,7 +739,7 @@ public class ChargingPileMapActivity extends BaseActivity implements LocationSou
      */
     @Override
     public void onRideRouteSearched(RideRouteResult result, int errorCode) {
-        // Only 1000 is treated as success. Any other code is passed straight to toast.
+        // Only 1000 is treated as success. Any other code is shown in a toast.
         if (errorCode == 1000) {
             if (result != null && result.getPaths() != null) {
                 // Only the first path is drawn.
@@ -769,7 +769,7 @@ public class ChargingPileMapActivity extends BaseActivity implements LocationSou
                 toast(R.string.no_result);
             }
         } else {
-            toast(errorCode);
+            toast("" + errorCode);
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Answer of chargingPile/queryOrderByUser: the user's charging orders. orderState -1 failed, 0
  * started, 1 done, 2 charging; remarkCode -1001 ended within 3 minutes, -1002 the pile did not
- * start; money in fen, duration in seconds. info is the state's text, set by the list.
+ * start; money in fen, duration in minutes. info is the state's text, set by the list.
  */
 public class UsrChargeOrderBean {
     private String code;

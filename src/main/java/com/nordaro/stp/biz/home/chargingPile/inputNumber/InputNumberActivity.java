@@ -70,7 +70,7 @@ public class InputNumberActivity extends BaseActivity {
                 .execute(new NordaRoCallBack<SiteBean>(SiteBean.class){
                     @Override
                     public void onSuccess(Response<SiteBean> response) {
-                        InputNumberActivity.this.cancelLoadingDialog();
+                        InputNumberActivity.this.cancleLoading();
                         SiteBean siteBean = response.body();
                         if ("1".equals(siteBean.getAnCh().getCode())) {
                             String siteId = siteBean.getAnCh().getObject();
