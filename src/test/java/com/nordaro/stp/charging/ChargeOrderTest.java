@@ -39,9 +39,7 @@ public class ChargeOrderTest extends ChargingTestCase {
     /** J27: the resident's orders, newest first, each with its state; a tap shows the order, a failed one why. */
     @Test
     public void orderHistoryAndDetails() throws Exception {
-        Activity map = openMap();
-        click(map, R.id.iv_order);
-        Activity orders = next(map);
+        Activity orders = fromMap(R.id.iv_order);
         RecyclerView list = orders.findViewById(R.id.rv);
         idleUntilRows(list, 2);
         assertEquals("2024-05-02 08:00:00", text(row(list, 0), R.id.time));
@@ -67,9 +65,7 @@ public class ChargeOrderTest extends ChargingTestCase {
     @Test
     public void noOrdersShowTheBlankPicture() throws Exception {
         server.state().add("chargingOrders", new JsonArray());
-        Activity map = openMap();
-        click(map, R.id.iv_order);
-        Activity orders = next(map);
+        Activity orders = fromMap(R.id.iv_order);
         final View blank = orders.findViewById(R.id.iv_blank);
         idleUntil(new Callable<Boolean>() {
             @Override

@@ -25,9 +25,7 @@ public class ChargingScanTest extends ChargingTestCase {
     /** J25: a pile's QR code opens its site; other codes and unknown piles are refused. */
     @Test
     public void scanningAPileOpensItsSite() throws Exception {
-        Activity map = openMap();
-        click(map, R.id.ll_scan);
-        ZBarQRCodeActivity scanner = (ZBarQRCodeActivity) next(map);
+        ZBarQRCodeActivity scanner = (ZBarQRCodeActivity) fromMap(R.id.ll_scan);
         scanner.onScanQRCodeSuccess("https://example.com/");
         assertEquals("请扫描正确的充电桩二维码", ShadowToast.getTextOfLatestToast());
         scanner.onScanQRCodeSuccess(CODE + "99999");
@@ -43,9 +41,7 @@ public class ChargingScanTest extends ChargingTestCase {
     /** J25: the typed pile number opens its site; an empty or unknown number is refused and the wait ends. */
     @Test
     public void typingAPileNumberOpensItsSite() throws Exception {
-        Activity map = openMap();
-        click(map, R.id.ll_scan);
-        Activity scanner = next(map);
+        Activity scanner = fromMap(R.id.ll_scan);
         click(scanner, R.id.tv_input_number);
         assertTrue(scanner.isFinishing());
         Activity input = next(scanner);

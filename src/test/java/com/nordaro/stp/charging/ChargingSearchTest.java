@@ -18,9 +18,7 @@ public class ChargingSearchTest extends ChargingTestCase {
     /** J22: nearby sites (within 5 km) under the phone's address; typing a name lists the matching sites. */
     @Test
     public void searchListsNearbySitesAndSitesByName() throws Exception {
-        Activity map = openMap();
-        click(map, R.id.tv_input_address);
-        Activity search = next(map);
+        Activity search = fromMap(R.id.tv_input_address);
         RecyclerView near = search.findViewById(R.id.recyclerView_near);
         idleUntilRows(near, 2);
         assertEquals("浙江省杭州市西湖区文三路90号", text(search, R.id.tv_value_location));

@@ -60,6 +60,13 @@ abstract class ChargingTestCase extends PlatformTestCase {
         return next(main);
     }
 
+    /** Opens the map and taps its button: the screen that opens. */
+    Activity fromMap(int button) throws Exception {
+        Activity map = openMap();
+        click(map, button);
+        return next(map);
+    }
+
     /** The popup window last shown. */
     static View popup(final Activity activity) throws Exception {
         idleUntil(new Callable<Boolean>() {
