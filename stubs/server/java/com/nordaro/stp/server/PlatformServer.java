@@ -68,6 +68,7 @@ public class PlatformServer {
         new AccountPaths(this);
         new VisitorPaths(this);
         new HomePaths(this);
+        new ChargingPaths(this);
     }
 
     /** Back to the seed state of platform.json: no tokens, no codes. */
