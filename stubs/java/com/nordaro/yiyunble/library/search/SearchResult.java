@@ -31,4 +31,15 @@ public class SearchResult {
     public String getName() {
         return advertisedName;
     }
+
+    /** The same device, seen by another scan. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof SearchResult && getAddress().equals(((SearchResult) other).getAddress());
+    }
+
+    @Override
+    public int hashCode() {
+        return getAddress().hashCode();
+    }
 }

@@ -30,12 +30,16 @@ public class CircleCameraLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * Puts the preview on screen.
+     */
     public void setCameraPreview(CameraPreview cameraPreview) {
         mCameraPreview = cameraPreview;
+        startView();
     }
 
     /**
-     * Puts the preview on screen; the ring is added once the layout knows its size.
+     * Puts the preview on screen again, afresh; the ring is added once the layout knows its size.
      */
     public void startView() {
         removeAllViews();

@@ -264,7 +264,7 @@ public class AddFamilyMember2Activity extends BaseActivity {
         }
         String phoneNum = etAddFamilyMemberPhoneNum.getText().toString();
         if (TextUtils.isEmpty(phoneNum)) {
-            phone = STPUserMng.getInstance().getUserPhone();
+            phone = STPUserMng.getInstance().getCurrentUser().getPhoneNum();
         } else {
             boolean matchPhone = RegularUtils.getInstance().isPhoneNum(phoneNum);
             if (!matchPhone) {

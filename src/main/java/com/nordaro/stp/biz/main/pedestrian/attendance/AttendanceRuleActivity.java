@@ -140,7 +140,7 @@ public class AttendanceRuleActivity extends BaseActivity {
                         String arr[] = {"一", "二", "三", "四", "五", "六", "日"};
                         stringBuilder.append("周");
                         for (Integer period : workDays) {
-                            stringBuilder.append(arr[period]);
+                            stringBuilder.append(arr[period - 1]);
                         }
                         stringBuilder.append(" 默认班次:");
                         stringBuilder.append(dataBean.getBeginTime());

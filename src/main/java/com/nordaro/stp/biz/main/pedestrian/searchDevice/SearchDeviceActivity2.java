@@ -181,7 +181,7 @@ public class SearchDeviceActivity2 extends BaseActivity implements SearchRespons
             Intent intent = new Intent(this, WebActivity.class);
             intent.putExtra("url","https://h5.company.example/#/people/devicedetail");
             intent.putExtra("mac",alreadyHavePermissionDevices.get(childPosition).device.getAddress());
-            intent.putExtra("auth",1);
+            intent.putExtra("auth",alreadyHavePermissionDevices.get(childPosition).havePermission);
             startActivity(intent);
         }
         if (groupPosition == 1) {
