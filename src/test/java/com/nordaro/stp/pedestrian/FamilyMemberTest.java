@@ -3,26 +3,43 @@ package com.nordaro.stp.pedestrian;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.pedestrian.addFamilyMember.AddFamilyMember2Activity;
 import com.nordaro.stp.biz.main.pedestrian.editfamilymember.EditFamilyActivity;
 import com.nordaro.stp.biz.main.pedestrian.familyMember.FamilyMemberActivity;
 import com.nordaro.stp.biz.main.pedestrian.familyMember.FamilyMemberBean;
+import com.nordaro.stp.biz.main.pedestrian.pedestrianPassWay.PedestrianPassWayActivity;
+import com.nordaro.stp.biz.main.user.passByFace.HumanFaceCameraActivity;
+import com.nordaro.stp.biz.main.user.passByFace.PassByHumanFaceActivity;
+import com.nordaro.stp.biz.main.webView.WebActivity;
+import com.nordaro.stp.stpUtils.widgets.CameraPreview;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -96,6 +113,161 @@ public class FamilyMemberTest extends PedestrianTestCase {
         assertTrue(member.get("faceImg").getAsString().contains("/upload/face/"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_btn).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = PictureCamera.class)
+    public void addMemberWithFaceFromCamera() throws Exception {
+        AddFamilyMember2Activity activity = Robolectric.buildActivity(AddFamilyMember2Activity.class).setup().get();
+        click(activity, R.id.iv);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(984, request.requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        PictureCamera.picture = Files.readAllBytes(photo(640, 960).toPath());
+        final HumanFaceCameraActivity camera = Robolectric.buildActivity(HumanFaceCameraActivity.class, request.intent).setup().get();
+        CameraPreview preview = (CameraPreview) ((ViewGroup) ((ViewGroup) camera.findViewById(R.id.circleCameraLayout_surface))
+                .getChildAt(0)).getChildAt(0);
+        preview.surfaceCreated(preview.getHolder());
+        click(camera, R.id.btn_take_photo);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return camera.isFinishing();
+            }
+        });
+        assertEquals("拍照成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).receiveResult(request.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+
+        type(activity, R.id.et_add_family_member_name, "张奶奶");
+        type(activity, R.id.et_relationship, "奶奶");
+        type(activity, R.id.et_add_family_member_phone_num, "13900000002");
+        click(activity, R.id.tv_add_family_member_save);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.find("familyMembers", "name", "张奶奶") != null;
+            }
+        });
+        JsonObject member = server.find("familyMembers", "name", "张奶奶");
+        assertEquals("13900000002", member.get("phoneNum").getAsString());
+        assertTrue(member.get("faceImg").getAsString().contains("/upload/face/"));
+    }
+
+    @Test
+    public void addMemberChecksItsFields() throws Exception {
+        AddFamilyMember2Activity activity = Robolectric.buildActivity(AddFamilyMember2Activity.class).setup().get();
+        click(activity, R.id.tv_add_family_member_save);
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.et_add_family_member_name, "欧阳小小明明");
+        click(activity, R.id.tv_add_family_member_save);
+        assertEquals("姓名不能超过5个字", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.et_add_family_member_name, "欧阳明");
+        click(activity, R.id.tv_add_family_member_save);
+        assertEquals("请选择或输入关系", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.et_relationship, "爷爷");
+        type(activity, R.id.et_add_family_member_phone_num, "1380000");
+        click(activity, R.id.tv_add_family_member_save);
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.list("familyMembers").size());
+    }
+
+    @Test
+    public void editMember() throws Exception {
+        EditFamilyActivity gone = editActivity("fm2");
+        EditFamilyActivity activity = editActivity("fm2");
+        assertEquals("李梅", text(activity.getWindow().getDecorView(), R.id.et_add_family_member_name));
+        assertEquals("13800000012", text(activity.getWindow().getDecorView(), R.id.et_add_family_member_phone_num));
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_relationship_wife)).isChecked());
+
+        type(activity, R.id.et_add_family_member_phone_num, "1390000");
+        click(activity, R.id.tv_add_family_member_save);
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.id.iv_add_family_member_avatar);
+        pick(activity, photo(400, 400));
+        idleUntil(uploads(1));
+        type(activity, R.id.et_add_family_member_name, "李小梅");
+        type(activity, R.id.et_add_family_member_phone_num, "");
+        click(activity, R.id.tv_add_family_member_save);
+        idleUntilToast("操作成功");
+        assertTrue(activity.isFinishing());
+        JsonObject member = server.find("familyMembers", "id", "fm2");
+        assertEquals("李小梅", member.get("name").getAsString());
+        assertEquals(PHONE, member.get("phoneNum").getAsString());
+        assertTrue(member.get("headimg").getAsString().contains("/upload/pic/"));
+
+        server.list("familyMembers").remove(member);
+        click(gone, R.id.tv_add_family_member_save);
+        idleUntilToast("家庭成员不存在");
+    }
+
+    @Test
+    public void facePassAndHealthCodeOfMember() throws Exception {
+        EditFamilyActivity edit = editActivity("fm1");
+        click(edit, R.id.tv_pass_way);
+        Intent intent = shadowOf(edit).getNextStartedActivity();
+        PedestrianPassWayActivity passWay = Robolectric.buildActivity(PedestrianPassWayActivity.class, intent).setup().get();
+        RecyclerView grid = passWay.findViewById(R.id.rv_pass_way);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals("健康码", text(grid.getChildAt(3), R.id.tv_item_pedestrian_pass_way));
+        grid.getChildAt(3).findViewById(R.id.iv_item_pedestrian_pas_parent).performClick();
+        Intent web = shadowOf(passWay).getNextStartedActivity();
+        assertEquals("https://h5.vendor.example/#/healthcode", web.getStringExtra("url"));
+        assertEquals("fm1", web.getStringExtra("intentFamilyMemberId"));
+        grid.getChildAt(0).findViewById(R.id.iv_item_pedestrian_pas_parent).performClick();
+        intent = shadowOf(passWay).getNextStartedActivity();
+        assertEquals(PassByHumanFaceActivity.class.getName(), intent.getComponent().getClassName());
+
+        final PassByHumanFaceActivity face = Robolectric.buildActivity(PassByHumanFaceActivity.class, intent).setup().get();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(face.getWindow().getDecorView(), R.id.tv_status_face_pasee).equals("未上传人脸");
+            }
+        });
+        click(face, R.id.btn_upload_picture);
+        assertEquals("您还没有选择照片", ShadowToast.getTextOfLatestToast());
+        click(face, R.id.btn_select_picture);
+        pick(face, photo(518, 826));
+        idleUntilLoaded();
+        click(face, R.id.btn_upload_picture);
+        idleUntilToast("操作成功");
+        assertEquals("认证审核中", text(face.getWindow().getDecorView(), R.id.tv_status_face_pasee));
+        assertTrue(server.find("familyMembers", "id", "fm1").get("faceImg").getAsString().contains("/upload/face/"));
+    }
+
+    @Test
+    public void ePassOfMember() throws Exception {
+        EditFamilyActivity edit = editActivity("fm1");
+        click(edit, R.id.tv_pass);
+        Intent web = shadowOf(edit).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://h5.example/#/people/mypass", web.getStringExtra("url"));
+        assertEquals("家庭成员通行证", web.getStringExtra("intentTitle"));
+    }
+
+    /** The edit screen as the list and the tab open it: the member as Serializable "data". */
+    private static EditFamilyActivity editActivity(String id) {
+        JsonObject member = server.find("familyMembers", "id", id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditFamilyActivity.class)
+                .putExtra("data", new Gson().fromJson(member, FamilyMemberBean.DataBean.class));
+        return Robolectric.buildActivity(EditFamilyActivity.class, intent).setup().get();
+    }
+
+    /** The phone's camera: a picture taken is the one the test holds. */
+    @Implements(Camera.class)
+    public static class PictureCamera extends ShadowCamera {
+        static byte[] picture;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(picture, null);
+        }
     }
 
     private static Callable<Boolean> uploads(final int count) {
