@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -87,7 +88,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         final AddFamilyMember2Activity activity = Robolectric.buildActivity(AddFamilyMember2Activity.class).setup().get();
         click(activity, R.id.iv_add_family_member_avatar);
         pick(activity, photo(600, 600));
-        idleUntil(uploads(1));
+        idleUntilUploaded();
 
         click(activity, R.id.iv);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -190,7 +191,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
 
         click(activity, R.id.iv_add_family_member_avatar);
         pick(activity, photo(400, 400));
-        idleUntil(uploads(1));
+        idleUntilUploaded();
         type(activity, R.id.et_add_family_member_name, "李小梅");
         type(activity, R.id.et_add_family_member_phone_num, "");
         click(activity, R.id.tv_add_family_member_save);
@@ -270,13 +271,15 @@ public class FamilyMemberTest extends PedestrianTestCase {
         }
     }
 
-    private static Callable<Boolean> uploads(final int count) {
-        return new Callable<Boolean>() {
+    /** Idles until the avatar is stored and its answer has reached the screen. */
+    private static void idleUntilUploaded() throws Exception {
+        idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.list("uploads").size() == count;
+                return server.list("uploads").size() == 1;
             }
-        };
+        });
+        idleUntilAnswered();
     }
 
     private static void swipeLeft(ListView list, View row) {
@@ -284,6 +287,6 @@ public class FamilyMemberTest extends PedestrianTestCase {
         float y = row.getTop() + row.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, list.getWidth() - 10, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -100,6 +100,7 @@ public class PedestrianTabTest extends PedestrianTestCase {
                 return main.findViewById(shown).getVisibility() == View.VISIBLE;
             }
         });
+        idleUntilAnswered();
         shadowOf(main).clearNextStartedActivities();
     }
 

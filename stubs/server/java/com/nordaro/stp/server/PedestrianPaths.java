@@ -310,8 +310,8 @@ class PedestrianPaths implements PlatformServer.Handler {
         if (onType == 1) {
             day.addProperty("latertimes", begin.until(LocalTime.parse(on), ChronoUnit.MINUTES) + "分钟");
         }
-        if (offType == 2) {
-            day.addProperty("enrlytimes", LocalTime.parse(off).until(end, ChronoUnit.MINUTES) + "分钟");
+        if (offType == 2 || onType == 3) { // the app reads an absence's length here too
+            day.addProperty("enrlytimes", onType == 3 ? "1天" : LocalTime.parse(off).until(end, ChronoUnit.MINUTES) + "分钟");
         }
         if (!on.isEmpty() && !off.isEmpty()) {
             long minutes = LocalTime.parse(on).until(LocalTime.parse(off), ChronoUnit.MINUTES);
