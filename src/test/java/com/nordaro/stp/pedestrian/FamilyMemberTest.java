@@ -250,6 +250,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://h5.example/#/people/mypass", web.getStringExtra("url"));
         assertEquals("家庭成员通行证", web.getStringExtra("intentTitle"));
+        assertEquals("fm1", web.getStringExtra("intentFamilyMemberId"));
     }
 
     /** The edit screen as the list and the tab open it: the member as Serializable "data". */

@@ -217,6 +217,7 @@ public class EditFamilyActivity extends BaseActivity {
                 Intent intent = new Intent(this, WebActivity.class);
                 intent.putExtra("url", "https://h5.example/#/people/mypass");
                 intent.putExtra("intentTitle", "家庭成员通行证");
+                intent.putExtra("intentFamilyMemberId", mData.getId());
                 startActivity(intent);
                 break;
         }
