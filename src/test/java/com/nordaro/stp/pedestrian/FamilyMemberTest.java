@@ -110,8 +110,8 @@ public class FamilyMemberTest extends PedestrianTestCase {
         JsonObject member = server.find("familyMembers", "name", "张小红");
         assertEquals("女儿", member.get("relation").getAsString());
         assertEquals(PHONE, member.get("phoneNum").getAsString());
-        assertTrue(member.get("headimg").getAsString().contains("/upload/pic/"));
-        assertTrue(member.get("faceImg").getAsString().contains("/upload/face/"));
+        assertTrue(member.get("headimg").getAsString().contains("/Upload/Pic/"));
+        assertTrue(member.get("faceImg").getAsString().contains("/Upload/Face/"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_btn).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -156,7 +156,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         });
         JsonObject member = server.find("familyMembers", "name", "张奶奶");
         assertEquals("13900000002", member.get("phoneNum").getAsString());
-        assertTrue(member.get("faceImg").getAsString().contains("/upload/face/"));
+        assertTrue(member.get("faceImg").getAsString().contains("/Upload/Face/"));
     }
 
     @Test
@@ -200,7 +200,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         JsonObject member = server.find("familyMembers", "id", "fm2");
         assertEquals("李小梅", member.get("name").getAsString());
         assertEquals(PHONE, member.get("phoneNum").getAsString());
-        assertTrue(member.get("headimg").getAsString().contains("/upload/pic/"));
+        assertTrue(member.get("headimg").getAsString().contains("/Upload/Pic/"));
 
         server.list("familyMembers").remove(member);
         click(gone, R.id.tv_add_family_member_save);
@@ -239,7 +239,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         click(face, R.id.btn_upload_picture);
         idleUntilToast("操作成功");
         assertEquals("认证审核中", text(face.getWindow().getDecorView(), R.id.tv_status_face_pasee));
-        assertTrue(server.find("familyMembers", "id", "fm1").get("faceImg").getAsString().contains("/upload/face/"));
+        assertTrue(server.find("familyMembers", "id", "fm1").get("faceImg").getAsString().contains("/Upload/Face/"));
     }
 
     @Test

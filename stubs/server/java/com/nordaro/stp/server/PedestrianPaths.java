@@ -25,6 +25,7 @@ class PedestrianPaths implements PlatformServer.Handler {
     private static final String ATTENDANCE = "/Attendance/WorkManage/";
     private static final String[] DAY_NAMES = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
     private static final String FACE_UNDER_REVIEW = "认证审核中";
+    private static final String FACE_REFUSED = "人脸照片无效,请重新上传";
 
     private final PlatformServer server;
 
@@ -53,8 +54,11 @@ class PedestrianPaths implements PlatformServer.Handler {
                 return ok(server.filter("familyMembers", "userId", userId));
             case "/Pedestrian/v2/Family/RemoveMemberFamily":
                 JsonObject removed = member(userId, request.param("fid"));
-                return removed == null ? fail("家庭成员不存在")
-                        : ok(new JsonPrimitive(server.list("familyMembers").remove(removed) ? 1 : 0));
+                if (removed == null) {
+                    return fail("家庭成员不存在");
+                }
+                server.list("familyMembers").remove(removed);
+                return ok(new JsonPrimitive(1));
             case "/Pedestrian/v2/Family/AddMemberFaceUrlAsync":
                 return addMember(userId, request);
             case "/Pedestrian/Family/UpdateMemberFamily":
@@ -123,7 +127,7 @@ class PedestrianPaths implements PlatformServer.Handler {
         String furl = request.param("furl");
         if (furl != null && !furl.isEmpty()) {
             if (server.find("uploads", "url", furl) == null) {
-                return fail("人脸照片无效,请重新上传");
+                return fail(FACE_REFUSED);
             }
             member.addProperty("faceImg", furl);
             member.addProperty("faceStateMsg", FACE_UNDER_REVIEW);
@@ -160,7 +164,7 @@ class PedestrianPaths implements PlatformServer.Handler {
         data.addProperty("faceurl", furl);
         if (server.find("uploads", "url", furl) == null) {
             data.addProperty("status", "ERROR");
-            data.addProperty("msg", "人脸照片无效,请重新上传");
+            data.addProperty("msg", FACE_REFUSED);
             return ok(data);
         }
         member.addProperty("faceImg", furl);
@@ -177,8 +181,8 @@ class PedestrianPaths implements PlatformServer.Handler {
         JsonArray result = new JsonArray();
         boolean picture = file != null && ImageIO.read(new ByteArrayInputStream(file)) != null;
         if (picture) {
-            String kind = request.path.endsWith("FaceUploadNew") ? "face" : "pic";
-            String url = "http://" + request.header("Host") + "/upload/" + kind + "/" + server.newId("") + ".jpg";
+            String kind = request.path.endsWith("FaceUploadNew") ? "Face/f" : "Pic/p";
+            String url = "http://" + request.header("Host") + "/Upload/" + server.newId(kind) + ".jpg";
             JsonObject stored = new JsonObject();
             stored.addProperty("url", url);
             stored.addProperty("size", file.length);

@@ -65,6 +65,7 @@ public class PlatformServer {
         // each area registers its paths here, one line each
         new AccountPaths(this);
         new PedestrianPaths(this);
+        new VisitorPaths(this);
     }
 
     /** Back to the seed state of platform.json: no tokens, no codes. */
