@@ -71,8 +71,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         assertEquals("张小明", text(row, R.id.tv_family_name));
         assertEquals("儿子", text(row, R.id.tv_family_relationship));
 
-        swipeLeft(list, row);
-        ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(2)).getChildAt(0).performClick();
+        deleteFirstRow(list);
         idleUntilToast("操作成功");
         assertNull(server.find("familyMembers", "id", "fm1"));
         assertEquals(1, list.getCount());
@@ -81,6 +80,12 @@ public class FamilyMemberTest extends PedestrianTestCase {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditFamilyActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("李梅", ((FamilyMemberBean.DataBean) edit.getSerializableExtra("data")).getName());
+
+        server.list("familyMembers").remove(server.find("familyMembers", "id", "fm2"));
+        deleteFirstRow(list);
+        idleUntilToast("家庭成员不存在");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_container).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.srf).getVisibility());
     }
 
     @Test
@@ -283,11 +288,14 @@ public class FamilyMemberTest extends PedestrianTestCase {
         idleUntilAnswered();
     }
 
-    private static void swipeLeft(ListView list, View row) {
+    /** Swipes the first row to the left and taps the delete button that opens. */
+    private static void deleteFirstRow(ListView list) {
+        View row = list.getChildAt(0);
         long now = SystemClock.uptimeMillis();
         float y = row.getTop() + row.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, list.getWidth() - 10, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(2)).getChildAt(0).performClick();
     }
 }
