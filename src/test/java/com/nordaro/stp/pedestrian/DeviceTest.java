@@ -38,7 +38,7 @@ public class DeviceTest extends PedestrianTestCase {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BluetoothClient.nearbyLocks.clear();
         BluetoothClient.nearbyLocks.put("A4:C1:38:00:00:01", -60);
-        BluetoothClient.nearbyLocks.put("A4:C1:38:00:00:03", -70);
+        BluetoothClient.nearbyLocks.put("A4:C1:38:00:00:02", -70);
         BluetoothClient.nearbyLocks.put("A4:C1:38:00:00:FF", -80);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.ll_main_pedestrian);
@@ -47,6 +47,7 @@ public class DeviceTest extends PedestrianTestCase {
 
     @Test
     public void findNearbyDoorsByBluetooth() throws Exception {
+        server.list("permits").remove(server.find("permits", "mac", "A4:C1:38:00:00:02"));
         click(main, R.id.tv_find_device);
         final SearchDeviceActivity2 activity = Robolectric.buildActivity(SearchDeviceActivity2.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -65,12 +66,12 @@ public class DeviceTest extends PedestrianTestCase {
         assertEquals("1幢单元门", text(permitted, R.id.search_device_building_name));
         assertEquals(View.VISIBLE, permitted.findViewById(R.id.search_device_permission_blue).getVisibility());
         View refused = adapter.getChildView(0, 1, false, null, list);
-        assertEquals("A座大堂门", text(refused, R.id.search_device_building_name));
+        assertEquals("小区东门", text(refused, R.id.search_device_building_name));
         assertEquals(View.VISIBLE, refused.findViewById(R.id.search_device_permission_cyan_blue).getVisibility());
         assertEquals("YYKJ-A4:C1:38:00:00:FF", text(adapter.getChildView(1, 0, false, null, list), R.id.search_device_building_name));
 
         int[][] children = {{0, 0, 1}, {0, 1, 0}, {1, 0, -1}};
-        String[] macs = {"A4:C1:38:00:00:01", "A4:C1:38:00:00:03", "A4:C1:38:00:00:FF"};
+        String[] macs = {"A4:C1:38:00:00:01", "A4:C1:38:00:00:02", "A4:C1:38:00:00:FF"};
         for (int i = 0; i < children.length; i++) {
             int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(children[i][0], children[i][1]));
             list.performItemClick(null, flat, 0);
@@ -94,10 +95,10 @@ public class DeviceTest extends PedestrianTestCase {
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getChildCount() == 3;
+                return list.getAdapter() != null && list.getChildCount() == 2;
             }
         });
-        String[] names = {"1幢单元门", "小区东门", "A座大堂门"};
+        String[] names = {"1幢单元门", "小区东门"};
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], text(list.getChildAt(i), R.id.search_device_building_name));
         }

@@ -71,7 +71,12 @@ class HomePaths implements PlatformServer.Handler {
                 JsonArray doors = new JsonArray();
                 for (JsonElement door : server.filter("doors", "complexId", complexId(account))) {
                     JsonObject permitted = door.getAsJsonObject().deepCopy();
-                    permitted.addProperty("ischeck", 1);
+                    permitted.addProperty("ischeck", 0);
+                    for (JsonElement permit : server.filter("permits", "userId", text(account, "id"))) {
+                        if (text(permit.getAsJsonObject(), "mac").equals(text(permitted, "mac"))) {
+                            permitted.addProperty("ischeck", 1); // a device pass of the user names the door
+                        }
+                    }
                     doors.add(permitted);
                 }
                 return ok(doors);

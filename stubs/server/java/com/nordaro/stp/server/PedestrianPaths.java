@@ -1,6 +1,6 @@
 /*
- * Part of the community platform stand-in: the Pedestrian tab. The resident's passes, the doors
- * around (with the resident's permission), family members with their avatars and faces, the
+ * Part of the community platform stand-in: the Pedestrian tab. The resident's passes (a device pass
+ * names its door's mac; HomePaths lists the doors), family members with their avatars and faces, the
  * picture upload service, and attendance (the complex's rule and the resident's punches per day).
  */
 package com.nordaro.stp.server;
@@ -31,7 +31,7 @@ class PedestrianPaths implements PlatformServer.Handler {
 
     PedestrianPaths(PlatformServer server) {
         this.server = server;
-        server.accountPaths(this, "/Pedestrian/DeviceManage/GetMyPermit", "/Pedestrian/DeviceManage/GetSearchDevice",
+        server.accountPaths(this, "/Pedestrian/DeviceManage/GetMyPermit",
                 "/Pedestrian/Family/GetMemberFamily", "/Pedestrian/v2/Family/RemoveMemberFamily",
                 "/Pedestrian/v2/Family/AddMemberFaceUrlAsync", "/Pedestrian/Family/UpdateMemberFamily",
                 "/Pedestrian/Family/GetMemberFaceState", "/Pedestrian/v2/Family/AddFaceUrlAsync",
@@ -48,8 +48,6 @@ class PedestrianPaths implements PlatformServer.Handler {
         switch (request.path) {
             case "/Pedestrian/DeviceManage/GetMyPermit":
                 return ok(server.filter("permits", "userId", userId));
-            case "/Pedestrian/DeviceManage/GetSearchDevice":
-                return ok(doors(userId));
             case "/Pedestrian/Family/GetMemberFamily":
                 return ok(server.filter("familyMembers", "userId", userId));
             case "/Pedestrian/v2/Family/RemoveMemberFamily":
@@ -83,29 +81,6 @@ class PedestrianPaths implements PlatformServer.Handler {
                 return attendance(request.path.substring(ATTENDANCE.length()), text(body, "uid"),
                         Integer.parseInt(text(body, "year")), Integer.parseInt(text(body, "month")));
         }
-    }
-
-    /** The doors of the complexes where the user has a house; ischeck 1 where a device pass of the user names it. */
-    private JsonArray doors(String userId) {
-        JsonArray doors = new JsonArray();
-        JsonObject account = server.find("accounts", "id", userId);
-        for (JsonElement houseId : account.getAsJsonArray("houseIds")) {
-            JsonObject house = server.find("houses", "id", houseId.getAsString());
-            String complexId = text(server.find("allowareas", "id", text(house, "allowareaId")), "complexId");
-            for (JsonElement item : server.filter("doors", "complexId", complexId)) {
-                JsonObject door = item.getAsJsonObject().deepCopy();
-                door.addProperty("ischeck", 0);
-                for (JsonElement permit : server.filter("permits", "userId", userId)) {
-                    if (text(permit.getAsJsonObject(), "mac").equals(text(door, "mac"))) {
-                        door.addProperty("ischeck", 1);
-                    }
-                }
-                if (!doors.contains(door)) {
-                    doors.add(door);
-                }
-            }
-        }
-        return doors;
     }
 
     private JsonObject member(String userId, String id) {
