@@ -66,6 +66,7 @@ public class PlatformServer {
         reset();
         // each area registers its paths here, one line each
         new AccountPaths(this);
+        new PedestrianPaths(this);
         new VisitorPaths(this);
         new HomePaths(this);
         new ChargingPaths(this);

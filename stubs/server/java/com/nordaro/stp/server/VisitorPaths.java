@@ -1,7 +1,7 @@
 /*
  * Part of the community platform stand-in: the resident's visitor address book ("visitors") and visitor
- * trips ("visitorRecords"), the face photo upload service, and binding a face to a visitor, which sends
- * it to the gates for the visitor's open trips.
+ * trips ("visitorRecords"), and binding a face to a visitor, which sends it to the gates for the
+ * visitor's open trips. The photo upload service is PedestrianPaths'.
  */
 package com.nordaro.stp.server;
 
@@ -9,10 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-
-import java.io.ByteArrayInputStream;
-
-import javax.imageio.ImageIO;
 
 import static com.nordaro.stp.server.PlatformServer.fail;
 import static com.nordaro.stp.server.PlatformServer.ok;
@@ -27,8 +23,7 @@ class VisitorPaths implements PlatformServer.Handler {
                 "/Visitor/VsitorManage/EditVisitor", "/Visitor/v2/VsitorManage/RemoveVisitor",
                 "/Visitor/VsitorRecord/GetVisitorRecord", "/Visitor/VsitorRecord/AddVisitorRecord",
                 "/Visitor/VsitorRecord/GetVisitorRecordById", "/Visitor/v2/VsitorRecord/CancelVisitorRecord",
-                "/Visitor/v2/VsitorRecord/RemoveVisitorRecord", "/Visitor/v2/VsitorRecord/AddVisitorFaceUrlAsync",
-                "/Pedestrian/SmallFileUpload/FaceUploadNew");
+                "/Visitor/v2/VsitorRecord/RemoveVisitorRecord", "/Visitor/v2/VsitorRecord/AddVisitorFaceUrlAsync");
     }
 
     @Override
@@ -60,10 +55,8 @@ class VisitorPaths implements PlatformServer.Handler {
                 return cancelRecord(mine("visitorRecords", text(body, "fid"), userId));
             case "/Visitor/v2/VsitorRecord/RemoveVisitorRecord":
                 return remove("visitorRecords", text(body, "fid"), userId, "行程不存在");
-            case "/Visitor/v2/VsitorRecord/AddVisitorFaceUrlAsync":
+            default: // "/Visitor/v2/VsitorRecord/AddVisitorFaceUrlAsync"
                 return bindFace(mine("visitors", request.param("vid"), userId), request.param("furl"));
-            default: // "/Pedestrian/SmallFileUpload/FaceUploadNew"
-                return upload(request);
         }
     }
 
@@ -172,19 +165,5 @@ class VisitorPaths implements PlatformServer.Handler {
         JsonObject data = new JsonObject();
         data.addProperty("faceurl", faceUrl);
         return ok(data);
-    }
-
-    /** The upload service's own answer {state, result:[url]}; only a picture is taken. */
-    private JsonObject upload(Request request) throws Exception {
-        byte[] file = request.files.get("file");
-        JsonObject answer = new JsonObject();
-        JsonArray result = new JsonArray();
-        boolean picture = file != null && ImageIO.read(new ByteArrayInputStream(file)) != null;
-        if (picture) {
-            result.add("http://" + request.header("Host") + "/Upload/Face/" + server.newId("f") + ".jpg");
-        }
-        answer.addProperty("state", picture);
-        answer.add("result", result);
-        return answer;
     }
 }
