@@ -91,7 +91,7 @@ public class FaceTest extends MineTestCase {
         idleUntilToast("操作成功");
         assertEquals("认证审核中", text(face, R.id.tv_status_face_pasee));
         String faceImg = server.find("accounts", "id", "u1").get("faceImg").getAsString();
-        assertTrue(faceImg.matches("http://.*/upload/face/f\\d+\\.jpg"));
+        assertTrue(faceImg.matches("http://.*/Upload/Face/f\\d+\\.jpg"));
 
         // the manager passes it; a refresh shows the new state
         server.find("accounts", "id", "u1").addProperty("faceStateMsg", "审核通过");
@@ -129,7 +129,7 @@ public class FaceTest extends MineTestCase {
         shadowOf(face).receiveResult(take, 985, photo);
         click(face, R.id.btn_upload_picture);
         idleUntilToast("操作成功");
-        assertTrue(server.find("accounts", "id", "u1").get("faceImg").getAsString().contains("/upload/face/"));
+        assertTrue(server.find("accounts", "id", "u1").get("faceImg").getAsString().contains("/Upload/Face/"));
     }
 
     @Test
@@ -173,7 +173,7 @@ public class FaceTest extends MineTestCase {
         pickFromGallery(face);
         click(face, R.id.btn_upload_picture);
         idleUntilToast("操作成功");
-        assertTrue(server.find("accounts", "id", "u2").get("faceImg").getAsString().contains("/upload/face/"));
+        assertTrue(server.find("accounts", "id", "u2").get("faceImg").getAsString().contains("/Upload/Face/"));
 
         click(face, R.id.tv_fresh_tip);
         idleUntil(() -> text(face, R.id.tv_upload_face_tip).startsWith("下发信息:已发送->20"));
@@ -219,6 +219,6 @@ public class FaceTest extends MineTestCase {
         JsonObject owner = server.find("accounts", "phoneNum", "13900000009");
         assertEquals("孙八", owner.get("realName").getAsString());
         assertEquals("h3", owner.get("houseId").getAsString());
-        assertTrue(owner.get("faceImg").getAsString().contains("/upload/face/"));
+        assertTrue(owner.get("faceImg").getAsString().contains("/Upload/Face/"));
     }
 }

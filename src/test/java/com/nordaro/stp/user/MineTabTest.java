@@ -166,14 +166,13 @@ public class MineTabTest extends MineTestCase {
         click(main, R.id.user_message);
         final MessageActivity messages = start(MessageActivity.class, next(main, MessageActivity.class));
         final RecyclerView list = messages.findViewById(R.id.rv);
-        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        idleUntil(() -> list.getAdapter().getItemCount() == 6);
         assertEquals(View.GONE, messages.findViewById(R.id.iv_blank).getVisibility());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("您的个人信息已审核通过", ((TextView) list.getChildAt(1).findViewById(R.id.tv_home_message_detail)).getText().toString());
+        assertEquals("本周六上午停水检修", ((TextView) WalletTest.row(list, 1).findViewById(R.id.tv_home_message_detail)).getText().toString());
 
-        server.list("messages").remove(0);
-        server.list("messages").remove(0);
+        for (com.google.gson.JsonElement message : server.filter("messages", "userId", "u1")) {
+            server.list("messages").remove(message);
+        }
         final MessageActivity none = start(MessageActivity.class);
         idleUntil(() -> none.findViewById(R.id.iv_blank).getVisibility() == View.VISIBLE);
     }

@@ -19,6 +19,7 @@ import com.nordaro.stp.biz.main.user.userInfo.UserInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,10 @@ public class UserInfoTest extends MineTestCase {
 
     private static void saved(UserInfoActivity info) throws Exception {
         click(info, R.id.btn_save);
+        confirmSaved(info);
+    }
+
+    private static void confirmSaved(UserInfoActivity info) throws Exception {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_content) != null);
         assertEquals("保存成功!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_btn).performClick();
@@ -112,7 +117,12 @@ public class UserInfoTest extends MineTestCase {
         click(info, R.id.rb_administrative);
         choose(info, R.id.ll_department, "校长办公室");
         idleUntil(() -> text(info, R.id.tv_room_dormitory_val).equals("教工宿舍1"));
-        saved(info);
+        idleUntil(() -> { // the class is picked when its own answer arrives
+            ShadowToast.reset();
+            click(info, R.id.btn_save);
+            return ShadowToast.getTextOfLatestToast() == null;
+        });
+        confirmSaved(info);
         JsonObject me = server.find("accounts", "id", "u1");
         assertEquals("4", me.get("utype").getAsString());
         assertEquals("k4", me.get("classid").getAsString());

@@ -1,8 +1,8 @@
 /*
  * Part of the community platform stand-in: the Mine tab. User roles, faces and their sync to the
  * doors, ID card, QR pass code, personal info and its review, the pickers of places, owner review
- * and face re-issue for managers, the campus counts, messages, account cancellation, the wallet
- * (balance, log, recharge orders, withdrawals) and the pay parameters that the billing apps take.
+ * and face re-issue for managers, the campus counts, account cancellation, and the wallet (balance,
+ * log, recharge orders, withdrawals).
  */
 package com.nordaro.stp.server;
 
@@ -11,14 +11,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-
-import javax.imageio.ImageIO;
 
 import static com.nordaro.stp.server.PlatformServer.fail;
 import static com.nordaro.stp.server.PlatformServer.ok;
@@ -34,17 +31,16 @@ class MinePaths implements PlatformServer.Handler {
     MinePaths(PlatformServer server) {
         this.server = server;
         server.paths(this, "/User/UserManage/GetAllowAreaById");
-        server.accountPaths(this, "/Permit/Permit/GetUserState", "/Pedestrian/SmallFileUpload/FaceUploadNew",
-                "/User/v2/UserManage/AddFaceUrlAsync", "/Permit/v2/Permit/AddFaceUrlAsync", "/Permit/Permit/GetFaceSynData",
+        server.accountPaths(this, "/Permit/Permit/GetUserState", "/User/v2/UserManage/AddFaceUrlAsync", "/Permit/v2/Permit/AddFaceUrlAsync", "/Permit/Permit/GetFaceSynData",
                 "/Permit/v2/Permit/AddNewUserUrl", "/User/UserManage/SetUserIdCard", "/CitizenCard/QrCode/GetHQState",
                 "/CitizenCard/QrCode/GenerateYyUserQrCode", "/User/v2/UserManage/SaveUserInfo", "/User/UserManage/GetComplex",
                 "/User/UserManage/GetComplexByName", "/User/UserManage/GetHouseById", "/User/UserManage/GetClassById",
                 "/Permit/Permit/GetOwnersNew", "/Permit/v2/Permit/DelUserAndFace", "/Permit/Permit/GetFaceSynDataById",
                 "/Permit/v2/Permit/CheckPermitNew", "/Permit/Permit/GetNeedReissueOwners", "/query/queryCombineCount",
                 "/query/getAllCodeInfoApi", "/query/getAllEntranceNumApi", "/query/getTemAnomallyApi",
-                "/User/HomeManage/GetMsgList", "/User/UserManage/CancelUser", "/ewallet/addAccountInfo",
+                "/User/UserManage/CancelUser", "/ewallet/addAccountInfo",
                 "/ewallet/queryBanlance", "/ewallet/queryMoneyLogList", "/ewallet/createOrderNo", "/ewallet/queryWDCost",
-                "/ewallet/createWithdraw", "/FCSP/Pay/GetAlipayParam", "/FCSP/Pay/GetwxPayParam");
+                "/ewallet/createWithdraw");
     }
 
     @Override
@@ -55,8 +51,6 @@ class MinePaths implements PlatformServer.Handler {
         switch (request.path) {
             case "/Permit/Permit/GetUserState":
                 return ok(rows(array(role(text(body, "userid"))), "isadmin", "issecurity"));
-            case "/Pedestrian/SmallFileUpload/FaceUploadNew":
-                return upload(request);
             case "/User/v2/UserManage/AddFaceUrlAsync":
                 return setFace(me, request.param("furl"), false);
             case "/Permit/v2/Permit/AddFaceUrlAsync":
@@ -102,8 +96,6 @@ class MinePaths implements PlatformServer.Handler {
             case "/query/getAllEntranceNumApi":
             case "/query/getTemAnomallyApi":
                 return campusList(request);
-            case "/User/HomeManage/GetMsgList":
-                return ok(page(server.filter("messages", "userId", id), Integer.parseInt(text(body, "page")), PAGE));
             case "/User/UserManage/CancelUser":
                 server.list("accounts").remove(me);
                 server.dropToken(request.token());
@@ -124,10 +116,8 @@ class MinePaths implements PlatformServer.Handler {
                 JsonObject rule = server.state().getAsJsonObject("withdrawRule").deepCopy();
                 rule.addProperty("weekDay", weekDay());
                 return ok(rule);
-            case "/ewallet/createWithdraw":
+            default: // "/ewallet/createWithdraw"
                 return withdraw(me, body);
-            default: // the pay parameters of WeChat Pay and Alipay
-                return payParam(request.path.endsWith("GetAlipayParam"), body);
         }
     }
 
@@ -371,21 +361,6 @@ class MinePaths implements PlatformServer.Handler {
 
     // ---- faces
 
-    /** The upload service: keeps a picture and answers its address; what is not a picture is refused. */
-    private JsonObject upload(Request request) throws Exception {
-        byte[] file = request.files.get("file");
-        JsonObject answer = new JsonObject();
-        JsonArray result = new JsonArray();
-        if (file != null && ImageIO.read(new ByteArrayInputStream(file)) != null) {
-            String url = "http://" + request.header("Host") + "/upload/face/" + server.newId("f") + ".jpg";
-            server.list("uploads").add(url);
-            result.add(url);
-        }
-        answer.addProperty("state", result.size() > 0);
-        answer.add("result", result);
-        return answer;
-    }
-
     /** Sets an uploaded picture as the account's face; the manager's pictures need no review. */
     private JsonObject setFace(JsonObject account, String furl, boolean byManager) {
         if (account == null) {
@@ -393,7 +368,7 @@ class MinePaths implements PlatformServer.Handler {
         }
         JsonObject data = new JsonObject();
         data.addProperty("faceurl", furl);
-        if (!server.list("uploads").contains(new JsonPrimitive(furl))) {
+        if (server.find("uploads", "url", furl) == null) {
             data.addProperty("status", "ERROR");
             data.addProperty("msg", "人脸图片无效,请重新上传");
             return ok(data);
@@ -590,30 +565,6 @@ class MinePaths implements PlatformServer.Handler {
         log.addProperty("opTime", now());
         server.list("moneyLogs").add(log);
         return ok(null, "提现申请已提交");
-    }
-
-    /** What the billing app needs to start paying the order: Alipay's order string, WeChat Pay's prepay fields. */
-    private JsonObject payParam(boolean alipay, JsonObject param) {
-        String tradeNo = text(param, "trade_no");
-        if (tradeNo.isEmpty() || text(param, "total_fee").isEmpty()) {
-            return fail("订单信息不完整");
-        }
-        String fee = money(new BigDecimal(text(param, "total_fee")));
-        if (alipay) {
-            return ok(null, "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + tradeNo
-                    + "&subject=" + text(param, "subject") + "&total_amount=" + fee);
-        }
-        JsonObject order = new JsonObject();
-        order.addProperty("retcode", 0);
-        order.addProperty("retmsg", "ok");
-        order.addProperty("appid", "wx0000000000000000");
-        order.addProperty("partnerid", "1900000109");
-        order.addProperty("prepayid", "wx" + tradeNo);
-        order.addProperty("package", "Sign=WXPay");
-        order.addProperty("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
-        order.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        order.addProperty("sign", Integer.toHexString((tradeNo + fee).hashCode()).toUpperCase());
-        return ok(null, order.toString());
     }
 
     // ---- helpers

@@ -30,12 +30,16 @@ public class CircleCameraLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * Puts the preview on screen.
+     */
     public void setCameraPreview(CameraPreview cameraPreview) {
         mCameraPreview = cameraPreview;
+        startView();
     }
 
     /**
-     * Puts the preview on screen; the ring is added once the layout knows its size.
+     * Puts the preview on screen again, afresh; the ring is added once the layout knows its size.
      */
     public void startView() {
         removeAllViews();
@@ -71,20 +75,6 @@ public class CircleCameraLayout extends RelativeLayout {
                 addView(ring);
             }
         });
-    }
-
-    /** A preview set before the first layout is shown once the layout has its size. */
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (oldw == 0 && oldh == 0 && getChildCount() == 0 && mCameraPreview != null) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    startView();
-                }
-            });
-        }
     }
 
     public void release() {
