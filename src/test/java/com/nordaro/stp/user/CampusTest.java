@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nordaro.stp.R;
-import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.biz.main.user.university.DetailActivity;
 import com.nordaro.stp.biz.main.user.university.UniversityActivity;
 
@@ -42,10 +41,7 @@ public class CampusTest extends MineTestCase {
         server.find("accounts", "id", "u1").addProperty("houseId", "h14");
         server.find("accounts", "id", "u1").addProperty("type", "1");
         reloadUser();
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.ll_main_mine);
-        click(main, R.id.tv_university);
-        final UniversityActivity campus = start(UniversityActivity.class, next(main, UniversityActivity.class));
+        final UniversityActivity campus = fromMineTab(R.id.tv_university, UniversityActivity.class);
         assertEquals("东城大学", text(campus, R.id.tv_title));
         idleUntil(() -> text(campus, R.id.tv_people_num).equals("4"));
         int[] tiles = {R.id.tv_register_num, R.id.tv_unregister_num, R.id.tv_green_code_num, R.id.tv_yellow_code_num,

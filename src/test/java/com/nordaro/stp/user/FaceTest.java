@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nordaro.stp.R;
-import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.biz.main.user.passByFace.HumanFaceCameraActivity;
 import com.nordaro.stp.biz.main.user.passByFace.PassByHumanFaceActivity;
 import com.nordaro.stp.biz.main.user.passByFace.SelectCommunityActivity;
@@ -82,10 +81,7 @@ public class FaceTest extends MineTestCase {
 
     @Test
     public void myFaceIsUploadedForReview() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.ll_main_mine);
-        click(main, R.id.user_pass_face);
-        final PassByHumanFaceActivity face = start(PassByHumanFaceActivity.class, next(main, PassByHumanFaceActivity.class));
+        final PassByHumanFaceActivity face = fromMineTab(R.id.user_pass_face, PassByHumanFaceActivity.class);
         pickFromGallery(face);
         click(face, R.id.btn_upload_picture);
         idleUntilToast("操作成功");
@@ -157,16 +153,9 @@ public class FaceTest extends MineTestCase {
         assertTrue(incomplete.isFinishing());
     }
 
-    private static PassByHumanFaceActivity managerScreen(int entry) {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.ll_main_mine);
-        click(main, entry);
-        return start(PassByHumanFaceActivity.class, next(main, PassByHumanFaceActivity.class));
-    }
-
     @Test
     public void managerReplacesAResidentsFaceAndFollowsItsSync() throws Exception {
-        final PassByHumanFaceActivity face = managerScreen(R.id.user_pass_face_manager);
+        final PassByHumanFaceActivity face = fromMineTab(R.id.user_pass_face_manager, PassByHumanFaceActivity.class);
         assertEquals("上传人脸", text(face, R.id.tv_title));
         assertEquals("翠苑小区", text(face, R.id.tv_item_value_community));
         ((EditText) face.findViewById(R.id.et_input_phone)).setText("13800000002");
@@ -184,7 +173,7 @@ public class FaceTest extends MineTestCase {
 
     @Test
     public void managerFaceRules() throws Exception {
-        PassByHumanFaceActivity face = managerScreen(R.id.user_pass_face_manager);
+        PassByHumanFaceActivity face = fromMineTab(R.id.user_pass_face_manager, PassByHumanFaceActivity.class);
         pickFromGallery(face);
         click(face, R.id.btn_upload_picture);
         idleUntilToast("请输入手机号码");
@@ -196,14 +185,14 @@ public class FaceTest extends MineTestCase {
         idleUntilToast("您没有权限");
         server.find("userStates", "userid", "u1").addProperty("isadmin", -1);
         reloadUser();
-        PassByHumanFaceActivity several = managerScreen(R.id.user_pass_face_manager);
+        PassByHumanFaceActivity several = fromMineTab(R.id.user_pass_face_manager, PassByHumanFaceActivity.class);
         click(several, R.id.rl_item_select_community);
         assertEquals(SelectCommunityActivity.class.getName(), shadowOf(several).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
     public void managerRegistersANewOwner() throws Exception {
-        PassByHumanFaceActivity face = managerScreen(R.id.manager_owner_registration);
+        PassByHumanFaceActivity face = fromMineTab(R.id.manager_owner_registration, PassByHumanFaceActivity.class);
         assertEquals("业主登记管理", text(face, R.id.tv_title));
         ((EditText) face.findViewById(R.id.et_input_phone)).setText("13900000009");
         ((EditText) face.findViewById(R.id.et_input_name)).setText("孙八");

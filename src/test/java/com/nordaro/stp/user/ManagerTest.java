@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.nordaro.commonutils.view.wheelView.WheelView;
 import com.nordaro.stp.R;
-import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.biz.main.user.faceinforeissue.FaceInfoReissueActivity;
 import com.nordaro.stp.biz.main.user.owermsgreview.DetailActivity;
 import com.nordaro.stp.biz.main.user.owermsgreview.OwnerInfoReviewActivity;
@@ -43,10 +42,7 @@ public class ManagerTest extends MineTestCase {
     }
 
     private static OwnerInfoReviewActivity review() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.ll_main_mine);
-        click(main, R.id.visit_manager_audit_process);
-        final OwnerInfoReviewActivity review = start(OwnerInfoReviewActivity.class, next(main, OwnerInfoReviewActivity.class));
+        final OwnerInfoReviewActivity review = fromMineTab(R.id.visit_manager_audit_process, OwnerInfoReviewActivity.class);
         idleUntil(() -> owners(review, 3).size() == 4);
         return review;
     }
@@ -111,10 +107,7 @@ public class ManagerTest extends MineTestCase {
 
     @Test
     public void facesThatFailedToReachTheDoorsAreReissued() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.ll_main_mine);
-        click(main, R.id.manager_face_reissue);
-        final FaceInfoReissueActivity reissue = start(FaceInfoReissueActivity.class, next(main, FaceInfoReissueActivity.class));
+        final FaceInfoReissueActivity reissue = fromMineTab(R.id.manager_face_reissue, FaceInfoReissueActivity.class);
         final RecyclerView list = reissue.findViewById(R.id.rv);
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("钱七", ((TextView) WalletTest.row(list, 0).findViewById(R.id.tv_owner_val)).getText().toString());

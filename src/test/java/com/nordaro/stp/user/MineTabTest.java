@@ -32,9 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineTabTest extends MineTestCase {
 
-    private static MainActivity mineTab() {
+    /** The Mine tab once its loads are in. */
+    static MainActivity mineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.ll_main_mine);
+        settle();
         shadowOf(main).clearNextStartedActivities();
         return main;
     }
@@ -90,7 +92,7 @@ public class MineTabTest extends MineTestCase {
     }
 
     @Test
-    public void webPagesOpenFromTheTab() {
+    public void webPagesOpenFromTheTab() throws Exception {
         MainActivity main = mineTab();
         int[] entries = {R.id.user_my_devices, R.id.open_health_code, R.id.tv_manager_person_access, R.id.user_visitor_registration};
         String[] pages = {"#/people/devicemanager", "#/healthcode", "#/personnelmanagement", "#/admin/visitorrecord"};
@@ -136,7 +138,7 @@ public class MineTabTest extends MineTestCase {
     }
 
     @Test
-    public void shareOffersWeChat() {
+    public void shareOffersWeChat() throws Exception {
         MainActivity main = mineTab();
         click(main, R.id.user_software_share);
         SoftwareShareActivity share = start(SoftwareShareActivity.class, next(main, SoftwareShareActivity.class));
@@ -148,7 +150,7 @@ public class MineTabTest extends MineTestCase {
     }
 
     @Test
-    public void versionAndLegalPages() {
+    public void versionAndLegalPages() throws Exception {
         MainActivity main = mineTab();
         assertEquals("1.1.29", text(main, R.id.tv_app_version));
         click(main, R.id.rl_container_current_version);

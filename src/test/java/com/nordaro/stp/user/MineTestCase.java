@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,10 +12,12 @@ import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.commonbean.UserInfoBean;
 import com.nordaro.stp.biz.home.HomeFragment;
+import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.biz.main.user.GetUserStateBean;
 import com.nordaro.stp.biz.main.user.passByFace.SelectUnitOrHouseActivity;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -35,6 +38,21 @@ public abstract class MineTestCase extends PlatformTestCase {
         STPUserMng.getInstance().setUnitId("");
         signIn();
         reloadUser();
+    }
+
+    @After
+    public void endCalls() throws Exception {
+        settle();
+    }
+
+    /** Lets the calls still on their way end (at the end of each test too): their answers change STPUserMng (a late "token404" clears the token). */
+    static void settle() throws Exception {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Loads the user and the roles from the server into STPUserMng, as the Mine tab does. */
@@ -80,6 +98,13 @@ public abstract class MineTestCase extends PlatformTestCase {
         }
         org.junit.Assert.assertTrue(picker.isFinishing());
         shadowOf(caller).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Opens the screen that the Mine tab's entry starts. */
+    protected static <T extends Activity> T fromMineTab(int entry, Class<T> screen) throws Exception {
+        MainActivity main = MineTabTest.mineTab();
+        click(main, entry);
+        return start(screen, next(main, screen));
     }
 
     /** The screen that the activity started last, checked and taken off the queue. */

@@ -83,11 +83,15 @@ public class PassWaysTest extends MineTestCase {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        for (int pixel : pixels) {
-            assertTrue(pixel == 0xFFFFFFFF || pixel == 0xFF51B35F);
+        // on screen the code sits on the white card, which gives it the quiet zone a reader needs
+        int side = bitmap.getWidth() + 40;
+        int[] card = new int[side * side];
+        java.util.Arrays.fill(card, 0xFFFFFFFF);
+        for (int i = 0; i < pixels.length; i++) {
+            assertTrue(pixels[i] == 0xFFFFFFFF || pixels[i] == 0xFF51B35F);
+            card[(i / bitmap.getWidth() + 20) * side + i % bitmap.getWidth() + 20] = pixels[i];
         }
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(side, side, card)))).getText();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nordaro.stp.R;
-import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.biz.main.user.passByFace.SelectCommunityActivity;
 import com.nordaro.stp.biz.main.user.userInfo.UserInfoActivity;
 
@@ -68,10 +67,7 @@ public class UserInfoTest extends MineTestCase {
 
     @Test
     public void infoMovesToAnotherCommunityAndAwaitsReview() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.ll_main_mine);
-        click(main, R.id.rl_top);
-        UserInfoActivity info = start(UserInfoActivity.class, next(main, UserInfoActivity.class));
+        UserInfoActivity info = fromMineTab(R.id.rl_top, UserInfoActivity.class);
         assertEquals("张三", text(info, R.id.tv_name_val));
         assertEquals("翠苑小区-1幢-1单元101", text(info, R.id.tv_value_human_face_community_format_preview));
         assertEquals("物业审核通过", text(info, R.id.tv_value_human_face_check_state_n));

@@ -9,6 +9,7 @@ package com.nordaro.stp.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
@@ -125,16 +126,7 @@ class MinePaths implements PlatformServer.Handler {
 
     /** The roles of the user: isadmin 0 none, 1 own community, -1 picks the community; issecurity; hqState. */
     private JsonObject role(String userId) {
-        JsonObject role = server.find("userStates", "userid", userId);
-        if (role == null) {
-            role = new JsonObject();
-            role.addProperty("userid", userId);
-            role.addProperty("isadmin", 0);
-            role.addProperty("issecurity", 0);
-            role.addProperty("hqState", "00");
-            server.list("userStates").add(role);
-        }
-        return role;
+        return entry("userStates", "userid", userId, "{isadmin: 0, issecurity: 0, hqState: '00'}");
     }
 
     /** The manager's community, or null when the caller manages none. */
@@ -384,16 +376,7 @@ class MinePaths implements PlatformServer.Handler {
 
     /** The face's sync to the doors: statevalue 0 sent, 1 syncing, 2 done, -1 failed (fmsg says why). */
     private JsonObject sync(String userId) {
-        JsonObject sync = server.find("faceSyncs", "userid", userId);
-        if (sync == null) {
-            sync = new JsonObject();
-            sync.addProperty("userid", userId);
-            sync.addProperty("statevalue", 0);
-            sync.addProperty("syndate", "");
-            sync.addProperty("fmsg", "");
-            server.list("faceSyncs").add(sync);
-        }
-        return sync;
+        return entry("faceSyncs", "userid", userId, "{statevalue: 0, syndate: '', fmsg: ''}");
     }
 
     private void send(String userId, String furl) {
@@ -496,14 +479,7 @@ class MinePaths implements PlatformServer.Handler {
     // ---- wallet
 
     private JsonObject wallet(String userId) {
-        JsonObject wallet = server.find("wallets", "userId", userId);
-        if (wallet == null) {
-            wallet = new JsonObject();
-            wallet.addProperty("userId", userId);
-            wallet.addProperty("balance", 0);
-            server.list("wallets").add(wallet);
-        }
-        return wallet;
+        return entry("wallets", "userId", userId, "{balance: 0}");
     }
 
     private static String money(BigDecimal amount) {
@@ -568,6 +544,17 @@ class MinePaths implements PlatformServer.Handler {
     }
 
     // ---- helpers
+
+    /** The item of the list whose field has the value; made from the defaults (lenient JSON) when there is none. */
+    private JsonObject entry(String section, String field, String value, String defaults) {
+        JsonObject item = server.find(section, field, value);
+        if (item == null) {
+            item = JsonParser.parseString(defaults).getAsJsonObject();
+            item.addProperty(field, value);
+            server.list(section).add(item);
+        }
+        return item;
+    }
 
     private static String weekDay() {
         return WEEK[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1];
