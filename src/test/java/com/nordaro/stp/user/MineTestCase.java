@@ -40,9 +40,17 @@ public abstract class MineTestCase extends PlatformTestCase {
         reloadUser();
     }
 
+    /** Ends the calls and leaves no one signed in and the Home tab first, for the tests that follow. */
     @After
-    public void endCalls() throws Exception {
+    public void signOut() throws Exception {
         settle();
+        STPUserMng.getInstance().cleanUserToken();
+        STPUserMng.getInstance().resetFlagRelogin();
+        HomeFragment.mAllReadyJumpToLogin = false;
+        // the main screen opens on the tab used last in the process: Home again
+        java.lang.reflect.Field tab = MainActivity.class.getDeclaredField("lastCheckPos");
+        tab.setAccessible(true);
+        tab.setInt(null, 0);
     }
 
     /** Lets the calls still on their way end (at the end of each test too): their answers change STPUserMng (a late "token404" clears the token). */
