@@ -52,20 +52,27 @@ public class WalletTest extends MineTestCase {
             log.addProperty("changeMoney", i + ".50");
             server.list("moneyLogs").add(log);
         }
+        JsonObject charge = server.list("moneyLogs").get(0).getAsJsonObject().deepCopy();
+        charge.addProperty("logCode", "02");
+        charge.addProperty("projectTypeCode", "042001");
+        server.list("moneyLogs").add(charge);
         MyAccountActivity account = account();
         click(account, R.id.rl_my_account);
         AccountDetailActivity detail = start(AccountDetailActivity.class, next(account, AccountDetailActivity.class));
         final RecyclerView list = detail.findViewById(R.id.rv);
         idleUntil(() -> list.getAdapter().getItemCount() == 20);
-        assertEquals("充值", rowText(list, 0, R.id.tv_title));
-        assertEquals("+24.50元", rowText(list, 0, R.id.tv_money));
-        assertEquals("2024-03-01 09:30:00", rowText(list, 0, R.id.tv_time));
+        // a payment keeps its project for a title
+        assertEquals("042001", rowText(list, 0, R.id.tv_title));
+        assertEquals("-100.00元", rowText(list, 0, R.id.tv_money));
+        assertEquals("充值", rowText(list, 1, R.id.tv_title));
+        assertEquals("+24.50元", rowText(list, 1, R.id.tv_money));
+        assertEquals("2024-03-01 09:30:00", rowText(list, 1, R.id.tv_time));
 
         View srl = detail.findViewById(R.id.srl);
         srl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
         srl.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 500, 0));
         srl.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 500, 0));
-        idleUntil(() -> list.getAdapter().getItemCount() == 25);
+        idleUntil(() -> list.getAdapter().getItemCount() == 26);
     }
 
     @Test

@@ -151,14 +151,14 @@ public class AccountDetailActivity extends BaseActivity {
                         || CODE_WITHDRAW.equals(item.getLogCode())) {
                     if (CODE_WITHDRAW.equals(item.getLogCode())) {
                         title = "提现";
-                    }
-                    if ("0".equals(item.getStatus())) {//-1失败 1成功 0 处理中
-                        title = "提现中";
-                    } else if ("1".equals(item.getStatus())) {
-                        title = "提现";
-                    } else if ("-1".equals(item.getStatus())) {
-                        title = "提现失败";
+                        if ("0".equals(item.getStatus())) {//-1失败 1成功 0 处理中
+                            title = "提现中";
+                        } else if ("1".equals(item.getStatus())) {
+                            title = "提现";
+                        } else if ("-1".equals(item.getStatus())) {
+                            title = "提现失败";
 
+                        }
                     }
                     money = "-" + BigDecimalUtils.formatToNumber(new BigDecimal(item.getChangeMoney())) + "元";
                     helper.setText(R.id.tv_remake, "提现手续费: " + item.getSfee() + "元").setGone(R.id.tv_remake, true);
