@@ -123,9 +123,7 @@ public class MineTabTest extends MineTestCase {
 
     @Test
     public void settingsCancelTheAccount() throws Exception {
-        MainActivity main = mineTab();
-        click(main, R.id.software_setting);
-        SettingActivity setting = start(SettingActivity.class, next(main, SettingActivity.class));
+        SettingActivity setting = fromMineTab(R.id.software_setting, SettingActivity.class);
         click(setting, R.id.tv_download_apk);
         idleUntilToast("当前已是最新版本");
 
@@ -139,9 +137,7 @@ public class MineTabTest extends MineTestCase {
 
     @Test
     public void shareOffersWeChat() throws Exception {
-        MainActivity main = mineTab();
-        click(main, R.id.user_software_share);
-        SoftwareShareActivity share = start(SoftwareShareActivity.class, next(main, SoftwareShareActivity.class));
+        SoftwareShareActivity share = fromMineTab(R.id.user_software_share, SoftwareShareActivity.class);
         click(share, R.id.btn_share);
         ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("易出入", board.getTitle().toString());
@@ -164,9 +160,7 @@ public class MineTabTest extends MineTestCase {
 
     @Test
     public void messagesListTheUsersMessages() throws Exception {
-        MainActivity main = mineTab();
-        click(main, R.id.user_message);
-        final MessageActivity messages = start(MessageActivity.class, next(main, MessageActivity.class));
+        final MessageActivity messages = fromMineTab(R.id.user_message, MessageActivity.class);
         final RecyclerView list = messages.findViewById(R.id.rv);
         idleUntil(() -> list.getAdapter().getItemCount() == 6);
         assertEquals(View.GONE, messages.findViewById(R.id.iv_blank).getVisibility());

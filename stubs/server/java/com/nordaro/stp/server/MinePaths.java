@@ -293,14 +293,9 @@ class MinePaths implements PlatformServer.Handler {
         account.addProperty("phoneNum", phone);
         account.addProperty("realName", param(request, "name"));
         account.addProperty("password", "");
-        account.addProperty("type", text(server.find("complexes", "id", param(request, "cid")), "type"));
-        account.addProperty("utype", param(request, "type"));
-        account.addProperty("classid", param(request, "classid"));
-        account.addProperty("classname", text(server.find("classes", "id", param(request, "classid")), "name"));
-        account.addProperty("num", param(request, "num"));
+        account.add("houseIds", new JsonArray());
+        live(account, house, param(request, "cid"), param(request, "type"), param(request, "classid"), param(request, "num"));
         account.addProperty("burauditState", 3);
-        account.addProperty("houseId", text(house, "id"));
-        account.add("houseIds", array(new JsonPrimitive(text(house, "id"))));
         account.addProperty("ctime", now());
         JsonObject answer = setFace(account, param(request, "furl"), true);
         if (text(answer.getAsJsonObject("data"), "status").equals("OK")) {
@@ -315,17 +310,22 @@ class MinePaths implements PlatformServer.Handler {
             return fail("房屋信息有误");
         }
         me.addProperty("realName", text(body, "realname"));
-        me.addProperty("houseId", text(house, "id"));
-        if (!me.getAsJsonArray("houseIds").contains(house.get("id"))) {
-            me.getAsJsonArray("houseIds").add(house.get("id"));
-        }
-        me.addProperty("type", text(server.find("complexes", "id", text(body, "complexid")), "type"));
-        me.addProperty("utype", text(body, "type"));
-        me.addProperty("classid", text(body, "classid"));
-        me.addProperty("classname", text(server.find("classes", "id", text(body, "classid")), "name"));
-        me.addProperty("num", text(body, "num"));
+        live(me, house, text(body, "complexid"), text(body, "type"), text(body, "classid"), text(body, "num"));
         me.addProperty("burauditState", 0);
         return ok(new JsonPrimitive(1), "保存成功");
+    }
+
+    /** Where the account lives and, at a school, as whom: identity (utype), class and student number. */
+    private void live(JsonObject account, JsonObject house, String complexId, String identity, String classId, String num) {
+        account.addProperty("houseId", text(house, "id"));
+        if (!account.getAsJsonArray("houseIds").contains(house.get("id"))) {
+            account.getAsJsonArray("houseIds").add(house.get("id"));
+        }
+        account.addProperty("type", text(server.find("complexes", "id", complexId), "type"));
+        account.addProperty("utype", identity);
+        account.addProperty("classid", classId);
+        account.addProperty("classname", text(server.find("classes", "id", classId), "name"));
+        account.addProperty("num", num);
     }
 
     private JsonObject setIdCard(JsonObject me, String card, String name) {
