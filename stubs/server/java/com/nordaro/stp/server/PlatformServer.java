@@ -64,6 +64,7 @@ public class PlatformServer {
         reset();
         // each area registers its paths here, one line each
         new AccountPaths(this);
+        new CarPaths(this);
     }
 
     /** Back to the seed state of platform.json: no tokens, no codes. */
