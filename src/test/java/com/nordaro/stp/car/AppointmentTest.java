@@ -36,7 +36,7 @@ public class AppointmentTest extends CarTestCase {
     private View row(RecyclerView list, int row) {
         layout(list);
         shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(row);
+        return layout(list).getChildAt(row);
     }
 
     /** C5: each record with its status, what is left of its time and the actions it offers; overtime orders are not listed. */

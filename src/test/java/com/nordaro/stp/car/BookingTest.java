@@ -30,7 +30,7 @@ public class BookingTest extends CarTestCase {
     private ScheduleParkingActivity places() throws Exception {
         signInResident();
         ScheduleParkingActivity places = start(ScheduleParkingActivity.class, new Intent());
-        rows((RecyclerView) places.findViewById(R.id.rv_schedule_parking), 3);
+        rows((RecyclerView) places.findViewById(R.id.rv_schedule_parking), 4);
         return places;
     }
 
@@ -105,5 +105,17 @@ public class BookingTest extends CarTestCase {
         click(booking.getWindow().getDecorView(), R.id.tv_booking_a_parking_place_reservation_now);
         idleUntilToast("该车位当前已被预约");
         assertEquals(6, server.list("bookings").size());
+    }
+
+    /** A length chosen for one place is not carried to the next, which may offer fewer hours: back returns its first. */
+    @Test
+    public void eachPlaceStartsFromItsFirstLength() throws Exception {
+        SelectAppointmentTimeActivity times = Robolectric.buildActivity(SelectAppointmentTimeActivity.class,
+                new Intent().putExtra("data", 24)).setup().get();
+        click(rows((RecyclerView) times.findViewById(R.id.rv_select_appointment_time), 24).getChildAt(19), R.id.tv_appointment_time_length);
+        assertEquals("20", shadowOf(times).getResultIntent().getStringExtra("schedule_time"));
+        times = Robolectric.buildActivity(SelectAppointmentTimeActivity.class, new Intent().putExtra("data", 5)).setup().get();
+        times.onBackPressed();
+        assertEquals("1", shadowOf(times).getResultIntent().getStringExtra("schedule_time"));
     }
 }

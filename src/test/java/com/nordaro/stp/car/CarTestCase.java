@@ -15,6 +15,7 @@ import com.nordaro.stp.server.PlatformServer;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -26,12 +27,20 @@ public abstract class CarTestCase extends PlatformTestCase {
 
     /** Signs the resident in with his user info loaded, as the app has it after login. */
     protected static void signInResident() {
-        signIn();
-        STPUserMng.getInstance().setCurrentUser(new Gson().fromJson(
-                "{id:'u1',name:'13800000001',complexId:'c1',complex:'翠苑小区',burauditState:2}", UserInfoBean.UserInfo.class));
+        signInResident(2);
     }
 
+    /** The same, with the review state of his info (0 under review, -1 failed, 2 passed) here and on the platform. */
+    protected static void signInResident(int auditState) {
+        signIn();
+        server.find("accounts", "id", "u1").addProperty("burauditState", auditState);
+        STPUserMng.getInstance().setCurrentUser(new Gson().fromJson("{id:'u1',name:'13800000001',complexId:'c1',complex:'翠苑小区',"
+                + "burauditState:" + auditState + "}", UserInfoBean.UserInfo.class));
+    }
+
+    /** Starts the screen, forgetting the screens started before. */
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 

@@ -169,7 +169,7 @@ class CarPaths implements PlatformServer.Handler {
     // ---- places and bookings
 
     private JsonObject place(String id) {
-        return server.find("parkingPlaces", "FID", id.trim());
+        return server.find("parkingPlaces", "FID", id);
     }
 
     /** The order, when it is the user's or on one of the user's places; else null. */

@@ -191,7 +191,7 @@ public class MonthlyRentalSpaceActivity extends BaseActivity {
      * 提交订单
      */
     private void commitOrder(int month, String pssionId) {
-        String content = "{\"PSPACEID\":" + "\"" + pssionId + " \",\"MONTH\":\"" + month + "\"}";
+        String content = "{\"PSPACEID\":" + "\"" + pssionId + "\",\"MONTH\":\"" + month + "\"}";
 
         PostRequest<BaseBean> post = OkGo.<BaseBean>post("http://203.0.113.10:8400/Vehicle/Parking/BookLongterm");
         post.headers("Twi_Client", "app");

@@ -148,6 +148,7 @@ public class ParkingOrderDetailActivity extends BaseActivity {
         if (i == R.id.iv_title_back) {
             Intent intent = new Intent(mActivity, ParkingPayActivity.class);
             startActivity(intent);
+            finish();
         }
     }
 
@@ -155,5 +156,6 @@ public class ParkingOrderDetailActivity extends BaseActivity {
     public void onBackPressed() {
         Intent intent = new Intent(mActivity, ParkingPayActivity.class);
         startActivity(intent);
+        finish();
     }
 }

@@ -48,10 +48,9 @@ public class SelectAppointmentTimeActivity extends BaseActivity {
     private ArrayList<Item> mAllTimes;
     private BaseQuickAdapter<Item, BaseViewHolder> mAdapter;
     /**
-     * Index into mAllTimes of the chosen entry. Being static, it keeps its value across instances
-     * of this activity.
+     * Index into mAllTimes of the chosen entry.
      */
-    private static int mSelect;
+    private int mSelect;
 
     @Override
     protected void wakeup(boolean fromBroadcast) {
