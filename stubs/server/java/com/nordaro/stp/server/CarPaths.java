@@ -287,10 +287,8 @@ class CarPaths implements PlatformServer.Handler {
         if (hours < 1 || hours > left[0] + left[1] + left[2]) {
             return fail("预约时长超出车位可预约时长");
         }
-        JsonObject order = newOrder(userId, place, "0", hours, hourlyFee(place, hours));
-        order.addProperty("FCARINFOID", text(car, "FID"));
-        order.addProperty("FCARCODE", text(car, "FCODE"));
-        order.addProperty("FCARBRAND", text(car, "FBRAND"));
+        JsonObject order = copy(car, newOrder(userId, place, "0", hours, hourlyFee(place, hours)),
+                "FCARINFOID=FID", "FCARCODE=FCODE", "FCARBRAND=FBRAND");
         JsonObject info = new JsonObject();
         info.addProperty("OrderNo", text(order, "FORDERNO"));
         info.addProperty("Fee", order.get("FFEE").getAsDouble());
@@ -304,13 +302,8 @@ class CarPaths implements PlatformServer.Handler {
         for (JsonElement element : server.filter("parkingPlaces", "FCOMPLEXID", complexId)) {
             JsonObject place = element.getAsJsonObject();
             if (!text(place, "FMONTHPRICE").isEmpty()) {
-                JsonObject item = new JsonObject();
-                item.addProperty("FPSPACEID", text(place, "FID"));
-                item.addProperty("FCODE", text(place, "FCODE"));
-                item.addProperty("FBEGIN", text(place, "FBEGIN"));
-                item.addProperty("FEND", text(place, "FEND"));
-                item.addProperty("FMONTHPRICE", text(place, "FMONTHPRICE"));
-                item.addProperty("FPARKNAME", text(place, "PARKNAME"));
+                JsonObject item = copy(place, new JsonObject(), "FPSPACEID=FID", "FCODE", "FBEGIN", "FEND", "FMONTHPRICE",
+                        "FPARKNAME=PARKNAME");
                 item.addProperty("FLIGHTSTATE", busy(place) ? "2" : text(place, "FLIGHTSTATE"));
                 places.add(item);
             }
@@ -336,14 +329,9 @@ class CarPaths implements PlatformServer.Handler {
         order.addProperty("FID", server.newId("b"));
         order.addProperty("FORDERNO", server.newId("YY"));
         order.addProperty("FUSERID", userId);
-        order.addProperty("FCOMPLEXID", text(place, "FCOMPLEXID"));
+        copy(place, order, "FCOMPLEXID", "FPARKNAME=PARKNAME", "FPSPACEID=FID", "FPSPACECODE=FCODE", "FPSOWNERID=FOWNERID",
+                "FPSOPHONENUM", "FHOURFEE=FPERHOURFEE");
         order.addProperty("FCOMPLEXNAME", text(complex, "name"));
-        order.addProperty("FPARKNAME", text(place, "PARKNAME"));
-        order.addProperty("FPSPACEID", text(place, "FID"));
-        order.addProperty("FPSPACECODE", text(place, "FCODE"));
-        order.addProperty("FPSOWNERID", text(place, "FOWNERID"));
-        order.addProperty("FPSOPHONENUM", text(place, "FPSOPHONENUM"));
-        order.addProperty("FHOURFEE", text(place, "FPERHOURFEE"));
         order.addProperty("FORDERTYPE", type);
         order.addProperty("FDUATION", String.valueOf(duration));
         order.addProperty("FFEE", money(fee));
@@ -493,12 +481,8 @@ class CarPaths implements PlatformServer.Handler {
         server.list("walletLogs").add(log);
         JsonObject stay = server.find("parkingStays", "tradeNo", text(body, "orderNo"));
         if (stay != null) {
-            JsonObject order = feeOrder(stay), receipt = new JsonObject();
-            for (String field : new String[]{"orderNo", "carCode", "parkName", "fee", "stopTime"}) {
-                receipt.add(field, order.get(field));
-            }
-            receipt.addProperty("beginTime", text(stay, "beginDate"));
-            receipt.addProperty("startTime", text(stay, "beginDate"));
+            JsonObject receipt = copy(feeOrder(stay), new JsonObject(), "orderNo", "carCode", "parkName", "fee", "stopTime",
+                    "beginTime=beginDate", "startTime=beginDate");
             receipt.addProperty("createTime", feeTime(stay.get("tradeTime").getAsLong()));
             receipt.addProperty("payTime", text(log, "time"));
             receipt.addProperty("leaveTime", "");
@@ -531,6 +515,15 @@ class CarPaths implements PlatformServer.Handler {
     }
 
     // ---- helpers
+
+    /** Copies the fields into to: "A=B" copies from's B as A, "A" copies A. */
+    private static JsonObject copy(JsonObject from, JsonObject to, String... fields) {
+        for (String field : fields) {
+            String[] names = field.split("=");
+            to.add(names[0], from.get(names[names.length - 1]));
+        }
+        return to;
+    }
 
     private static JsonObject carCode(String code) {
         JsonObject car = new JsonObject();
