@@ -122,11 +122,11 @@ public class AppointmentTest extends CarTestCase {
             }
         });
         View detail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("1小时 5.0元 0.25元 5.25元", text(detail, R.id.tv_renewal_time_duration) + " " + text(detail, R.id.tv_renewal_money)
+        assertEquals("1小时 5.0元 0.5元 5.5元", text(detail, R.id.tv_renewal_time_duration) + " " + text(detail, R.id.tv_renewal_money)
                 + " " + text(detail, R.id.tv_renewal_server_fee) + " " + text(detail, R.id.tv_renewal_count));
         click(detail, R.id.dialog_container_btn_right);
         Activity checkout = next(records);
-        assertEquals("1小时 5.25元", text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_time) + " "
+        assertEquals("1小时 5.5元", text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_time) + " "
                 + text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_money));
         payByWeChat(checkout);
     }
@@ -144,7 +144,7 @@ public class AppointmentTest extends CarTestCase {
                 return !text(screen, R.id.tv_total_fee_).isEmpty();
             }
         });
-        assertEquals("京A12345 A-032 4小时 (含服务费1.0元) 21.0元", text(screen, R.id.tv_car_no_) + " "
+        assertEquals("京A12345 A-032 4小时 (含服务费2.0元) 22.0元", text(screen, R.id.tv_car_no_) + " "
                 + text(screen, R.id.tv_confirm_order_car_place_num) + " " + text(screen, R.id.tv_confirm_order_schedule_time)
                 + " " + text(screen, R.id.tv_server_fee_) + " " + text(screen, R.id.tv_total_fee_));
         confirm.onBackPressed();
@@ -152,7 +152,7 @@ public class AppointmentTest extends CarTestCase {
         click(screen, R.id.tv_confirm_order_pay);
         Activity checkout = next(confirm);
         assertEquals(CheckoutCounterActivity.class, checkout.getClass());
-        assertEquals("4小时 21.0元 (含服务费1.0元)", text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_time) + " "
+        assertEquals("4小时 22.0元 (含服务费2.0元)", text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_time) + " "
                 + text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_money) + " "
                 + text(checkout.getWindow().getDecorView(), R.id.tv_checkout_server_fee));
         payByWeChat(checkout);

@@ -56,12 +56,12 @@ public class OrdersTest extends CarTestCase {
             }
         });
         View screen = confirm.getWindow().getDecorView();
-        assertEquals("确认订单 违约订单 京A12345 90分钟 12.6元", text(screen, R.id.tv_title) + " " + text(screen, R.id.tv_orderType_val)
+        assertEquals("确认订单 违约订单 京A12345 90分钟 13.2元", text(screen, R.id.tv_title) + " " + text(screen, R.id.tv_orderType_val)
                 + " " + text(screen, R.id.tv_Car_no_) + " " + text(screen, R.id.tv_confirm_order_schedule_time)
                 + " " + text(screen, R.id.tv_total_fee_));
         click(screen, R.id.tv_confirm_order_pay);
         Activity checkout = next(confirm);
-        assertEquals("12.6元", text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_money));
+        assertEquals("13.2元", text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_money));
         AppointmentTest.payByWeChat(checkout);
     }
 

@@ -103,7 +103,7 @@ public class ParkingPayTest extends CarTestCase {
         tap(checkout.getWindow().getDecorView(), R.id.tv_confirm_order_pay);
         Activity receipt = awaitNext(checkout);
         assertTrue(checkout.isFinishing());
-        assertEquals("91.00", server.find("wallets", "userId", "u1").get("balance").getAsBigDecimal().toPlainString());
+        assertEquals(91.0, server.find("wallets", "userId", "u1").get("balance").getAsDouble(), 0);
         assertNull(server.find("parkingStays", "carCode", "京A12345"));
         idleUntil(new Callable<Boolean>() {
             @Override

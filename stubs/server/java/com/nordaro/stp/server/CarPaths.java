@@ -1,9 +1,9 @@
 /*
  * Part of the community platform stand-in: the Car tab. The user's cars; shared parking places booked by
  * the hour or rented by the month, and the orders on them (unpaid ones lapse after 15 minutes, paid ones
- * finish at their end); cars in the parking lots with their fee, the fee's trade and the paid receipts;
- * the wallet, whose balance pays for real; and the WeChat Pay / Alipay order parameters (the billing
- * apps themselves answer unpaid).
+ * finish at their end); cars in the parking lots with their fee, the fee's trade and the receipt once
+ * the trade is paid from the wallet (ChargingPaths.WALLET_PAY). The renewal price is HomePaths'; the
+ * WeChat Pay and Alipay order parameters are ChargingPaths'.
  */
 package com.nordaro.stp.server;
 
@@ -14,11 +14,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Iterator;
-import java.util.Locale;
 
 import static com.nordaro.stp.server.PlatformServer.fail;
 import static com.nordaro.stp.server.PlatformServer.ok;
@@ -26,7 +24,8 @@ import static com.nordaro.stp.server.PlatformServer.text;
 
 class CarPaths implements PlatformServer.Handler {
     private static final long MINUTE = 60 * 1000, HOUR = 60 * MINUTE;
-    private static final double SERVICE_RATE = 0.05;
+    /** The platform's service fee, as a share of the parking fee (as on renewals, HomePaths). */
+    private static final double SERVICE_RATE = 0.1;
     private static final Gson GSON = new Gson();
 
     private final PlatformServer server;
@@ -36,11 +35,10 @@ class CarPaths implements PlatformServer.Handler {
         server.accountPaths(this, "/Vehicle/Car/GetListByUserID", "/Vehicle/Parking/GetEListByComplexID",
                 "/Vehicle/Parking/GetLeaseTimesLot", "/Vehicle/Parking/GetNowCanStopInfo", "/Vehicle/Parking/Book",
                 "/Vehicle/Parking/GetListByUserID", "/Vehicle/Parking/Cancel", "/Vehicle/Parking/Finish",
-                "/Vehicle/Parking/GetTopPay", "/Vehicle/Parking/GetNo", "/Vehicle/Parking/CountRate2Fee",
+                "/Vehicle/Parking/GetNo", "/Vehicle/Parking/CountRate2Fee",
                 "/Vehicle/Parking/GetNeedPayList", "/Vehicle/Parking/Detail", "/Vehicle/Parking/DRDetail",
                 "/Vehicle/Parking/GetMEListByComplexID", "/Vehicle/Parking/BookLongterm",
-                "/Vehicle/PSpace/GetCListByUserID", "/FCSP/Pay/GetwxPayParam", "/FCSP/Pay/GetAlipayParam",
-                "/ewallet/createConsumeMoneyLog", "/Parking/APPParkCar/GetPayCars",
+                "/Vehicle/PSpace/GetCListByUserID", "/Parking/APPParkCar/GetPayCars",
                 "/Parking/APPParkOrder/GetNeedPayOrders", "/Parking/APPParkOrder/GetOrderInfoByLicensePlate",
                 "/Parking/APPParkOrder/PayOrderInfoByLicensePlate", "/Parking/APPParkOrder/CancelOrder",
                 "/Parking/APPParkOrder/GetPayOrderInfo", "/Parking/APPParkOrder/GetHistoryTrande",
@@ -77,18 +75,10 @@ class CarPaths implements PlatformServer.Handler {
                 return cancel(order(userId, text(body, "FID")));
             case "/Vehicle/Parking/Finish":
                 return finish(order(userId, text(body, "FID")));
-            case "/Vehicle/Parking/GetTopPay":
-                JsonObject renewal = new JsonObject();
-                int hours = Integer.parseInt(text(body, "duation"));
-                double money = hourlyFee(place(text(body, "pSpaceId")), hours);
-                renewal.addProperty("hour", hours);
-                renewal.addProperty("money", money);
-                renewal.addProperty("serviceMoney", serviceFee(money));
-                return ok(renewal);
             case "/Vehicle/Parking/GetNo":
                 return ok(new JsonPrimitive(server.newId(new SimpleDateFormat("yyyyMMddHHmmss").format(System.currentTimeMillis()))));
             case "/Vehicle/Parking/CountRate2Fee":
-                return ok(new JsonPrimitive(serviceFee(Double.parseDouble(text(body, "fee")))));
+                return ok(new JsonPrimitive(Math.round(Double.parseDouble(text(body, "fee")) * SERVICE_RATE * 100) / 100.0));
             case "/Vehicle/Parking/GetNeedPayList":
                 JsonArray unpaid = new JsonArray();
                 for (JsonElement order : server.filter("bookings", "FUSERID", userId)) {
@@ -109,14 +99,6 @@ class CarPaths implements PlatformServer.Handler {
                 return bookMonths(userId, place(text(body, "PSPACEID")), Integer.parseInt(text(body, "MONTH")));
             case "/Vehicle/PSpace/GetCListByUserID":
                 return ok(asText(server.filter("bookings", "FPSOWNERID", userId)));
-            case "/FCSP/Pay/GetwxPayParam":
-                return wxPayParam(body);
-            case "/FCSP/Pay/GetAlipayParam":
-                return ok(null, "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + text(body, "trade_no")
-                        + "&total_amount=" + text(body, "total_fee") + "&subject=" + text(body, "subject")
-                        + "&sign=" + Integer.toHexString(body.toString().hashCode()));
-            case "/ewallet/createConsumeMoneyLog":
-                return consume(userId, body);
             case "/Parking/APPParkCar/GetPayCars":
                 JsonArray payCars = new JsonArray();
                 for (JsonElement car : server.filter("cars", "FUSERID", userId)) {
@@ -378,10 +360,6 @@ class CarPaths implements PlatformServer.Handler {
         return hours / 24 * day + Math.min(hours % 24 * Double.parseDouble(text(place, "FPERHOURFEE")), day);
     }
 
-    private static double serviceFee(double fee) {
-        return BigDecimal.valueOf(fee * SERVICE_RATE).setScale(2, RoundingMode.HALF_UP).doubleValue();
-    }
-
     private static long end(long begin, JsonObject order) {
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(begin);
@@ -416,7 +394,7 @@ class CarPaths implements PlatformServer.Handler {
     }
 
     /** The stay as the app's parking order: the fee so far (frozen while a trade waits), orderStatus 1 while it does. */
-    private JsonObject feeOrder(JsonObject stay) throws Exception {
+    private static JsonObject feeOrder(JsonObject stay) throws Exception {
         long now = System.currentTimeMillis();
         long begin = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text(stay, "beginDate")).getTime();
         long minutes = (now - begin) / MINUTE;
@@ -466,52 +444,26 @@ class CarPaths implements PlatformServer.Handler {
         return ok(data);
     }
 
-    /** Pays from the user's wallet balance; a parking trade so paid becomes the user's receipt. */
-    private JsonObject consume(String userId, JsonObject body) throws Exception {
-        JsonObject wallet = server.find("wallets", "userId", userId);
-        BigDecimal amount = new BigDecimal(text(body, "changeMoney"));
-        BigDecimal balance = wallet == null ? BigDecimal.ZERO : wallet.get("balance").getAsBigDecimal();
-        if (amount.signum() < 0 || balance.compareTo(amount) < 0) {
-            return fail("余额不足");
-        }
-        wallet.addProperty("balance", balance.subtract(amount));
-        JsonObject log = body.deepCopy();
-        log.addProperty("userId", userId);
-        log.addProperty("time", feeTime(System.currentTimeMillis()));
-        server.list("walletLogs").add(log);
+    /** After a wallet payment (ChargingPaths.WALLET_PAY): the parking trade so paid becomes the payer's receipt. */
+    static void paid(PlatformServer server, String userId, JsonObject body) throws Exception {
         JsonObject stay = server.find("parkingStays", "tradeNo", text(body, "orderNo"));
-        if (stay != null) {
-            JsonObject receipt = copy(feeOrder(stay), new JsonObject(), "orderNo", "carCode", "parkName", "fee", "stopTime",
-                    "beginTime=beginDate", "startTime=beginDate");
-            receipt.addProperty("createTime", feeTime(stay.get("tradeTime").getAsLong()));
-            receipt.addProperty("payTime", text(log, "time"));
-            receipt.addProperty("leaveTime", "");
-            receipt.addProperty("payTypeName", "余额支付");
-            receipt.addProperty("userId", userId);
-            server.list("parkingRecords").add(receipt);
-            server.list("parkingStays").remove(stay);
-            if (server.find("cars", "FCODE", text(stay, "carCode")) == null) {
-                JsonObject history = carCode(text(stay, "carCode"));
-                history.addProperty("userId", userId);
-                server.list("payHistoryCars").add(history);
-            }
+        if (stay == null) {
+            return;
         }
-        return ok(null, "支付成功");
-    }
-
-    /** WeChat Pay's prepay parameters for the order, as the platform passes them on. */
-    private static JsonObject wxPayParam(JsonObject body) {
-        JsonObject info = new JsonObject();
-        info.addProperty("retcode", 0);
-        info.addProperty("retmsg", "ok");
-        info.addProperty("appid", "wx0000000000000000");
-        info.addProperty("partnerid", "1900000109");
-        info.addProperty("prepayid", "wx" + Long.toHexString(System.nanoTime()));
-        info.addProperty("package", "Sign=WXPay");
-        info.addProperty("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
-        info.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        info.addProperty("sign", Integer.toHexString(body.toString().hashCode()).toUpperCase(Locale.ROOT));
-        return ok(null, info.toString());
+        JsonObject receipt = copy(feeOrder(stay), new JsonObject(), "orderNo", "carCode", "parkName", "fee", "stopTime",
+                "beginTime=beginDate", "startTime=beginDate");
+        receipt.addProperty("createTime", feeTime(stay.get("tradeTime").getAsLong()));
+        receipt.addProperty("payTime", feeTime(System.currentTimeMillis()));
+        receipt.addProperty("leaveTime", "");
+        receipt.addProperty("payTypeName", "余额支付");
+        receipt.addProperty("userId", userId);
+        server.list("parkingRecords").add(receipt);
+        server.list("parkingStays").remove(stay);
+        if (server.find("cars", "FCODE", text(stay, "carCode")) == null) {
+            JsonObject history = carCode(text(stay, "carCode"));
+            history.addProperty("userId", userId);
+            server.list("payHistoryCars").add(history);
+        }
     }
 
     // ---- helpers
