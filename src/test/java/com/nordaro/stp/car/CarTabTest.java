@@ -5,13 +5,17 @@ import android.view.View;
 
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.MainActivity;
+import com.nordaro.stp.biz.main.car.CarBean;
 import com.nordaro.stp.biz.main.car.parkingPay.ParkingPayActivity;
 import com.nordaro.stp.biz.main.user.userInfo.UserInfoActivity;
 import com.nordaro.stp.biz.main.webView.WebActivity;
+import com.nordaro.stp.stpUtils.manager.STPCarMng;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -21,9 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class CarTabTest extends CarTestCase {
     private MainActivity main;
 
-    /** The Car tab of the main screen, once the resident's cars have arrived. */
+    /** The Car tab of the main screen, once the resident's cars have arrived (none kept from before). */
     private View carTab(int auditState) throws Exception {
         signInResident(auditState);
+        STPCarMng.getInstance().setCarBeans(new ArrayList<CarBean>());
         main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.ll_main_car).performClick();
         idleUntil(new Callable<Boolean>() {
@@ -34,6 +39,12 @@ public class CarTabTest extends CarTestCase {
         });
         shadowOf(main).clearNextStartedActivities();
         return main.getWindow().getDecorView();
+    }
+
+    /** The main screen reopens on the tab shown last: leave it on Home. */
+    @After
+    public void backToHome() {
+        main.findViewById(R.id.ll_main_home).performClick();
     }
 
     private String opened(View tab, int id) {
