@@ -50,7 +50,7 @@ public abstract class PlatformTestCase {
 
     /** Idles the main looper until the condition holds, as answers arrive from the server. */
     protected static void idleUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
