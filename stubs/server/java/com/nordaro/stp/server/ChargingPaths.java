@@ -197,7 +197,7 @@ class ChargingPaths implements PlatformServer.Handler {
     }
 
     /** Pays from the wallet; a charging order must be the caller's, unpaid, of that amount, its socket idle. */
-    private JsonObject walletPay(JsonObject account, JsonObject body) {
+    private JsonObject walletPay(JsonObject account, JsonObject body) throws Exception {
         JsonObject wallet = server.find("wallets", "userId", text(account, "id"));
         double money = Double.parseDouble(text(body, "changeMoney"));
         if (wallet == null || wallet.get("balance").getAsDouble() < money) {
@@ -214,6 +214,7 @@ class ChargingPaths implements PlatformServer.Handler {
             }
         }
         pay(wallet, -money, "02", text(body, "projectTypeCode"));
+        CarPaths.paid(server, text(account, "id"), body);
         if (order != null) {
             order.addProperty("orderState", 2);
             order.addProperty("createTime", time(new Date()));

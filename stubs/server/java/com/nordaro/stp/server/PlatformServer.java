@@ -70,6 +70,7 @@ public class PlatformServer {
         new VisitorPaths(this);
         new HomePaths(this);
         new ChargingPaths(this);
+        new CarPaths(this);
         new MinePaths(this);
     }
 
