@@ -34,7 +34,7 @@ public class MineTabTest extends MineTestCase {
 
     /** The Mine tab once its loads are in. */
     static MainActivity mineTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = started(Robolectric.buildActivity(MainActivity.class)).get();
         click(main, R.id.ll_main_mine);
         settle();
         shadowOf(main).clearNextStartedActivities();
@@ -61,7 +61,7 @@ public class MineTabTest extends MineTestCase {
     public void tabShowsTheUserAndTheBoxesOfTheRoles() throws Exception {
         STPUserMng.getInstance().cleanUserToken();
         signIn();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = started(Robolectric.buildActivity(MainActivity.class));
         final MainActivity main = controller.get();
         click(main, R.id.ll_main_mine);
         idleUntil(() -> main.findViewById(R.id.ll_manager_item_box).getVisibility() == View.VISIBLE);

@@ -20,6 +20,10 @@ import com.nordaro.stp.stpUtils.manager.STPUserMng;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -29,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Signs the seeded resident in with the user info and roles that the Mine tab loads. */
 public abstract class MineTestCase extends PlatformTestCase {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
     @Before
     public void signInResident() throws Exception {
         HomeFragment.mAllReadyJumpToLogin = false;
@@ -40,10 +45,16 @@ public abstract class MineTestCase extends PlatformTestCase {
         reloadUser();
     }
 
-    /** Ends the calls and leaves no one signed in and the Home tab first, for the tests that follow. */
+    /** Ends the calls and the screens, and leaves no one signed in and the Home tab first, for the tests that follow. */
     @After
     public void signOut() throws Exception {
         settle();
+        for (ActivityController<?> controller : STARTED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        STARTED.clear();
         STPUserMng.getInstance().cleanUserToken();
         STPUserMng.getInstance().resetFlagRelogin();
         HomeFragment.mAllReadyJumpToLogin = false;
@@ -89,7 +100,13 @@ public abstract class MineTestCase extends PlatformTestCase {
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+        return started(Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen))).get();
+    }
+
+    /** Sets the screen up; it is destroyed after the test (Home stays registered with EventBus till then). */
+    protected static <T extends Activity> ActivityController<T> started(ActivityController<T> controller) {
+        STARTED.add(controller);
+        return controller.setup();
     }
 
     /** Opens the picker that the entry starts, taps the tag and hands the pick back to the caller. */

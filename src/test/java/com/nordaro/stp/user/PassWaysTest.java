@@ -135,14 +135,14 @@ public class PassWaysTest extends MineTestCase {
         server.find("accounts", "id", "u1").addProperty("wxA", "未认证");
         server.find("accounts", "id", "u1").remove("appOpenId");
         reloadUser();
-        ActivityController<PassByWechatActivity> controller = Robolectric.buildActivity(PassByWechatActivity.class).setup();
+        ActivityController<PassByWechatActivity> controller = started(Robolectric.buildActivity(PassByWechatActivity.class));
         final PassByWechatActivity screen = controller.get();
         assertEquals("未认证", text(screen, R.id.tv_wechat_is_open));
         click(screen, R.id.btn_retry_gain);
         idleUntilToast("您还没有安装微信");
 
         // WeChat answers the authorization through the app's entry activity
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        WXEntryActivity entry = started(Robolectric.buildActivity(WXEntryActivity.class)).get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = "wxcode-new";
