@@ -42,7 +42,7 @@ public class MessageActivity extends BaseActivity {
 
     public MessageActivity() {
         list = new ArrayList<>();
-        mPage = 0;
+        mPage = 1;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity {
         rv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                mPage = 0;
+                mPage = 1;
                 load(true);
             }
 
