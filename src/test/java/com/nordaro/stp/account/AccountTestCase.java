@@ -12,19 +12,13 @@ import android.widget.TextView;
 
 import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
-import com.nordaro.stp.biz.home.HomeFragment;
 import com.nordaro.stp.biz.login.LoginActivity;
 import com.nordaro.stp.stpUtils.Cache;
 import com.nordaro.stp.stpUtils.manager.STPAppMng;
-import com.nordaro.stp.stpUtils.manager.STPUserMng;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -34,37 +28,16 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class AccountTestCase extends PlatformTestCase {
     static final String NEW_PHONE = "13900000009";
     final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
-    public void signedOut() {
-        // The managers are singletons that outlive each test's application.
-        STPUserMng.getInstance().cleanUserToken();
-        STPUserMng.getInstance().resetFlagRelogin();
-        HomeFragment.mAllReadyJumpToLogin = false;
-        Cache.UUID = null;
+    public void grantPhoneState() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
-    /** Starts the screen with the intent as the system does; it is destroyed after the test. */
-    <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller;
-    }
-
-    /** The countdowns of the SMS buttons run on for a minute: their screens must leave the window. */
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.destroy();
-        }
     }
 
     /** The login screen started with the intent, the policy agreed before, once its picture code shows. */
     LoginActivity openLogin(Intent intent) throws Exception {
         STPAppMng.getInstance().setAgreePrivacyPolicy(true);
-        LoginActivity login = start(LoginActivity.class, intent).get();
+        LoginActivity login = start(LoginActivity.class, intent);
         idleUntilShown(login.findViewById(R.id.iv_pic_type_password));
         return login;
     }

@@ -44,7 +44,7 @@ public class LoginTest extends AccountTestCase {
 
     @Test
     public void privacyPolicyMustBeAgreedAndCanBeRead() throws Exception {
-        LoginActivity login = start(LoginActivity.class, new Intent()).get();
+        LoginActivity login = start(LoginActivity.class, new Intent());
         idleUntilShown(login.findViewById(R.id.iv_pic_type_password));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -60,7 +60,7 @@ public class LoginTest extends AccountTestCase {
 
         clickIn(dialog, R.id.privacy_policy);
         Intent page = shadowOf(app).getNextStartedActivity();
-        WebActivity web = start(WebActivity.class, page).get();
+        WebActivity web = start(WebActivity.class, page);
         assertEquals("隐私政策", text(web, R.id.tv_title));
         String url = shadowOf((WebView) web.findViewById(R.id.bridge_web_view)).getLastLoadedUrl();
         assertEquals("file:///android_asset/privacy_policy.html", url);
@@ -78,7 +78,7 @@ public class LoginTest extends AccountTestCase {
     public void pictureCodeLoadsOncePhoneStateIsGrantedAndReloadsOnTap() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         STPAppMng.getInstance().setAgreePrivacyPolicy(true);
-        LoginActivity login = start(LoginActivity.class, new Intent()).get();
+        LoginActivity login = start(LoginActivity.class, new Intent());
         assertNull(Cache.UUID);
         login.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_GRANTED});

@@ -30,7 +30,7 @@ public class RegisterResetTest extends AccountTestCase {
         click(login, link);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = start(screen, intent).get();
+        T activity = start(screen, intent);
         final ImageView view = activity.findViewById(picture);
         idleUntil(new Callable<Boolean>() {
             @Override

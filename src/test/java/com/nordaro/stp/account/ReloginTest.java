@@ -11,6 +11,7 @@ import com.nordaro.stp.biz.main.webView.WebActivity;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -29,7 +30,7 @@ public class ReloginTest extends AccountTestCase {
     public void reloginAskedByAScreenFinishesBackToIt() throws Exception {
         signIn();
         String page = "file:///android_asset/user_protocol.html";
-        ActivityController<WebActivity> web = start(WebActivity.class, new Intent().putExtra("url", page));
+        ActivityController<WebActivity> web = started(Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", page)));
         BridgeWebView view = web.get().findViewById(R.id.bridge_web_view);
         ShadowWebView engine = shadowOf((WebView) view);
         engine.pushEntryToHistory(page);

@@ -25,7 +25,7 @@ public class StartTest extends AccountTestCase {
     /** Launches the app as the home screen does and returns the screen the splash opens. */
     private String launch() {
         LauncherActivity launcher = start(LauncherActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(launcher.isFinishing());
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
@@ -37,7 +37,7 @@ public class StartTest extends AccountTestCase {
         // STPApplication's start-up gives the preferences their file, so the first run is remembered.
         assertTrue(app.getSharedPreferences("yiyu_stp_db", Context.MODE_PRIVATE).getBoolean("KEY_FIRST_LAUNCHAPP", false));
 
-        GuideActivity guide = start(GuideActivity.class, new Intent()).get();
+        GuideActivity guide = start(GuideActivity.class, new Intent());
         assertEquals(3, ((ViewPager) guide.findViewById(R.id.vp_guide)).getAdapter().getCount());
         click(guide, R.id.start_btn);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

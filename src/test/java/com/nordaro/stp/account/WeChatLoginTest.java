@@ -69,7 +69,7 @@ public class WeChatLoginTest extends AccountTestCase {
         Intent intent = shadowOf(app).getNextStartedActivity();
         // the mark WeChat puts on what it sends
         intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        assertTrue(start(WXEntryActivity.class, intent).get().isFinishing());
+        assertTrue(start(WXEntryActivity.class, intent).isFinishing());
     }
 
     @Test
@@ -99,7 +99,7 @@ public class WeChatLoginTest extends AccountTestCase {
         openLogin(shadowOf(app).getNextStartedActivity());
         Intent bind = idleUntilStarted(WXLoginWithPhoneActivity.class);
         assertEquals("oWX0002", bind.getStringExtra("value_wx_openid"));
-        WXLoginWithPhoneActivity phone = start(WXLoginWithPhoneActivity.class, bind).get();
+        WXLoginWithPhoneActivity phone = start(WXLoginWithPhoneActivity.class, bind);
         assertEquals("手机验证", text(phone, R.id.tv_title));
 
         click(phone, R.id.tv_send_phone_verify_code);

@@ -1,11 +1,9 @@
 package com.nordaro.stp.car;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nordaro.stp.R;
@@ -16,7 +14,6 @@ import com.nordaro.stp.biz.main.car.selectSAppoinmentTime.SelectAppointmentTimeA
 import com.nordaro.stp.server.PlatformServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -67,7 +64,7 @@ public class BookingTest extends CarTestCase {
         click(screen, R.id.parking_place_stop_time);
         Intent toTimes = shadowOf(booking).getNextStartedActivityForResult().intent;
         assertTrue(toTimes.getIntExtra("data", 0) >= 48);
-        SelectAppointmentTimeActivity times = Robolectric.buildActivity(SelectAppointmentTimeActivity.class, toTimes).setup().get();
+        SelectAppointmentTimeActivity times = start(SelectAppointmentTimeActivity.class, toTimes);
         RecyclerView hours = rows((RecyclerView) times.findViewById(R.id.rv_select_appointment_time), toTimes.getIntExtra("data", 0));
         click(hours.getChildAt(1), R.id.tv_appointment_time_length);
         assertTrue(times.isFinishing());
@@ -110,11 +107,11 @@ public class BookingTest extends CarTestCase {
     /** A length chosen for one place is not carried to the next, which may offer fewer hours: back returns its first. */
     @Test
     public void eachPlaceStartsFromItsFirstLength() throws Exception {
-        SelectAppointmentTimeActivity times = Robolectric.buildActivity(SelectAppointmentTimeActivity.class,
-                new Intent().putExtra("data", 24)).setup().get();
+        SelectAppointmentTimeActivity times = start(SelectAppointmentTimeActivity.class,
+                new Intent().putExtra("data", 24));
         click(rows((RecyclerView) times.findViewById(R.id.rv_select_appointment_time), 24).getChildAt(19), R.id.tv_appointment_time_length);
         assertEquals("20", shadowOf(times).getResultIntent().getStringExtra("schedule_time"));
-        times = Robolectric.buildActivity(SelectAppointmentTimeActivity.class, new Intent().putExtra("data", 5)).setup().get();
+        times = start(SelectAppointmentTimeActivity.class, new Intent().putExtra("data", 5));
         times.onBackPressed();
         assertEquals("1", shadowOf(times).getResultIntent().getStringExtra("schedule_time"));
     }

@@ -11,7 +11,6 @@ import com.nordaro.stp.biz.main.user.userInfo.UserInfoActivity;
 import com.nordaro.stp.biz.main.webView.WebActivity;
 import com.nordaro.stp.stpUtils.manager.STPCarMng;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,12 +38,6 @@ public class CarTabTest extends CarTestCase {
         });
         shadowOf(main).clearNextStartedActivities();
         return main.getWindow().getDecorView();
-    }
-
-    /** The main screen reopens on the tab shown last: leave it on Home. */
-    @After
-    public void backToHome() {
-        main.findViewById(R.id.ll_main_home).performClick();
     }
 
     private String opened(View tab, int id) {

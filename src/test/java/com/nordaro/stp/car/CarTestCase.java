@@ -14,14 +14,8 @@ import com.nordaro.stp.biz.commonbean.UserInfoBean;
 import com.nordaro.stp.server.PlatformServer;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,32 +36,10 @@ public abstract class CarTestCase extends PlatformTestCase {
                 + "burauditState:" + auditState + "}", UserInfoBean.UserInfo.class));
     }
 
-    private static final List<ActivityController<?>> started = new ArrayList<>();
-
-    /** Screens stay registered with EventBus, and their timers run, until destroyed. */
-    @After
-    public void destroyStarted() {
-        for (ActivityController<?> screen : started) {
-            screen.pause().stop().destroy();
-        }
-        started.clear();
-    }
-
-    /** Starts the screen, forgetting the screens started before. */
-    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return show(Robolectric.buildActivity(screen, intent));
-    }
-
-    private static <T extends Activity> T show(ActivityController<T> screen) {
-        started.add(screen);
-        return screen.setup().get();
-    }
-
     /** The activity that the screen started last, created and shown. */
     protected static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return show(Robolectric.buildActivity(classOf(intent), intent));
+        return start(classOf(intent), intent);
     }
 
     @SuppressWarnings("unchecked")

@@ -15,7 +15,6 @@ import com.nordaro.stp.biz.main.car.unpayorder.UnPayOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 

@@ -12,12 +12,12 @@ import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.car.inputCarNum.InputCarNumActivity;
 import com.nordaro.stp.biz.main.car.parkingPay.CarOrderActivity;
 import com.nordaro.stp.biz.main.car.parkingPay.CheckOutActivity;
-import com.nordaro.stp.biz.main.car.parkingPay.ParkingOrderDetailActivity;
 import com.nordaro.stp.biz.main.car.parkingPay.ParkingPayActivity;
 import com.nordaro.stp.biz.main.car.parkingPay.ParkingRecordActivity;
 import com.nordaro.stp.stpUtils.viewUtils.Dialogs;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -71,6 +71,8 @@ public class ParkingPayTest extends CarTestCase {
     /** The resident's cars on the parking fee screen; a tap on one opens its order once loaded. */
     private CarOrderActivity order(int car) throws Exception {
         signInResident();
+        // a payment left unpaid has gone back to the cars before: that start is passed over
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ParkingPayActivity pay = start(ParkingPayActivity.class, new Intent());
         rows((RecyclerView) pay.findViewById(R.id.recyclerView), 2);
         settle();

@@ -16,16 +16,11 @@ import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.MainActivity;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -34,16 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The charging screens, reached as the app reaches them: from the Home tab's charging shortcut. */
 abstract class ChargingTestCase extends PlatformTestCase {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    /** Activities stay registered with EventBus until destroyed. */
-    @After
-    public void destroyStarted() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     /** Signs in, opens Home (which locates the phone) and taps its charging shortcut. */
     Activity openMap() throws Exception {
         signIn();
@@ -146,10 +131,7 @@ abstract class ChargingTestCase extends PlatformTestCase {
     @SuppressWarnings("unchecked")
     Activity start(Intent intent) {
         try {
-            ActivityController<?> controller = Robolectric.buildActivity(
-                    (Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-            started.add(controller);
-            return (Activity) controller.get();
+            return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -31,7 +31,6 @@ import com.nordaro.stp.biz.main.webView.WebActivity;
 import com.nordaro.stp.stpUtils.common.PreferenceUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
@@ -176,7 +175,7 @@ public class HomeTest extends HomeTestCase {
     public void messageListFromHomeShowsTheMessages() throws Exception {
         MainActivity main = home();
         main.findViewById(R.id.tv_home_message_list).performClick();
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, nextStarted(main)).setup().get();
+        MessageActivity messages = start(MessageActivity.class, nextStarted(main));
         XRecyclerView list = messages.findViewById(R.id.rv);
         waitForItems(list, 6);
         assertEquals("物业通知", text(row(list, 1), R.id.tv_user_message_type));

@@ -4,25 +4,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.OkGo;
 import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.commonbean.UserInfoBean;
 import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
-
-import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,12 +36,9 @@ abstract class HomeTestCase extends PlatformTestCase {
         STPUserMng.getInstance().setCurrentUser(new Gson().fromJson(server.find("accounts", "phoneNum", PHONE), UserInfoBean.UserInfo.class));
     }
 
-    /** Opens the main screen on its Home tab (it reopens on the tab last shown). */
+    /** Opens the main screen (on its Home tab). */
     static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_home).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return start(MainActivity.class);
     }
 
     /** Signs in, opens the main screen on Home and waits until the user's header is shown. */
@@ -57,18 +49,6 @@ abstract class HomeTestCase extends PlatformTestCase {
         waitForText(main.findViewById(R.id.tv_home_user_phone), "138****0001");
         idleUntilAnswered();
         return main;
-    }
-
-    /** Idles until every request sent so far has been answered and the answer handled. */
-    static void idleUntilAnswered() throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
-                return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void waitForText(final View view, final String text) throws Exception {

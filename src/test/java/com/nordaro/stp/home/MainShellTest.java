@@ -31,7 +31,6 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -120,7 +119,7 @@ public class MainShellTest extends HomeTestCase {
         push(PushMessageReceiver.ACTION_RECEIVE_MESSAGE, 1112);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
-        MainActivity opened = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        MainActivity opened = start(MainActivity.class, open);
         Intent web = nextStarted(opened);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://h5.vendor.example/#/people/devicemanager", web.getStringExtra("url"));
@@ -133,7 +132,7 @@ public class MainShellTest extends HomeTestCase {
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         grantMainPermissions();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start(MainActivity.class);
         Dialog dialog = waitForDialog(R.id.tv_no_update);
         dialog.findViewById(R.id.tv_no_update).performClick();
         assertFalse(dialog.isShowing());
@@ -142,7 +141,7 @@ public class MainShellTest extends HomeTestCase {
         JsonObject update = server.state().getAsJsonObject("androidUpdate").getAsJsonObject("data");
         update.addProperty("versioncode", 41);
         update.addProperty("forceupdate", 1);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start(MainActivity.class);
         assertEquals(View.GONE, waitForDialog(R.id.tv_no_update).findViewById(R.id.tv_no_update).getVisibility());
     }
 
@@ -154,13 +153,13 @@ public class MainShellTest extends HomeTestCase {
         Class<?>[] screens = {UserInfoActivity.class, PassByHumanFaceActivity.class, OwnerInfoReviewActivity.class};
         for (int i = 0; i < codes.length; i++) {
             XiaoMiCache.setContent("{\"content\":{\"messageCode\":" + codes[i] + "}}");
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = start(MainActivity.class);
             assertEquals(screens[i].getName(), nextStarted(main).getComponent().getClassName());
         }
         server.find("accounts", "phoneNum", PHONE).addProperty("burauditState", 0);
         storeUser();
         XiaoMiCache.setContent("{\"content\":{\"messageCode\":1113}}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         Dialog dialog = waitForDialog(R.id.dialog2_btn_right);
         dialog.findViewById(R.id.dialog2_btn_right).performClick();
         assertEquals(UserInfoActivity.class.getName(), nextStarted(main).getComponent().getClassName());

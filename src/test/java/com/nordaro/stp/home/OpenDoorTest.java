@@ -31,7 +31,6 @@ public class OpenDoorTest extends HomeTestCase {
     public void phoneWithBluetoothBesideTwoDoors() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().enable();
-        BluetoothClient.nearbyLocks.clear();
         BluetoothClient.nearbyLocks.put(EAST_GATE, -78);
         BluetoothClient.nearbyLocks.put(GATE, -55);
     }

@@ -22,7 +22,6 @@ import com.nordaro.stp.stpUtils.viewUtils.Dialogs;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -47,7 +46,7 @@ public class WebAndDialogsTest extends HomeTestCase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("url", "https://h5.example/#/people/mypass").putExtra("fid", "f1");
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebActivity web = start(WebActivity.class, intent);
         BridgeWebView page = web.findViewById(R.id.bridge_web_view);
         assertEquals("https://h5.example/#/people/mypass", shadowOf(page).getLastLoadedUrl());
 
@@ -77,7 +76,7 @@ public class WebAndDialogsTest extends HomeTestCase {
     @Test
     public void renewalIsPricedAndGoesToTheCheckout() throws Exception {
         signIn();
-        Activity records = Robolectric.buildActivity(AppointmentRecorderActivity.class).setup().get();
+        Activity records = start(AppointmentRecorderActivity.class);
         AppointmentRecorder booking = new AppointmentRecorder();
         booking.setFPSPACEID("p2");
         booking.setFPSPACECODE("B1-015");
@@ -107,7 +106,7 @@ public class WebAndDialogsTest extends HomeTestCase {
 
     @Test
     public void shareOffersWeChatMomentsAndChats() throws Exception {
-        SoftwareShareActivity share = Robolectric.buildActivity(SoftwareShareActivity.class).setup().get();
+        SoftwareShareActivity share = start(SoftwareShareActivity.class);
         share.findViewById(R.id.btn_share).performClick();
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("易出入", shadowOf(board).getTitle().toString());

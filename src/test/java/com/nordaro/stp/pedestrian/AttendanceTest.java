@@ -18,7 +18,6 @@ import com.nordaro.stp.biz.main.pedestrian.attendance.bean.AMonthAllData;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +57,7 @@ public class AttendanceTest extends PedestrianTestCase {
             records.add(record);
         }
         server.state().add("attendance", records);
-        count = Robolectric.buildActivity(AttendanceCountActivity.class).setup().get();
+        count = start(AttendanceCountActivity.class);
         idleUntilText(count, R.id.tv_attendance_days_val, "0");
     }
 
@@ -96,7 +95,7 @@ public class AttendanceTest extends PedestrianTestCase {
     public void attendanceRule() throws Exception {
         click(count, R.id.iv_info);
         Intent intent = shadowOf(count).getNextStartedActivity();
-        AttendanceRuleActivity rule = Robolectric.buildActivity(AttendanceRuleActivity.class, intent).setup().get();
+        AttendanceRuleActivity rule = start(AttendanceRuleActivity.class, intent);
         idleUntilText(rule, R.id.tv_work_time, "周一二三四五 默认班次:09:00-18:00 周六日 休息");
     }
 
@@ -104,7 +103,7 @@ public class AttendanceTest extends PedestrianTestCase {
     public void calendarWithTheDaysPunches() throws Exception {
         click(count, R.id.tv_monthly_calendar);
         Intent intent = shadowOf(count).getNextStartedActivity();
-        final AttendanceCalendar2Activity calendar = Robolectric.buildActivity(AttendanceCalendar2Activity.class, intent).setup().get();
+        final AttendanceCalendar2Activity calendar = start(AttendanceCalendar2Activity.class, intent);
         final GridView grid = calendar.findViewById(R.id.gv_calendar);
         idleUntil(new Callable<Boolean>() {
             @Override

@@ -17,7 +17,6 @@ import com.nordaro.yiyunble.library.BluetoothClient;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,11 +35,10 @@ public class DeviceTest extends PedestrianTestCase {
         signInResident();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BluetoothClient.nearbyLocks.clear();
         BluetoothClient.nearbyLocks.put("A4:C1:38:00:00:01", -60);
         BluetoothClient.nearbyLocks.put("A4:C1:38:00:00:02", -70);
         BluetoothClient.nearbyLocks.put("A4:C1:38:00:00:FF", -80);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = start(MainActivity.class);
         click(main, R.id.ll_main_pedestrian);
         shadowOf(main).clearNextStartedActivities();
     }
@@ -49,8 +47,8 @@ public class DeviceTest extends PedestrianTestCase {
     public void findNearbyDoorsByBluetooth() throws Exception {
         server.list("permits").remove(server.find("permits", "mac", "A4:C1:38:00:00:02"));
         click(main, R.id.tv_find_device);
-        final SearchDeviceActivity2 activity = Robolectric.buildActivity(SearchDeviceActivity2.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        final SearchDeviceActivity2 activity = start(SearchDeviceActivity2.class,
+                shadowOf(main).getNextStartedActivity());
         final ExpandableListView list = activity.findViewById(R.id.elv);
         final ExpandableListAdapter adapter = list.getExpandableListAdapter();
         Callable<Boolean> found = new Callable<Boolean>() {
@@ -89,8 +87,8 @@ public class DeviceTest extends PedestrianTestCase {
     @Test
     public void listDevicesThePlatformKnows() throws Exception {
         click(main, R.id.tv_search_device);
-        FindDeviceActivity activity = Robolectric.buildActivity(FindDeviceActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        FindDeviceActivity activity = start(FindDeviceActivity.class,
+                shadowOf(main).getNextStartedActivity());
         final RecyclerView list = activity.findViewById(R.id.rv_find_device);
         idleUntil(new Callable<Boolean>() {
             @Override

@@ -1,7 +1,6 @@
 package com.nordaro.stp.pedestrian;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -29,7 +28,6 @@ import com.nordaro.stp.stpUtils.widgets.CameraPreview;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -59,7 +57,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
 
     @Test
     public void listAndDeleteMembers() throws Exception {
-        final FamilyMemberActivity activity = Robolectric.buildActivity(FamilyMemberActivity.class).setup().get();
+        final FamilyMemberActivity activity = start(FamilyMemberActivity.class);
         final ListView list = activity.findViewById(R.id.sdlv_family_member);
         idleUntil(new Callable<Boolean>() {
             @Override
@@ -90,7 +88,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
 
     @Test
     public void addMemberWithAvatarAndFaceFromGallery() throws Exception {
-        final AddFamilyMember2Activity activity = Robolectric.buildActivity(AddFamilyMember2Activity.class).setup().get();
+        final AddFamilyMember2Activity activity = start(AddFamilyMember2Activity.class);
         click(activity, R.id.iv_add_family_member_avatar);
         pick(activity, photo(600, 600));
         idleUntilUploaded();
@@ -124,7 +122,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
     @Test
     @Config(shadows = PictureCamera.class)
     public void addMemberWithFaceFromCamera() throws Exception {
-        AddFamilyMember2Activity activity = Robolectric.buildActivity(AddFamilyMember2Activity.class).setup().get();
+        AddFamilyMember2Activity activity = start(AddFamilyMember2Activity.class);
         click(activity, R.id.iv);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -135,7 +133,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         PictureCamera.picture = Files.readAllBytes(photo(640, 960).toPath());
-        final HumanFaceCameraActivity camera = Robolectric.buildActivity(HumanFaceCameraActivity.class, request.intent).setup().get();
+        final HumanFaceCameraActivity camera = start(HumanFaceCameraActivity.class, request.intent);
         CameraPreview preview = (CameraPreview) ((ViewGroup) ((ViewGroup) camera.findViewById(R.id.circleCameraLayout_surface))
                 .getChildAt(0)).getChildAt(0);
         preview.surfaceCreated(preview.getHolder());
@@ -166,7 +164,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
 
     @Test
     public void addMemberChecksItsFields() throws Exception {
-        AddFamilyMember2Activity activity = Robolectric.buildActivity(AddFamilyMember2Activity.class).setup().get();
+        AddFamilyMember2Activity activity = start(AddFamilyMember2Activity.class);
         click(activity, R.id.tv_add_family_member_save);
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.et_add_family_member_name, "欧阳小小明明");
@@ -217,7 +215,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         EditFamilyActivity edit = editActivity("fm1");
         click(edit, R.id.tv_pass_way);
         Intent intent = shadowOf(edit).getNextStartedActivity();
-        PedestrianPassWayActivity passWay = Robolectric.buildActivity(PedestrianPassWayActivity.class, intent).setup().get();
+        PedestrianPassWayActivity passWay = start(PedestrianPassWayActivity.class, intent);
         RecyclerView grid = passWay.findViewById(R.id.rv_pass_way);
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals("健康码", text(grid.getChildAt(3), R.id.tv_item_pedestrian_pass_way));
@@ -229,7 +227,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         intent = shadowOf(passWay).getNextStartedActivity();
         assertEquals(PassByHumanFaceActivity.class.getName(), intent.getComponent().getClassName());
 
-        final PassByHumanFaceActivity face = Robolectric.buildActivity(PassByHumanFaceActivity.class, intent).setup().get();
+        final PassByHumanFaceActivity face = start(PassByHumanFaceActivity.class, intent);
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -263,7 +261,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         JsonObject member = server.find("familyMembers", "id", id);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditFamilyActivity.class)
                 .putExtra("data", new Gson().fromJson(member, FamilyMemberBean.DataBean.class));
-        return Robolectric.buildActivity(EditFamilyActivity.class, intent).setup().get();
+        return start(EditFamilyActivity.class, intent);
     }
 
     /** The phone's camera: a picture taken is the one the test holds. */

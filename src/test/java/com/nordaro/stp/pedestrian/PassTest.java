@@ -15,7 +15,6 @@ import com.nordaro.stp.biz.main.user.passByWX.PassByWechatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,7 @@ public class PassTest extends PedestrianTestCase {
 
     @Test
     public void myPassesGroupedByKind() throws Exception {
-        final MyPassportActivity activity = Robolectric.buildActivity(MyPassportActivity.class).setup().get();
+        final MyPassportActivity activity = start(MyPassportActivity.class);
         final RecyclerView list = activity.findViewById(R.id.rv_my_pass);
         idleUntil(new Callable<Boolean>() {
             @Override
@@ -58,7 +57,7 @@ public class PassTest extends PedestrianTestCase {
         assertEquals(View.GONE, activity.findViewById(R.id.iv_blank).getVisibility());
 
         server.state().add("permits", new JsonArray());
-        final MyPassportActivity empty = Robolectric.buildActivity(MyPassportActivity.class).setup().get();
+        final MyPassportActivity empty = start(MyPassportActivity.class);
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -69,13 +68,13 @@ public class PassTest extends PedestrianTestCase {
 
     @Test
     public void chooseMyPassMethod() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         click(main, R.id.ll_main_pedestrian);
         shadowOf(main).clearNextStartedActivities();
         click(main, R.id.tv_set_pass);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("pass_type_users", intent.getStringExtra("pass_type"));
-        PedestrianPassWayActivity activity = Robolectric.buildActivity(PedestrianPassWayActivity.class, intent).setup().get();
+        PedestrianPassWayActivity activity = start(PedestrianPassWayActivity.class, intent);
         RecyclerView grid = activity.findViewById(R.id.rv_pass_way);
         assertEquals(8, grid.getAdapter().getItemCount());
         String[] names = {"人脸通行", "指纹通行", "蓝牙通行", "身份证通行", "手环通行", "IC卡通行", "微信通行", "健康码"};

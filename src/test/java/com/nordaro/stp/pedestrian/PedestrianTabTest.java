@@ -15,7 +15,6 @@ import com.nordaro.stp.biz.main.webView.WebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,7 @@ public class PedestrianTabTest extends PedestrianTestCase {
     @Before
     public void setUp() throws Exception {
         signInResident();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = start(MainActivity.class);
     }
 
     @Test

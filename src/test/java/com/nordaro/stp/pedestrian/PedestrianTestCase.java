@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.OkGo;
 import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.biz.commonbean.UserInfoBean;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
@@ -58,17 +57,6 @@ public abstract class PedestrianTestCase extends PlatformTestCase {
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
-    /** Idles until every request has been answered and the answers have reached the screens. */
-    protected static void idleUntilAnswered() throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles until the screen's loading dialog has closed. */

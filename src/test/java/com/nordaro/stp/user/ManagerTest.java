@@ -21,7 +21,6 @@ import java.util.List;
 
 import static com.nordaro.stp.user.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class ManagerTest extends MineTestCase {
 

@@ -36,7 +36,7 @@ public class MineTabTest extends MineTestCase {
     static MainActivity mineTab() throws Exception {
         MainActivity main = started(Robolectric.buildActivity(MainActivity.class)).get();
         click(main, R.id.ll_main_mine);
-        settle();
+        idleUntilAnswered();
         shadowOf(main).clearNextStartedActivities();
         return main;
     }

@@ -4,26 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.OkGo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.commonbean.UserInfoBean;
-import com.nordaro.stp.biz.home.HomeFragment;
 import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.biz.main.user.GetUserStateBean;
 import com.nordaro.stp.biz.main.user.passByFace.SelectUnitOrHouseActivity;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -33,45 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Signs the seeded resident in with the user info and roles that the Mine tab loads. */
 public abstract class MineTestCase extends PlatformTestCase {
-    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
     @Before
     public void signInResident() throws Exception {
-        HomeFragment.mAllReadyJumpToLogin = false;
-        HomeFragment.mAllReadyToast = false;
-        STPUserMng.getInstance().cleanUserToken();
-        STPUserMng.getInstance().setManagerFacePassCommunityId("");
-        STPUserMng.getInstance().setUnitId("");
         signIn();
         reloadUser();
-    }
-
-    /** Ends the calls and the screens, and leaves no one signed in and the Home tab first, for the tests that follow. */
-    @After
-    public void signOut() throws Exception {
-        settle();
-        for (ActivityController<?> controller : STARTED) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        STARTED.clear();
-        STPUserMng.getInstance().cleanUserToken();
-        STPUserMng.getInstance().resetFlagRelogin();
-        HomeFragment.mAllReadyJumpToLogin = false;
-        // the main screen opens on the tab used last in the process: Home again
-        java.lang.reflect.Field tab = MainActivity.class.getDeclaredField("lastCheckPos");
-        tab.setAccessible(true);
-        tab.setInt(null, 0);
-    }
-
-    /** Lets the calls still on their way end (at the end of each test too): their answers change STPUserMng (a late "token404" clears the token). */
-    static void settle() throws Exception {
-        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 5000;
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Loads the user and the roles from the server into STPUserMng, as the Mine tab does. */
@@ -93,20 +50,6 @@ public abstract class MineTestCase extends PlatformTestCase {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    protected static <T extends Activity> T start(Class<T> screen) {
-        return start(screen, new Intent());
-    }
-
-    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return started(Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen))).get();
-    }
-
-    /** Sets the screen up; it is destroyed after the test (Home stays registered with EventBus till then). */
-    protected static <T extends Activity> ActivityController<T> started(ActivityController<T> controller) {
-        STARTED.add(controller);
-        return controller.setup();
     }
 
     /** Opens the picker that the entry starts, taps the tag and hands the pick back to the caller. */

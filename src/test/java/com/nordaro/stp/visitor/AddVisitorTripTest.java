@@ -13,7 +13,6 @@ import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.visitor.visitorChilds.addVisitorTrip.AddVisitorTripActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +25,7 @@ public class AddVisitorTripTest extends VisitorTestCase {
 
     /** The screen once its address book has loaded. */
     private static Activity openTripScreen(Intent intent) throws Exception {
-        final Activity trip = Robolectric.buildActivity(AddVisitorTripActivity.class, intent).setup().get();
+        final Activity trip = start(AddVisitorTripActivity.class, intent);
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

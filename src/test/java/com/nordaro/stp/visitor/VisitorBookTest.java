@@ -11,7 +11,6 @@ import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.visitor.visitorChilds.addVisitor.addVisitorActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +24,7 @@ public class VisitorBookTest extends VisitorTestCase {
     private static Activity open(ListView list) {
         Intent intent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(addVisitorActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(addVisitorActivity.class, intent).setup().get();
+        return start(addVisitorActivity.class, intent);
     }
 
     private static void fill(Activity contact, String name, String phone, String car) {
@@ -98,8 +97,8 @@ public class VisitorBookTest extends VisitorTestCase {
 
     @Test
     public void aContactNeedsANameOfFiveAndAFreePhone() throws Exception {
-        Activity contact = Robolectric.buildActivity(addVisitorActivity.class,
-                new Intent().putExtra("key_visitor_title", "添加访客")).setup().get();
+        Activity contact = start(addVisitorActivity.class,
+                new Intent().putExtra("key_visitor_title", "添加访客"));
         String[][] cases = {{"", "13900000003", "姓名不能为空"}, {"欧阳娜娜娜娜", "13900000003", "姓名不能超过5个字"},
                 {"赵六", "", "手机号码不能为空"}, {"赵六", "1390000", "请输入正确的手机号码"},
                 {"赵六", "13900000001", "该访客已存在"}};

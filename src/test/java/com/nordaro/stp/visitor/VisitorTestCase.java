@@ -18,10 +18,8 @@ import com.google.gson.JsonObject;
 import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.commonbean.UserInfoBean;
-import com.nordaro.stp.biz.home.HomeFragment;
 import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
-import com.nordaro.stp.stpUtils.manager.STPVisitorMng;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -45,11 +43,8 @@ public abstract class VisitorTestCase extends PlatformTestCase {
 
     @Before
     public void signInResident() {
-        HomeFragment.mAllReadyJumpToLogin = false;
         signIn();
         setUser();
-        STPVisitorMng.getInstance().setmCurrentVisitorBean(null);
-        STPVisitorMng.getInstance().setmCurrentVisitorRecorderBean(null);
     }
 
     /** The app's current user as the server now has it, as HomeModel sets it. */
@@ -64,7 +59,7 @@ public abstract class VisitorTestCase extends PlatformTestCase {
 
     /** Main screen → Visitor tab → the tab (0 trips, 1 address book), once its list holds count rows. */
     protected ListView openVisitorTab(int tab, int count) throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = started(Robolectric.buildActivity(MainActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         click(main.get().findViewById(R.id.ll_main_visitor));
         ((TabLayout) main.get().findViewById(R.id.visitor_tab)).getTabAt(tab).select();

@@ -13,8 +13,6 @@ import com.nordaro.stp.biz.main.visitor.visitorChilds.addVisitorTrip.AddVisitorT
 import com.nordaro.stp.biz.main.visitor.visitorChilds.addface.AddFaceActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -94,7 +92,7 @@ public class VisitorTripsTest extends VisitorTestCase {
         click(row(list, 1).findViewById(R.id.tv_reupload_picture));
         Intent intent = nextStarted(list);
         assertEquals("v2", intent.getStringExtra("vid"));
-        AddFaceActivity addFace = Robolectric.buildActivity(AddFaceActivity.class, intent).setup().get();
+        AddFaceActivity addFace = start(AddFaceActivity.class, intent);
         click(addFace.findViewById(R.id.btn_save));
         idleUntilShown("请上传人脸照片");
         click(addFace.findViewById(R.id.rl_container_face));
@@ -116,7 +114,7 @@ public class VisitorTripsTest extends VisitorTestCase {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent intent = nextStarted(list);
         assertEquals(VisitorTripDetailActivity.class.getName(), intent.getComponent().getClassName());
-        final Activity detail = Robolectric.buildActivity(VisitorTripDetailActivity.class, intent).setup().get();
+        final Activity detail = start(VisitorTripDetailActivity.class, intent);
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -142,9 +140,8 @@ public class VisitorTripsTest extends VisitorTestCase {
         server.find("accounts", "phoneNum", PHONE).addProperty("isregidcard", "1");
         setUser();
         Intent intent = new Intent().putExtra("fid", "r3").putExtra("url", "").putExtra("is_show_pic", true);
-        ActivityController<VisitorTripDetailActivity> controller =
-                Robolectric.buildActivity(VisitorTripDetailActivity.class, intent).setup();
-        final Button cancel = controller.get().findViewById(R.id.btn_cancle_trip);
+        VisitorTripDetailActivity detail = start(VisitorTripDetailActivity.class, intent);
+        final Button cancel = detail.findViewById(R.id.btn_cancle_trip);
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -153,7 +150,7 @@ public class VisitorTripsTest extends VisitorTestCase {
         });
         assertFalse(cancel.isEnabled());
         assertEquals("行程已取消", cancel.getText().toString());
-        assertEquals("1101*****37", text(controller.get().findViewById(R.id.tv_idcard)));
+        assertEquals("1101*****37", text(detail.findViewById(R.id.tv_idcard)));
     }
 
     @Test
