@@ -2,13 +2,9 @@ package com.nordaro.stp.account;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
@@ -17,28 +13,25 @@ import com.nordaro.stp.stpUtils.Cache;
 import com.nordaro.stp.stpUtils.manager.STPAppMng;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Signed out, READ_PHONE_STATE granted; helpers to fill and click the account screens. */
+/** Signed out, READ_PHONE_STATE granted; helpers to fill the account screens and read their codes. */
 abstract class AccountTestCase extends PlatformTestCase {
     static final String NEW_PHONE = "13900000009";
-    final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void grantPhoneState() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        grant(Manifest.permission.READ_PHONE_STATE);
     }
 
     /** The login screen started with the intent, the policy agreed before, once its picture code shows. */
     LoginActivity openLogin(Intent intent) throws Exception {
         STPAppMng.getInstance().setAgreePrivacyPolicy(true);
         LoginActivity login = start(LoginActivity.class, intent);
-        idleUntilShown(login.findViewById(R.id.iv_pic_type_password));
+        idleUntilVisible(login.findViewById(R.id.iv_pic_type_password));
         return login;
     }
 
@@ -48,20 +41,6 @@ abstract class AccountTestCase extends PlatformTestCase {
         type(login, R.id.et_password, password);
         type(login, R.id.et_pic_type_password, picCode);
         click(login, R.id.btn_login);
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; the idle lets ButterKnife take the next one. */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String picCode() {
@@ -74,39 +53,22 @@ abstract class AccountTestCase extends PlatformTestCase {
         return codes.get(codes.size() - 1);
     }
 
-    static void idleUntilShown(final View view) throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.getVisibility() == View.VISIBLE;
-            }
-        });
-    }
-
     /** Idles until the picture shown is another one than before. */
     static void idleUntilRedrawn(final ImageView picture, final Drawable before) throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return picture.getDrawable() != before;
-            }
-        });
+        idleUntil(() -> picture.getDrawable() != before);
     }
 
     /** Idles until a screen of the class is started and returns its intent; other starts are passed over. */
     Intent idleUntilStarted(final Class<? extends Activity> screen) throws Exception {
         final Intent[] started = new Intent[1];
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                    if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                        started[0] = next;
-                        return true;
-                    }
+        idleUntil(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    started[0] = next;
+                    return true;
                 }
-                return false;
             }
+            return false;
         });
         return started[0];
     }

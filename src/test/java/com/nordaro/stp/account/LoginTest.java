@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.login.LoginActivity;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,20 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** J2 to J5: the privacy policy, the picture code, and the logins by password and by SMS code. */
 public class LoginTest extends AccountTestCase {
 
-    private static void clickIn(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void privacyPolicyMustBeAgreedAndCanBeRead() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent());
-        idleUntilShown(login.findViewById(R.id.iv_pic_type_password));
+        idleUntilVisible(login.findViewById(R.id.iv_pic_type_password));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(app.getString(R.string.privacy_policy_simple),
-                ((TextView) dialog.findViewById(R.id.dialog2_content2)).getText().toString());
-        clickIn(dialog, R.id.dialog2_btn_left);
+        assertEquals(app.getString(R.string.privacy_policy_simple), text(dialog.findViewById(R.id.dialog2_content2)));
+        click(dialog.findViewById(R.id.dialog2_btn_left));
         assertFalse(dialog.isShowing());
 
         click(login, R.id.tv_login_user_register);
@@ -58,7 +50,7 @@ public class LoginTest extends AccountTestCase {
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
-        clickIn(dialog, R.id.privacy_policy);
+        click(dialog.findViewById(R.id.privacy_policy));
         Intent page = shadowOf(app).getNextStartedActivity();
         WebActivity web = start(WebActivity.class, page);
         assertEquals("隐私政策", text(web, R.id.tv_title));
@@ -67,7 +59,7 @@ public class LoginTest extends AccountTestCase {
         assertTrue(new Scanner(app.getAssets().open("privacy_policy.html"), "UTF-8").useDelimiter("\\A").next()
                 .contains("<title>隐私政策</title>"));
 
-        clickIn(dialog, R.id.dialog2_btn_right);
+        click(dialog.findViewById(R.id.dialog2_btn_right));
         assertFalse(dialog.isShowing());
         assertTrue(STPAppMng.getInstance().isAgreePricacyPolicy());
         click(login, R.id.tv_login_user_register);
@@ -83,7 +75,7 @@ public class LoginTest extends AccountTestCase {
         login.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         ImageView picture = login.findViewById(R.id.iv_pic_type_password);
-        idleUntilShown(picture);
+        idleUntilVisible(picture);
         assertEquals(View.GONE, login.findViewById(R.id.tv_reload_pic_code_1).getVisibility());
         assertNotNull(picCode());
 
@@ -134,12 +126,7 @@ public class LoginTest extends AccountTestCase {
         sendSms(login, PHONE);
         idleUntilToast(app.getString(R.string.send_successfully));
         assertEquals(1, server.sms(PHONE).size());
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(login, R.id.tv_send_verify_code).matches("\\d+s");
-            }
-        });
+        idleUntil(() -> text(login, R.id.tv_send_verify_code).matches("\\d+s"));
 
         type(login, R.id.et_verify_code, sms(PHONE));
         click(login, R.id.btn_login);
@@ -171,12 +158,7 @@ public class LoginTest extends AccountTestCase {
         for (int i = 2; i <= 5; i++) {
             final int sent = i;
             click(login, R.id.tv_send_verify_code);
-            idleUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return server.sms(PHONE).size() == sent && !ShadowDialog.getLatestDialog().isShowing();
-                }
-            });
+            idleUntil(() -> server.sms(PHONE).size() == sent && !ShadowDialog.getLatestDialog().isShowing());
         }
         click(login, R.id.tv_send_verify_code);
         idleUntilToast(app.getString(R.string.send_times_too_lot));

@@ -15,8 +15,6 @@ import com.nordaro.stp.stpUtils.manager.STPUserMng;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,12 +30,7 @@ public class RegisterResetTest extends AccountTestCase {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T activity = start(screen, intent);
         final ImageView view = activity.findViewById(picture);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.getDrawable() != null;
-            }
-        });
+        idleUntil(() -> view.getDrawable() != null);
         return activity;
     }
 

@@ -15,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,12 +41,7 @@ public class ReloginTest extends AccountTestCase {
 
         final LoginActivity login = openLogin(relogin);
         loginByPassword(login, PHONE, PASSWORD, picCode());
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        idleUntilFinishing(login);
         assertNull(shadowOf(app).getNextStartedActivity());
 
         web.resume();

@@ -105,7 +105,7 @@ public class WeChatLoginTest extends AccountTestCase {
         click(phone, R.id.tv_send_phone_verify_code);
         idleUntilToast("手机号不能为空");
         click(phone, R.id.tv_get_pic_code);
-        idleUntilShown(phone.findViewById(R.id.iv_pic_code));
+        idleUntilVisible(phone.findViewById(R.id.iv_pic_code));
         type(phone, R.id.et_phone_num, NEW_PHONE);
         type(phone, R.id.et_pic_code, picCode());
         click(phone, R.id.tv_send_phone_verify_code);

@@ -3,7 +3,6 @@ package com.nordaro.stp.car;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,10 +12,7 @@ import com.nordaro.stp.biz.main.car.checkoutCounter.CheckoutCounterActivity;
 import com.nordaro.stp.biz.main.car.confirmOrder.ConfirmOrderActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,22 +24,22 @@ public class AppointmentTest extends CarTestCase {
     /** The resident's records: the paid booking, the car parked on an auto order, the unpaid booking. */
     private RecyclerView records() throws Exception {
         signInResident();
-        records = start(AppointmentRecorderActivity.class, new Intent());
-        return rows((RecyclerView) records.findViewById(R.id.recyclerView), 3);
+        records = start(AppointmentRecorderActivity.class);
+        return idleUntilRows((RecyclerView) records.findViewById(R.id.recyclerView), 3);
     }
 
     /** The row as it shows once its countdown has ticked. */
-    private View row(RecyclerView list, int row) {
+    private static View tickedRow(RecyclerView list, int position) {
         layout(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        return layout(list).getChildAt(row);
+        idleMainLooper();
+        return row(list, position);
     }
 
     /** C5: each record with its status, what is left of its time and the actions it offers; overtime orders are not listed. */
     @Test
     public void showsRecordsWithStatusAndCountdowns() throws Exception {
         RecyclerView list = records();
-        View paid = row(list, 0), auto = row(list, 1), unpaid = row(list, 2);
+        View paid = tickedRow(list, 0), auto = tickedRow(list, 1), unpaid = tickedRow(list, 2);
         assertEquals("B1-008 剩余时间 预约3小时", text(paid, R.id.tv_car_place_no) + " " + text(paid, R.id.tv_status)
                 + " " + text(paid, R.id.tv_appointment_time));
         assertTrue(text(paid, R.id.tv_left_time), text(paid, R.id.tv_left_time).matches("2:29:\\d\\d"));
@@ -61,8 +57,8 @@ public class AppointmentTest extends CarTestCase {
     @Test
     public void cancelsAnUnpaidBooking() throws Exception {
         RecyclerView list = records();
-        click(row(list, 2), R.id.tv_cancel_appointment);
-        clickDialog(R.id.dialog2_btn_right);
+        click(tickedRow(list, 2), R.id.tv_cancel_appointment);
+        clickInDialog(R.id.dialog2_btn_right);
         idleUntilToast("操作成功");
         idleUntilRow(list, 2, R.id.tv_status, "已取消");
         assertEquals("-1", stored("bookings", "FID", "b6", "FORDERSTATUS"));
@@ -72,12 +68,12 @@ public class AppointmentTest extends CarTestCase {
     @Test
     public void callsThePlaceOwner() throws Exception {
         RecyclerView list = records();
-        click(row(list, 0), R.id.tv_call_owner);
-        assertEquals("确定拨打13800000002吗?", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog2_content2));
-        clickDialog(R.id.dialog2_btn_right);
+        click(tickedRow(list, 0), R.id.tv_call_owner);
+        assertEquals("确定拨打13800000002吗?", dialogText(R.id.dialog2_content2));
+        clickInDialog(R.id.dialog2_btn_right);
         Intent dial = shadowOf(records).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:13800000002", dial.getAction() + " " + dial.getData());
-        click(row(list, 1), R.id.tv_call_owner);
+        click(tickedRow(list, 1), R.id.tv_call_owner);
         assertEquals("该业主暂无联系方式", ShadowToast.getTextOfLatestToast());
     }
 
@@ -85,14 +81,14 @@ public class AppointmentTest extends CarTestCase {
     @Test
     public void endsOrders() throws Exception {
         RecyclerView list = records();
-        click(row(list, 0), R.id.tv_end);
-        clickDialog(R.id.dialog2_btn_right);
+        click(tickedRow(list, 0), R.id.tv_end);
+        clickInDialog(R.id.dialog2_btn_right);
         idleUntilToast("未超时");
         idleUntilRow(list, 0, R.id.tv_status, "已完成");
         assertEquals("3", stored("bookings", "FID", "b1", "FORDERSTATUS"));
 
-        click(row(list, 1), R.id.tv_end);
-        clickDialog(R.id.dialog2_btn_right);
+        click(tickedRow(list, 1), R.id.tv_end);
+        clickInDialog(R.id.dialog2_btn_right);
         idleUntilToast("订单已超时,请先支付");
         idleUntilRow(list, 1, R.id.tv_status, "待支付:12元");
     }
@@ -101,33 +97,21 @@ public class AppointmentTest extends CarTestCase {
     @Test
     public void renewsAPaidBooking() throws Exception {
         RecyclerView list = records();
-        click(row(list, 0), R.id.tv_renewal);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_renewal_time) != null;
-            }
-        });
-        Dialog renewal = ShadowDialog.getLatestDialog();
+        click(tickedRow(list, 0), R.id.tv_renewal);
+        Dialog renewal = idleUntilDialog(R.id.tv_renewal_time);
         assertTrue(text(renewal.getWindow().getDecorView(), R.id.tv_renewal_time).matches("\\d+小时,今天剩余\\d+小时,.*"));
         click(renewal.getWindow().getDecorView(), R.id.dialog_container_btn_right);
         assertEquals("请选择时长", ShadowToast.getTextOfLatestToast());
         click(renewal.getWindow().getDecorView(), R.id.tv_end_renewal_time_select);
-        clickDialog(R.id.sure);
+        clickInDialog(R.id.sure);
         click(renewal.getWindow().getDecorView(), R.id.dialog_container_btn_right);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog().findViewById(R.id.tv_renewal_count) != null;
-            }
-        });
-        View detail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View detail = idleUntilDialog(R.id.tv_renewal_count).getWindow().getDecorView();
         assertEquals("1小时 5.0元 0.5元 5.5元", text(detail, R.id.tv_renewal_time_duration) + " " + text(detail, R.id.tv_renewal_money)
                 + " " + text(detail, R.id.tv_renewal_server_fee) + " " + text(detail, R.id.tv_renewal_count));
         click(detail, R.id.dialog_container_btn_right);
         Activity checkout = next(records);
-        assertEquals("1小时 5.5元", text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_time) + " "
-                + text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_money));
+        assertEquals("1小时 5.5元", text(checkout, R.id.tv_checkout_counter_time) + " "
+                + text(checkout, R.id.tv_checkout_counter_money));
         payByWeChat(checkout);
     }
 
@@ -135,33 +119,28 @@ public class AppointmentTest extends CarTestCase {
     @Test
     public void paysAnUnpaidBooking() throws Exception {
         RecyclerView list = records();
-        click(row(list, 2), R.id.tv_pay_now);
+        click(tickedRow(list, 2), R.id.tv_pay_now);
         final ConfirmOrderActivity confirm = (ConfirmOrderActivity) next(records);
         final View screen = confirm.getWindow().getDecorView();
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !text(screen, R.id.tv_total_fee_).isEmpty();
-            }
-        });
+        idleUntil(() -> !text(screen, R.id.tv_total_fee_).isEmpty());
         assertEquals("京A12345 A-032 4小时 (含服务费2.0元) 22.0元", text(screen, R.id.tv_car_no_) + " "
                 + text(screen, R.id.tv_confirm_order_car_place_num) + " " + text(screen, R.id.tv_confirm_order_schedule_time)
                 + " " + text(screen, R.id.tv_server_fee_) + " " + text(screen, R.id.tv_total_fee_));
         confirm.onBackPressed();
-        assertEquals("订单尚未支付,是否立即支付?", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog2_content2));
+        assertEquals("订单尚未支付,是否立即支付?", dialogText(R.id.dialog2_content2));
         click(screen, R.id.tv_confirm_order_pay);
         Activity checkout = next(confirm);
         assertEquals(CheckoutCounterActivity.class, checkout.getClass());
-        assertEquals("4小时 22.0元 (含服务费2.0元)", text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_time) + " "
-                + text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_money) + " "
-                + text(checkout.getWindow().getDecorView(), R.id.tv_checkout_server_fee));
+        assertEquals("4小时 22.0元 (含服务费2.0元)", text(checkout, R.id.tv_checkout_counter_time) + " "
+                + text(checkout, R.id.tv_checkout_counter_money) + " "
+                + text(checkout, R.id.tv_checkout_server_fee));
         payByWeChat(checkout);
     }
 
     /** WeChat Pay is the checkout's only way, and no WeChat is installed here: the order stays unpaid. */
     static void payByWeChat(Activity checkout) {
-        click(checkout.getWindow().getDecorView(), R.id.ll_wechat);
-        click(checkout.getWindow().getDecorView(), R.id.tv_confirm_order_pay);
+        click(checkout, R.id.ll_wechat);
+        click(checkout, R.id.tv_confirm_order_pay);
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
     }
 }

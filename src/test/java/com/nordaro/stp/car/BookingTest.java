@@ -16,8 +16,6 @@ import com.nordaro.stp.server.PlatformServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +24,8 @@ public class BookingTest extends CarTestCase {
 
     private ScheduleParkingActivity places() throws Exception {
         signInResident();
-        ScheduleParkingActivity places = start(ScheduleParkingActivity.class, new Intent());
-        rows((RecyclerView) places.findViewById(R.id.rv_schedule_parking), 4);
+        ScheduleParkingActivity places = start(ScheduleParkingActivity.class);
+        idleUntilRows((RecyclerView) places.findViewById(R.id.rv_schedule_parking), 4);
         return places;
     }
 
@@ -35,14 +33,9 @@ public class BookingTest extends CarTestCase {
     private BookingAParkingPlaceActivity open(ScheduleParkingActivity places, int row) throws Exception {
         ((RecyclerView) places.findViewById(R.id.rv_schedule_parking)).getChildAt(row).performClick();
         final BookingAParkingPlaceActivity booking = (BookingAParkingPlaceActivity) next(places);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RadioGroup) booking.findViewById(R.id.parking_place_choose_car)).getChildCount() == 2
-                        && !text(booking.getWindow().getDecorView(), R.id.booking_a_parking_place_day_in_month_7).isEmpty()
-                        && ShadowToast.shownToastCount() + text(booking.getWindow().getDecorView(), R.id.parking_place_back_up).length() > 0;
-            }
-        });
+        idleUntil(() -> ((RadioGroup) booking.findViewById(R.id.parking_place_choose_car)).getChildCount() == 2
+                && !text(booking, R.id.booking_a_parking_place_day_in_month_7).isEmpty()
+                && ShadowToast.shownToastCount() + text(booking, R.id.parking_place_back_up).length() > 0);
         return booking;
     }
 
@@ -65,7 +58,7 @@ public class BookingTest extends CarTestCase {
         Intent toTimes = shadowOf(booking).getNextStartedActivityForResult().intent;
         assertTrue(toTimes.getIntExtra("data", 0) >= 48);
         SelectAppointmentTimeActivity times = start(SelectAppointmentTimeActivity.class, toTimes);
-        RecyclerView hours = rows((RecyclerView) times.findViewById(R.id.rv_select_appointment_time), toTimes.getIntExtra("data", 0));
+        RecyclerView hours = idleUntilRows((RecyclerView) times.findViewById(R.id.rv_select_appointment_time), toTimes.getIntExtra("data", 0));
         click(hours.getChildAt(1), R.id.tv_appointment_time_length);
         assertTrue(times.isFinishing());
         shadowOf(booking).receiveResult(toTimes, shadowOf(times).getResultCode(), shadowOf(times).getResultIntent());
@@ -77,12 +70,7 @@ public class BookingTest extends CarTestCase {
         ((RadioGroup) booking.findViewById(R.id.parking_place_choose_car)).getChildAt(1).performClick();
         assertEquals("京B67890", text(screen, R.id.parking_place_select_car));
         click(screen, R.id.tv_booking_a_parking_place_reservation_now);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return booking.isFinishing();
-            }
-        });
+        idleUntilFinishing(booking);
         assertEquals(AppointmentRecorderActivity.class.getName(), shadowOf(booking).getNextStartedActivity().getComponent().getClassName());
         JsonObject order = server.find("bookings", "FPSPACEID", "p3");
         assertEquals("京B67890 2 12 1", PlatformServer.text(order, "FCARCODE") + " " + PlatformServer.text(order, "FDUATION")
@@ -94,12 +82,12 @@ public class BookingTest extends CarTestCase {
     public void aHeldPlaceCannotBeBooked() throws Exception {
         BookingAParkingPlaceActivity booking = open(places(), 0);
         assertEquals("该车位当前已被预约", ShadowToast.getTextOfLatestToast());
-        click(booking.getWindow().getDecorView(), R.id.parking_place_stop_time);
+        click(booking, R.id.parking_place_stop_time);
         assertEquals("正在加载可预约时长,请稍候", ShadowToast.getTextOfLatestToast());
-        click(booking.getWindow().getDecorView(), R.id.ll_select_car);
+        click(booking, R.id.ll_select_car);
         ((RadioGroup) booking.findViewById(R.id.parking_place_choose_car)).getChildAt(0).performClick();
         ShadowToast.reset();
-        click(booking.getWindow().getDecorView(), R.id.tv_booking_a_parking_place_reservation_now);
+        click(booking, R.id.tv_booking_a_parking_place_reservation_now);
         idleUntilToast("该车位当前已被预约");
         assertEquals(6, server.list("bookings").size());
     }
@@ -109,7 +97,7 @@ public class BookingTest extends CarTestCase {
     public void eachPlaceStartsFromItsFirstLength() throws Exception {
         SelectAppointmentTimeActivity times = start(SelectAppointmentTimeActivity.class,
                 new Intent().putExtra("data", 24));
-        click(rows((RecyclerView) times.findViewById(R.id.rv_select_appointment_time), 24).getChildAt(19), R.id.tv_appointment_time_length);
+        click(idleUntilRows((RecyclerView) times.findViewById(R.id.rv_select_appointment_time), 24).getChildAt(19), R.id.tv_appointment_time_length);
         assertEquals("20", shadowOf(times).getResultIntent().getStringExtra("schedule_time"));
         times = start(SelectAppointmentTimeActivity.class, new Intent().putExtra("data", 5));
         times.onBackPressed();

@@ -5,17 +5,11 @@ import android.view.View;
 
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.MainActivity;
-import com.nordaro.stp.biz.main.car.CarBean;
 import com.nordaro.stp.biz.main.car.parkingPay.ParkingPayActivity;
 import com.nordaro.stp.biz.main.user.userInfo.UserInfoActivity;
 import com.nordaro.stp.biz.main.webView.WebActivity;
-import com.nordaro.stp.stpUtils.manager.STPCarMng;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,18 +18,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class CarTabTest extends CarTestCase {
     private MainActivity main;
 
-    /** The Car tab of the main screen, once the resident's cars have arrived (none kept from before). */
+    /** The Car tab of the main screen, once the resident's cars have arrived. */
     private View carTab(int auditState) throws Exception {
         signInResident(auditState);
-        STPCarMng.getInstance().setCarBeans(new ArrayList<CarBean>());
-        main = start(MainActivity.class, new Intent());
-        main.findViewById(R.id.ll_main_car).performClick();
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(R.id.car_banner).getVisibility() == View.VISIBLE;
-            }
-        });
+        main = start(MainActivity.class);
+        click(main, R.id.ll_main_car);
+        idleUntilVisible(main.findViewById(R.id.car_banner));
         shadowOf(main).clearNextStartedActivities();
         return main.getWindow().getDecorView();
     }
@@ -74,8 +62,8 @@ public class CarTabTest extends CarTestCase {
         View tab = carTab(0);
         click(tab, R.id.car_appointment_car_place);
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals("您的个人信息正在审核中,是否查看?", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog2_content2));
-        clickDialog(R.id.dialog2_btn_right);
+        assertEquals("您的个人信息正在审核中,是否查看?", dialogText(R.id.dialog2_content2));
+        clickInDialog(R.id.dialog2_btn_right);
         assertEquals(UserInfoActivity.class.getSimpleName(), shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
         click(tab, R.id.car_my_car_place);
         assertNull(shadowOf(main).getNextStartedActivity());

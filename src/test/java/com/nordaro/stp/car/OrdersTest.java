@@ -16,8 +16,6 @@ import com.nordaro.stp.biz.main.car.unpayorder.UnPayOrderActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +25,8 @@ public class OrdersTest extends CarTestCase {
     @Test
     public void paysAnUnpaidOrder() throws Exception {
         signInResident();
-        UnPayOrderActivity unpaid = start(UnPayOrderActivity.class, new Intent());
-        RecyclerView list = rows((RecyclerView) unpaid.findViewById(R.id.recyclerView), 3);
+        UnPayOrderActivity unpaid = start(UnPayOrderActivity.class);
+        RecyclerView list = idleUntilRows((RecyclerView) unpaid.findViewById(R.id.recyclerView), 3);
         View overtime = list.getChildAt(0);
         assertEquals("超时订单 12元 90分钟 WY0802", text(overtime, R.id.tv_default_order) + " " + text(overtime, R.id.tv_order_money)
                 + " " + text(overtime, R.id.tv_car_schedule_time) + " " + text(overtime, R.id.tv_order_no));
@@ -38,29 +36,18 @@ public class OrdersTest extends CarTestCase {
         Intent auto = shadowOf(unpaid).getNextStartedActivity();
         assertEquals("auto_order ZD0803", auto.getStringExtra("order_type") + " " + auto.getStringExtra("data"));
         Activity records = start(AppointmentRecorderActivity.class, auto);
-        assertEquals("A-030", text(rows((RecyclerView) records.findViewById(R.id.recyclerView), 1).getChildAt(0), R.id.tv_car_place_no));
+        assertEquals("A-030", text(idleUntilRows((RecyclerView) records.findViewById(R.id.recyclerView), 1).getChildAt(0), R.id.tv_car_place_no));
 
         overtime.performClick();
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(unpaid).peekNextStartedActivity() != null;
-            }
-        });
         final Activity confirm = next(unpaid);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !text(confirm.getWindow().getDecorView(), R.id.tv_total_fee_).isEmpty();
-            }
-        });
+        idleUntil(() -> !text(confirm, R.id.tv_total_fee_).isEmpty());
         View screen = confirm.getWindow().getDecorView();
         assertEquals("确认订单 违约订单 京A12345 90分钟 13.2元", text(screen, R.id.tv_title) + " " + text(screen, R.id.tv_orderType_val)
                 + " " + text(screen, R.id.tv_Car_no_) + " " + text(screen, R.id.tv_confirm_order_schedule_time)
                 + " " + text(screen, R.id.tv_total_fee_));
         click(screen, R.id.tv_confirm_order_pay);
         Activity checkout = next(confirm);
-        assertEquals("13.2元", text(checkout.getWindow().getDecorView(), R.id.tv_checkout_counter_money));
+        assertEquals("13.2元", text(checkout, R.id.tv_checkout_counter_money));
         AppointmentTest.payByWeChat(checkout);
     }
 
@@ -68,14 +55,14 @@ public class OrdersTest extends CarTestCase {
 
     private MonthlyRentalSpaceActivity rent(int row, int months) throws Exception {
         signInResident();
-        MonthlyRentalSpaceActivity places = start(MonthlyRentalSpaceActivity.class, new Intent());
-        RecyclerView list = rows((RecyclerView) places.findViewById(R.id.rv_monthly_rental_space), 3);
+        MonthlyRentalSpaceActivity places = start(MonthlyRentalSpaceActivity.class);
+        RecyclerView list = idleUntilRows((RecyclerView) places.findViewById(R.id.rv_monthly_rental_space), 3);
         list.getChildAt(row).performClick();
         ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.sb_progress)).setProgress(months);
-        total = text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvMoney);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_container_btn_right);
-        assertEquals("确定预订该车位吗?", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog2_content2));
-        clickDialog(R.id.dialog2_btn_right);
+        total = dialogText(R.id.tvMoney);
+        clickInDialog(R.id.dialog_container_btn_right);
+        assertEquals("确定预订该车位吗?", dialogText(R.id.dialog2_content2));
+        clickInDialog(R.id.dialog2_btn_right);
         return places;
     }
 
@@ -84,18 +71,12 @@ public class OrdersTest extends CarTestCase {
     public void rentsAPlaceByTheMonth() throws Exception {
         final MonthlyRentalSpaceActivity places = rent(2, 6);
         assertEquals("1560.0元", total);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(places).peekNextStartedActivity() != null;
-            }
-        });
-        assertEquals(AppointmentRecorderActivity.class.getName(), shadowOf(places).getNextStartedActivity().getComponent().getClassName());
+        next(places, AppointmentRecorderActivity.class);
         assertEquals("1 6 1560 1", stored("bookings", "FPSPACEID", "p3", "FORDERTYPE") + " " + stored("bookings", "FPSPACEID", "p3", "FDUATION")
                 + " " + stored("bookings", "FPSPACEID", "p3", "FFEE") + " " + stored("bookings", "FPSPACEID", "p3", "FORDERSTATUS"));
-        RecyclerView list = layout((RecyclerView) places.findViewById(R.id.rv_monthly_rental_space));
-        assertEquals("已占用 空闲", text(list.getChildAt(0), R.id.tv_monthly_rental_space_status) + " "
-                + text(list.getChildAt(2), R.id.tv_monthly_rental_space_status));
+        RecyclerView list = places.findViewById(R.id.rv_monthly_rental_space);
+        assertEquals("已占用 空闲", text(row(list, 0), R.id.tv_monthly_rental_space_status) + " "
+                + text(row(list, 2), R.id.tv_monthly_rental_space_status));
     }
 
     /** A rental shorter than the place allows, or of a place already taken, shows the platform's refusal. */
@@ -112,22 +93,17 @@ public class OrdersTest extends CarTestCase {
     @Test
     public void showsRentalsOfMyPlaces() throws Exception {
         signInResident();
-        RentalRecorderActivity rentals = start(RentalRecorderActivity.class, new Intent());
+        RentalRecorderActivity rentals = start(RentalRecorderActivity.class);
         Fragment ongoing = rentals.getSupportFragmentManager().getFragments().get(0);
         Fragment all = rentals.getSupportFragmentManager().getFragments().get(1);
-        RecyclerView list = rows((RecyclerView) ongoing.getView().findViewById(R.id.recyclerView), 1);
-        RecyclerView allList = rows((RecyclerView) all.getView().findViewById(R.id.recyclerView), 2);
+        RecyclerView list = idleUntilRows((RecyclerView) ongoing.getView().findViewById(R.id.recyclerView), 1);
+        RecyclerView allList = idleUntilRows((RecyclerView) all.getView().findViewById(R.id.recyclerView), 2);
         assertEquals("沪C24680 剩余时间 已完成", text(list.getChildAt(0), R.id.tv_car_num) + " "
                 + text(list.getChildAt(0), R.id.tv_status) + " " + text(allList.getChildAt(1), R.id.tv_status));
         click(list.getChildAt(0), R.id.tv_end);
-        clickDialog(R.id.dialog1_btn);
+        clickInDialog(R.id.dialog1_btn);
         idleUntilToast("操作成功");
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ongoing.getView().findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE;
-            }
-        });
+        idleUntilVisible(ongoing.getView().findViewById(R.id.tvNoData));
         assertEquals("3", stored("bookings", "FID", "b4", "FORDERSTATUS"));
     }
 }

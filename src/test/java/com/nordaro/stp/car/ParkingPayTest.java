@@ -2,7 +2,6 @@ package com.nordaro.stp.car;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.support.v7.widget.RecyclerView;
@@ -17,11 +16,8 @@ import com.nordaro.stp.biz.main.car.parkingPay.ParkingRecordActivity;
 import com.nordaro.stp.stpUtils.viewUtils.Dialogs;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,17 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ParkingPayTest extends CarTestCase {
-
-    /** Idles until the screen has started its next one, and starts that. */
-    private static Activity awaitNext(final Activity from) throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return next(from);
-    }
 
     /**
      * Clicks once the loading dialog of the last answer is gone: BaseActivity.cancleLoading drops it from
@@ -51,19 +36,16 @@ public class ParkingPayTest extends CarTestCase {
     }
 
     private static void settle() throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog loading = ReflectionHelpers.getStaticField(Dialogs.class, "mLoadingDialog");
-                return loading == null || !loading.isShowing();
-            }
+        idleUntil(() -> {
+            Dialog loading = ReflectionHelpers.getStaticField(Dialogs.class, "mLoadingDialog");
+            return loading == null || !loading.isShowing();
         });
     }
 
     private static String shown(Activity screen, int... ids) {
         String shown = "";
         for (int id : ids) {
-            shown += (shown.isEmpty() ? "" : " ") + text(screen.getWindow().getDecorView(), id);
+            shown += (shown.isEmpty() ? "" : " ") + text(screen, id);
         }
         return shown;
     }
@@ -72,24 +54,19 @@ public class ParkingPayTest extends CarTestCase {
     private CarOrderActivity order(int car) throws Exception {
         signInResident();
         // a payment left unpaid has gone back to the cars before: that start is passed over
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ParkingPayActivity pay = start(ParkingPayActivity.class, new Intent());
-        rows((RecyclerView) pay.findViewById(R.id.recyclerView), 2);
+        shadowOf(app).clearNextStartedActivities();
+        ParkingPayActivity pay = start(ParkingPayActivity.class);
+        idleUntilRows((RecyclerView) pay.findViewById(R.id.recyclerView), 2);
         settle();
         ((RecyclerView) pay.findViewById(R.id.recyclerView)).getChildAt(car).performClick();
-        final CarOrderActivity order = (CarOrderActivity) awaitNext(pay);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !text(order.getWindow().getDecorView(), R.id.tv_location).isEmpty();
-            }
-        });
+        final CarOrderActivity order = (CarOrderActivity) next(pay);
+        idleUntil(() -> !text(order, R.id.tv_location).isEmpty());
         return order;
     }
 
     private CheckOutActivity checkout(CarOrderActivity order) throws Exception {
         tap(order.getWindow().getDecorView(), R.id.tv_pay);
-        return (CheckOutActivity) awaitNext(order);
+        return (CheckOutActivity) next(order);
     }
 
     /** C14: the fee so far of a parked car, paid from the wallet balance, then its receipt; back leaves it. */
@@ -103,16 +80,11 @@ public class ParkingPayTest extends CarTestCase {
         assertEquals("9.00 2小时15分钟", shown(checkout, R.id.tv_checkout_counter_money, R.id.tv_checkout_counter_time));
         assertTrue(((android.widget.CheckBox) checkout.findViewById(R.id.ck_check_counter_balance_pay)).isChecked());
         tap(checkout.getWindow().getDecorView(), R.id.tv_confirm_order_pay);
-        Activity receipt = awaitNext(checkout);
+        Activity receipt = next(checkout);
         assertTrue(checkout.isFinishing());
         assertEquals(91.0, server.find("wallets", "userId", "u1").get("balance").getAsDouble(), 0);
         assertNull(server.find("parkingStays", "carCode", "京A12345"));
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !text(receipt.getWindow().getDecorView(), R.id.tv_pay_way_value).isEmpty();
-            }
-        });
+        idleUntil(() -> !text(receipt, R.id.tv_pay_way_value).isEmpty());
         assertEquals("9.0 京A12345 余额支付 暂无数据", shown(receipt, R.id.tv_money, R.id.tv_car_num_value,
                 R.id.tv_pay_way_value, R.id.tv_out_time_value));
         receipt.onBackPressed();
@@ -126,7 +98,7 @@ public class ParkingPayTest extends CarTestCase {
         CheckOutActivity checkout = checkout(order(0));
         tap(checkout.getWindow().getDecorView(), R.id.tv_confirm_order_pay);
         idleUntilToast("余额不足");
-        assertEquals(ParkingPayActivity.class, awaitNext(checkout).getClass());
+        assertEquals(ParkingPayActivity.class, next(checkout).getClass());
 
         tap(checkout.getWindow().getDecorView(), R.id.ll_alipay);
         tap(checkout.getWindow().getDecorView(), R.id.tv_confirm_order_pay);
@@ -147,12 +119,7 @@ public class ParkingPayTest extends CarTestCase {
         assertEquals("京A12345", pending.getIntent().getStringExtra("car"));
         assertTrue(shown(pending, R.id.tv_tip), shown(pending, R.id.tv_tip).matches("提示：请在1[45]分\\d+秒内完成支付，超时将取消订单"));
         tap(pending.getWindow().getDecorView(), R.id.tv_cancel_order);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pending.isFinishing();
-            }
-        });
+        idleUntilFinishing(pending);
         assertTrue(!server.find("parkingStays", "carCode", "京A12345").has("tradeNo"));
     }
 
@@ -171,11 +138,11 @@ public class ParkingPayTest extends CarTestCase {
     @Test
     public void paysForAnyPlate() throws Exception {
         signInResident();
-        ParkingPayActivity pay = start(ParkingPayActivity.class, new Intent());
+        ParkingPayActivity pay = start(ParkingPayActivity.class);
         tap(pay.getWindow().getDecorView(), R.id.tv_car_other_pay);
-        InputCarNumActivity input = (InputCarNumActivity) awaitNext(pay);
+        InputCarNumActivity input = (InputCarNumActivity) next(pay);
         View screen = input.getWindow().getDecorView();
-        RecyclerView history = rows((RecyclerView) input.findViewById(R.id.recyclerView), 2);
+        RecyclerView history = idleUntilRows((RecyclerView) input.findViewById(R.id.recyclerView), 2);
 
         tap(screen, R.id.tv_pay_query);
         assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
@@ -190,7 +157,7 @@ public class ParkingPayTest extends CarTestCase {
             press(keyboard, key);
         }
         tap(screen, R.id.tv_pay_query);
-        assertEquals("浙B67890", awaitNext(input).getIntent().getStringExtra("car"));
+        assertEquals("浙B67890", next(input).getIntent().getStringExtra("car"));
 
         history.getChildAt(1).performClick();
         assertEquals("沪C24680", shown(input, R.id.tv_car_num1, R.id.tv_car_num2, R.id.tv_car_num3, R.id.tv_car_num4,
@@ -199,10 +166,10 @@ public class ParkingPayTest extends CarTestCase {
         idleUntilToast("未查询到该车辆的在场停车记录");
 
         tap(screen, R.id.tv_delete_or_confirm);
-        assertEquals(View.VISIBLE, layout(history).getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
+        assertEquals(View.VISIBLE, row(history, 0).findViewById(R.id.iv_delete).getVisibility());
         settle();
         history.getChildAt(0).performClick();
-        rows(history, 1);
+        idleUntilRows(history, 1);
         assertEquals("沪C24680", text(history.getChildAt(0), R.id.tv_car_num));
         assertEquals(1, server.list("payHistoryCars").size());
     }
@@ -211,20 +178,15 @@ public class ParkingPayTest extends CarTestCase {
     @Test
     public void showsPaymentHistory() throws Exception {
         signInResident();
-        ParkingPayActivity pay = start(ParkingPayActivity.class, new Intent());
+        ParkingPayActivity pay = start(ParkingPayActivity.class);
         tap(pay.getWindow().getDecorView(), R.id.tv_pay_record);
-        ParkingRecordActivity records = (ParkingRecordActivity) awaitNext(pay);
-        RecyclerView list = rows((RecyclerView) records.findViewById(R.id.recyclerView), 2);
+        ParkingRecordActivity records = (ParkingRecordActivity) next(pay);
+        RecyclerView list = idleUntilRows((RecyclerView) records.findViewById(R.id.recyclerView), 2);
         assertEquals("浙B67890 免费 京A12345 6.0元", text(list.getChildAt(0), R.id.tv_car_num) + " " + text(list.getChildAt(0), R.id.tv_fee)
                 + " " + text(list.getChildAt(1), R.id.tv_car_num) + " " + text(list.getChildAt(1), R.id.tv_fee));
         list.getChildAt(0).performClick();
         final Activity receipt = next(records);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !text(receipt.getWindow().getDecorView(), R.id.tv_money).isEmpty();
-            }
-        });
+        idleUntil(() -> !text(receipt, R.id.tv_money).isEmpty());
         assertEquals("免费 暂无数据 2024-06-05 19:12:00", shown(receipt, R.id.tv_money, R.id.tv_pay_time_value, R.id.tv_out_time_value));
         assertEquals(View.GONE, receipt.findViewById(R.id.tv_yuan).getVisibility());
     }

@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,12 +66,7 @@ public class ChargeOrderTest extends ChargingTestCase {
         server.state().add("chargingOrders", new JsonArray());
         Activity orders = fromMap(R.id.iv_order);
         final View blank = orders.findViewById(R.id.iv_blank);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return blank.getVisibility() == View.VISIBLE;
-            }
-        });
+        idleUntilVisible(blank);
         assertEquals(View.GONE, orders.findViewById(R.id.srfl).getVisibility());
         chargingOrder("10001-1", 10, 60);
         click(blank);

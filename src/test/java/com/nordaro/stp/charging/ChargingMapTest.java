@@ -17,7 +17,6 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,12 +28,7 @@ public class ChargingMapTest extends ChargingTestCase {
     public void mapShowsTheSitesOfTheCityAndRidesToATappedOne() throws Exception {
         final Activity map = openMap();
         final AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return aMap.getMapScreenMarkers().size() == 3;
-            }
-        });
+        idleUntil(() -> aMap.getMapScreenMarkers().size() == 3);
         View window = popup(map);
         assertEquals("翠苑小区充电站", text(window, R.id.tv_location_title));
         assertEquals("浙江省杭州市西湖区", text(window, R.id.tv_location_subtitle));
@@ -47,12 +41,7 @@ public class ChargingMapTest extends ChargingTestCase {
         assertEquals("锦绣花园充电站", text(window, R.id.tv_location_title));
         assertEquals(View.GONE, window.findViewById(R.id.tv_location_subtitle3).getVisibility());
         assertTrue(((ChargePointBean) jinxiu.getObject()).isChecked());
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return aMap.getMapScreenMarkers().size() == 5;
-            }
-        });
+        idleUntil(() -> aMap.getMapScreenMarkers().size() == 5);
         List<String> titles = new ArrayList<>();
         for (Marker marker : aMap.getMapScreenMarkers()) {
             titles.add(marker.getTitle());
@@ -60,7 +49,7 @@ public class ChargingMapTest extends ChargingTestCase {
         assertEquals("起点", titles.get(3));
         assertTrue(titles.get(4), titles.get(4).matches("终点\\(\\d+米\\)"));
 
-        click(window.findViewById(R.id.tv_go_charge));
+        click(window, R.id.tv_go_charge);
         assertNext(map, ChargingPileDetailActivity.class, "siteID", "2");
     }
 
@@ -71,12 +60,7 @@ public class ChargingMapTest extends ChargingTestCase {
         JsonObject ended = chargingOrder("10002-1", 90, 60);
         final Activity map = openMap();
         popup(map);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return map.findViewById(R.id.ll_container_charging).getVisibility() == View.VISIBLE;
-            }
-        });
+        idleUntilVisible(map.findViewById(R.id.ll_container_charging));
         assertEquals("正在充电(1条数据)", text(map, R.id.tv_charging_order_tip));
         assertEquals(1, state(ended, "orderState"));
         assertEquals(2, state(socket("10002-1"), "state"));

@@ -2,7 +2,6 @@ package com.nordaro.stp.charging;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.nordaro.stp.R;
@@ -10,7 +9,6 @@ import com.nordaro.stp.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +53,7 @@ public class ChargingPayTest extends ChargingTestCase {
 
         // WeChat's answer to a payment it was asked for reaches its result screen.
         WXPayEntryActivity.payCode = WXPayEntryActivity.PayCode.PAY_CODE_CHARGING_PILE;
-        WXPayEntryActivity result = (WXPayEntryActivity) start(new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
+        WXPayEntryActivity result = start(WXPayEntryActivity.class);
         PayResp cancelled = new PayResp();
         cancelled.errCode = WXPayEntryActivity.USER_CANCEL;
         result.onResp(cancelled);

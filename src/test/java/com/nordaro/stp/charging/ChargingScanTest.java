@@ -2,7 +2,6 @@ package com.nordaro.stp.charging;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.EditText;
 
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.home.chargingPile.ChargingPileDetailActivity;
@@ -12,8 +11,6 @@ import com.nordaro.stp.biz.home.chargingPile.qrcode.ZBarQRCodeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,19 +46,14 @@ public class ChargingScanTest extends ChargingTestCase {
         click(input, R.id.btn_confim);
         assertEquals("请输入正确的充电桩编号", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) input.findViewById(R.id.et_value)).setText("99999");
+        type(input, R.id.et_value, "99999");
         click(input, R.id.btn_confim);
         final Dialog waiting = ShadowDialog.getLatestDialog();
         idleUntilToast("未找到该充电桩");
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !waiting.isShowing();
-            }
-        });
+        idleUntil(() -> !waiting.isShowing());
         assertFalse(input.isFinishing());
 
-        ((EditText) input.findViewById(R.id.et_value)).setText("10002");
+        type(input, R.id.et_value, "10002");
         click(input, R.id.btn_confim);
         assertNext(input, ChargingPileDetailActivity.class, "siteID", "1");
         assertTrue(input.isFinishing());

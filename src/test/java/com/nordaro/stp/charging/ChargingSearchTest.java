@@ -3,7 +3,6 @@ package com.nordaro.stp.charging;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.home.chargingPile.ChargingPileDetailActivity;
@@ -27,7 +26,7 @@ public class ChargingSearchTest extends ChargingTestCase {
         click(row(near, 1));
         assertNext(search, ChargingPileDetailActivity.class, "siteID", "2");
 
-        ((EditText) search.findViewById(R.id.et_input)).setText("江南");
+        type(search, R.id.et_input, "江南");
         RecyclerView found = search.findViewById(R.id.recyclerView);
         idleUntilRows(found, 1);
         assertEquals(View.VISIBLE, found.getVisibility());
@@ -37,7 +36,7 @@ public class ChargingSearchTest extends ChargingTestCase {
         assertNext(search, ChargingPileDetailActivity.class, "siteID", "3");
 
         click(search, R.id.iv_clear);
-        assertEquals("", ((EditText) search.findViewById(R.id.et_input)).getText().toString());
+        assertEquals("", text(search, R.id.et_input));
         click(search, R.id.title_right);
         assertTrue(search.isFinishing());
     }

@@ -9,10 +9,7 @@ import com.nordaro.stp.R;
 import com.nordaro.stp.biz.home.chargingPile.charging.ChargingActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,14 +18,9 @@ public class ChargingSessionTest extends ChargingTestCase {
 
     /** Opens the order's session as the map's list of charging orders does, and waits for it to load. */
     private Activity session(JsonObject order) throws Exception {
-        final Activity session = start(new Intent(RuntimeEnvironment.getApplication(), ChargingActivity.class)
+        final Activity session = start(ChargingActivity.class, new Intent()
                 .putExtra("charging_order_no", order.get("orderNo").getAsString()));
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !text(session, R.id.tv_charge_fee).isEmpty();
-            }
-        });
+        idleUntil(() -> !text(session, R.id.tv_charge_fee).isEmpty());
         return session;
     }
 
@@ -38,15 +30,6 @@ public class ChargingSessionTest extends ChargingTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_sure));
         return dialog;
-    }
-
-    private static void idleUntilFinishing(final Activity activity) throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
     }
 
     /** J26: the session shows place, socket, duration and fee; stopped after 3 minutes the order is done and the socket idle. */

@@ -13,11 +13,8 @@ import com.nordaro.stp.biz.home.chargingPile.ChargingPileDetailActivity;
 import com.nordaro.stp.biz.home.chargingPile.charging.ChargingActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,12 +51,7 @@ public class ChargingStartTest extends ChargingTestCase {
         assertEquals(0, order.get("orderState").getAsInt());
 
         click(checkout, R.id.tv_confirm_order_pay);
-        runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return detail.isFinishing();
-            }
-        });
+        runUntil(() -> detail.isFinishing());
         assertTrue(checkout.isFinishing());
         assertNext(detail, ChargingActivity.class, "charging_order_no", order.get("orderNo").getAsString());
         ListView steps = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
@@ -77,7 +69,7 @@ public class ChargingStartTest extends ChargingTestCase {
     @Test
     public void onlyAnIdleSocketOfASiteCanBeOrdered() throws Exception {
         signIn();
-        Activity detail = start(new Intent(RuntimeEnvironment.getApplication(), ChargingPileDetailActivity.class).putExtra("siteID", "1"));
+        Activity detail = start(ChargingPileDetailActivity.class, new Intent().putExtra("siteID", "1"));
         RecyclerView piles = detail.findViewById(R.id.rv_charge_pile_no);
         RecyclerView sockets = detail.findViewById(R.id.rv_charge_socket_no);
         RecyclerView times = detail.findViewById(R.id.rv_charge_time);
@@ -98,7 +90,7 @@ public class ChargingStartTest extends ChargingTestCase {
         idleUntilToast("该插座不可用");
         assertEquals(2, server.list("chargingOrders").size());
 
-        Activity empty = start(new Intent(RuntimeEnvironment.getApplication(), ChargingPileDetailActivity.class).putExtra("siteID", "3"));
+        Activity empty = start(ChargingPileDetailActivity.class, new Intent().putExtra("siteID", "3"));
         idleUntilToast("当前站点没有数据");
         assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_container_blank).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.ns_container).getVisibility());

@@ -2,12 +2,10 @@ package com.nordaro.stp.charging;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,8 +13,6 @@ import com.google.gson.JsonParser;
 import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.MainActivity;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -32,15 +28,9 @@ abstract class ChargingTestCase extends PlatformTestCase {
     /** Signs in, opens Home (which locates the phone) and taps its charging shortcut. */
     Activity openMap() throws Exception {
         signIn();
-        final Activity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(R.id.tv_charging_pile) != null;
-            }
-        });
+        final Activity main = start(MainActivity.class);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        idleUntil(() -> main.findViewById(R.id.tv_charging_pile) != null);
         click(main, R.id.tv_charging_pile);
         return next(main);
     }
@@ -54,12 +44,7 @@ abstract class ChargingTestCase extends PlatformTestCase {
 
     /** The popup window last shown. */
     static View popup(final Activity activity) throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity.getApplication()).getLatestPopupWindow() != null;
-            }
-        });
+        idleUntil(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
         PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
         return window.getContentView();
@@ -104,39 +89,6 @@ abstract class ChargingTestCase extends PlatformTestCase {
         return next(detail);
     }
 
-    /** Starts the screen the app has just started, with its Intent (permission requests skipped). */
-    Activity next(Activity from) throws Exception {
-        return start(nextIntent(from));
-    }
-
-    static Intent nextIntent(Activity from) throws Exception {
-        idleUntilStarted(from);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** Idles until the app has started a screen. */
-    static void idleUntilStarted(final Activity from) throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent intent = shadowOf(from).peekNextStartedActivity();
-                if (intent != null && intent.getComponent() == null) {
-                    shadowOf(from).getNextStartedActivity();
-                }
-                return intent != null && intent.getComponent() != null;
-            }
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    Activity start(Intent intent) {
-        try {
-            return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Lets the main looper's clock run in steps until the condition holds (delayed messages, answers). */
     static void runUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
@@ -147,45 +99,7 @@ abstract class ChargingTestCase extends PlatformTestCase {
         }
     }
 
-    /** Idles until the recycler view has the count of rows. */
-    static void idleUntilRows(final RecyclerView list, final int count) throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
-            }
-        });
-    }
-
-    /** The row's view, laid out as the screen would show it. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps the view; ButterKnife takes the next tap only once the main looper has idled. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static void assertNext(Activity from, Class<?> screen, String extra, String value) throws Exception {
-        Intent intent = nextIntent(from);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(value, intent.getStringExtra(extra));
+        assertEquals(value, next(from, screen).getStringExtra(extra));
     }
 }

@@ -7,8 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -31,49 +29,28 @@ import com.nordaro.stp.biz.main.webView.WebActivity;
 import com.nordaro.stp.stpUtils.common.PreferenceUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends HomeTestCase {
-
-    /** The row the list shows at the position, as its adapter makes it. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static void waitForItems(final RecyclerView list, final int count) throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == count;
-            }
-        });
-    }
 
     @Test
     public void dashboardShowsUserBannerLatestMessagesAndRefreshes() throws Exception {
         signIn();
-        MainActivity main = main();
-        waitForText(main.findViewById(R.id.tv_home_username), "小张");
-        assertEquals("138****0001", text(main.getWindow().getDecorView(), R.id.tv_home_user_phone));
-        waitForText(main.findViewById(R.id.tv_home_community_name), "翠苑小区");
-        assertEquals("1幢1单元101", text(main.getWindow().getDecorView(), R.id.building_num));
-        assertTrue(text(main.getWindow().getDecorView(), R.id.tv_home_time).contains("星期"));
+        MainActivity main = start(MainActivity.class);
+        idleUntilText(main.findViewById(R.id.tv_home_username), "小张");
+        assertEquals("138****0001", text(main, R.id.tv_home_user_phone));
+        idleUntilText(main.findViewById(R.id.tv_home_community_name), "翠苑小区");
+        assertEquals("1幢1单元101", text(main, R.id.building_num));
+        assertTrue(text(main, R.id.tv_home_time).contains("星期"));
         idleUntilAnswered();
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.vp_home)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         assertEquals("杭州市", PreferenceUtils.getInstance().getStringValue("location_city"));
 
         final XRecyclerView list = main.findViewById(R.id.rv);
-        waitForItems(list, 5);
+        idleUntilRows(list, 5);
         assertEquals("停水通知", text(row(list, 2), R.id.tv_home_message_type));
         assertEquals("本周六上午停水检修", text(row(list, 2), R.id.tv_home_message_detail));
         assertEquals("2024-03-05 08:00:00", text(row(list, 4), R.id.tv_home_message_time));
@@ -83,39 +60,29 @@ public class HomeTest extends HomeTestCase {
         message.addProperty("time", "2024-03-07 09:00:00");
         server.list("messages").add(message);
         list.refresh();
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(row(list, 2), R.id.tv_home_message_type).equals("缴费提醒");
-            }
-        });
+        idleUntil(() -> text(row(list, 2), R.id.tv_home_message_type).equals("缴费提醒"));
     }
 
     @Test
     public void switchingTheCommunityChangesTheHome() throws Exception {
         MainActivity main = home();
         final View switchButton = main.findViewById(R.id.tv_switch_community);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return switchButton.getVisibility() == View.VISIBLE;
-            }
-        });
+        idleUntilVisible(switchButton);
         switchButton.performClick();
-        Dialog dialog = waitForDialog(R.id.tv_sure);
+        Dialog dialog = idleUntilDialog(R.id.tv_sure);
         RecyclerView choices = dialog.findViewById(R.id.lv);
         assertEquals("翠苑小区(当前小区) - 1幢 - 1单元101", text(row(choices, 0), R.id.tv_choice));
         choices.findViewHolderForAdapterPosition(1).itemView.performClick();
         dialog.findViewById(R.id.tv_sure).performClick();
         idleUntilToast("切换成功");
-        waitForText(main.findViewById(R.id.tv_home_community_name), "锦绣花园");
-        assertEquals("A座1801", text(main.getWindow().getDecorView(), R.id.building_num));
+        idleUntilText(main.findViewById(R.id.tv_home_community_name), "锦绣花园");
+        assertEquals("A座1801", text(main, R.id.building_num));
         assertEquals("h4", server.find("accounts", "phoneNum", PHONE).get("houseId").getAsString());
     }
 
     @Test
     public void shortcutsOpenTheirScreens() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = home();
         int[] ids = {R.id.tv_qrcode_pass, R.id.tv_pass_by_face, R.id.tv_pass, R.id.tv_add_visitor, R.id.tv_add_visitor_trip,
                 R.id.tv_home_family_member, R.id.tv_user_info, R.id.tv_charging_pile, R.id.tv_home_scheduled_parking,
@@ -125,16 +92,14 @@ public class HomeTest extends HomeTestCase {
                 ChargingPileMapActivity.class, ScheduleParkingActivity.class, RentalRecorderActivity.class,
                 DeviceManagerActivity.class, MessageActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            main.findViewById(ids[i]).performClick();
-            idleMainLooper();
+            click(main.findViewById(ids[i]));
             assertEquals(screens[i].getName(), nextStarted(main).getComponent().getClassName());
         }
         int[] pages = {R.id.tv_my_car, R.id.tv_my_car_place, R.id.tv_home_pass, R.id.tv_health_code};
         String[] urls = {"https://h5.example/#/car/mycar", "https://h5.example/#/car/parkingspace",
                 "https://h5.example/#/people/mypass", "https://h5.example/#/healthcode"};
         for (int i = 0; i < pages.length; i++) {
-            main.findViewById(pages[i]).performClick();
-            idleMainLooper();
+            click(main.findViewById(pages[i]));
             Intent web = nextStarted(main);
             assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
             assertEquals(urls[i], web.getStringExtra("url"));
@@ -149,13 +114,12 @@ public class HomeTest extends HomeTestCase {
         String[] tips = {"您的个人信息正在审核中,是否查看?", "您的个人信息审核未通过,请重新完善"};
         for (int s = 0; s < states.length; s++) {
             server.find("accounts", "phoneNum", PHONE).addProperty("burauditState", states[s]);
-            storeUser();
+            reloadUser();
             for (int id : gated) {
                 main.findViewById(id).performClick();
-                Dialog dialog = waitForDialog(R.id.dialog2_content2);
+                Dialog dialog = idleUntilDialog(R.id.dialog2_content2);
                 assertEquals(tips[s], text(dialog.getWindow().getDecorView(), R.id.dialog2_content2));
-                dialog.findViewById(R.id.dialog2_btn_right).performClick();
-                idleMainLooper();
+                click(dialog.findViewById(R.id.dialog2_btn_right));
                 assertEquals(UserInfoActivity.class.getName(), nextStarted(main).getComponent().getClassName());
             }
         }
@@ -164,11 +128,11 @@ public class HomeTest extends HomeTestCase {
     @Test
     public void debugBoxOpensTheTypedPageAndKeepsIt() throws Exception {
         MainActivity main = home();
-        ((EditText) main.findViewById(R.id.url)).setText("https://h5.example/#/debug");
+        type(main, R.id.url, "https://h5.example/#/debug");
         main.findViewById(R.id.go).performClick();
         assertEquals("https://h5.example/#/debug", nextStarted(main).getStringExtra("url"));
-        MainActivity again = main();
-        assertEquals("https://h5.example/#/debug", text(again.getWindow().getDecorView(), R.id.url));
+        MainActivity again = start(MainActivity.class);
+        assertEquals("https://h5.example/#/debug", text(again, R.id.url));
     }
 
     @Test
@@ -177,7 +141,7 @@ public class HomeTest extends HomeTestCase {
         main.findViewById(R.id.tv_home_message_list).performClick();
         MessageActivity messages = start(MessageActivity.class, nextStarted(main));
         XRecyclerView list = messages.findViewById(R.id.rv);
-        waitForItems(list, 6);
+        idleUntilRows(list, 6);
         assertEquals("物业通知", text(row(list, 1), R.id.tv_user_message_type));
         assertEquals("您的访客李四已离开", text(row(list, 4), R.id.tv_home_message_detail));
     }
@@ -188,6 +152,6 @@ public class HomeTest extends HomeTestCase {
         MainActivity main = home();
         XRecyclerView list = main.findViewById(R.id.rv);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("暂无消息", ((TextView) ((ViewGroup) row(list, 2)).getChildAt(0)).getText().toString());
+        assertEquals("暂无消息", text(((ViewGroup) row(list, 2)).getChildAt(0)));
     }
 }

@@ -51,8 +51,7 @@ public class MainShellTest extends HomeTestCase {
         int[] labels = {R.id.tv_main_car, R.id.tv_main_pedestrian, R.id.tv_main_visitor, R.id.tv_main_mine, R.id.tv_main_home};
         int blue = ContextCompat.getColor(main, R.color.blue_theme);
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
-            idleMainLooper();
+            click(main.findViewById(tabs[i]));
             android.support.v4.app.Fragment shown = null;
             for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f.getId() == R.id.fl_main && !f.isHidden()) shown = f;
@@ -68,12 +67,12 @@ public class MainShellTest extends HomeTestCase {
     public void updateIsDownloadedAndHandedToTheInstaller() throws Exception {
         grantMainPermissions();
         MainActivity main = home();
-        Dialog dialog = waitForDialog(R.id.dialog_loading_progress);
+        Dialog dialog = idleUntilDialog(R.id.dialog_loading_progress);
         ListView tips = dialog.findViewById(R.id.listview);
         assertEquals(2, tips.getAdapter().getCount());
         final TextView button = dialog.findViewById(R.id.dialog_loading_progress);
         button.performClick();
-        waitForText(button, "安装");
+        idleUntilText(button, "安装");
         File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "download/com.nordaro.stp.apk");
         assertEquals(22, apk.length());
 
@@ -92,10 +91,10 @@ public class MainShellTest extends HomeTestCase {
     public void closedNotificationsAreNagged() throws Exception {
         grantMainPermissions();
         STPAppMng.getInstance().setAppNewestVersionCode(40);
-        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .setNotificationsEnabled(false);
         MainActivity main = home();
-        Dialog dialog = waitForDialog(R.id.dialog2_content2);
+        Dialog dialog = idleUntilDialog(R.id.dialog2_content2);
         assertEquals("通知已关闭,请立即开启", text(dialog.getWindow().getDecorView(), R.id.dialog2_content2));
         dialog.findViewById(R.id.dialog2_btn_right).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(main).getAction());
@@ -114,10 +113,10 @@ public class MainShellTest extends HomeTestCase {
         MainActivity main = home();
         server.find("accounts", "phoneNum", PHONE).addProperty("nikename", "张先生");
         push(PushMessageReceiver.ACTION_MESSAGE_ARRIVED, 1011);
-        waitForText(main.findViewById(R.id.tv_home_username), "张先生");
+        idleUntilText(main.findViewById(R.id.tv_home_username), "张先生");
 
         push(PushMessageReceiver.ACTION_RECEIVE_MESSAGE, 1112);
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         MainActivity opened = start(MainActivity.class, open);
         Intent web = nextStarted(opened);
@@ -133,7 +132,7 @@ public class MainShellTest extends HomeTestCase {
 
         grantMainPermissions();
         start(MainActivity.class);
-        Dialog dialog = waitForDialog(R.id.tv_no_update);
+        Dialog dialog = idleUntilDialog(R.id.tv_no_update);
         dialog.findViewById(R.id.tv_no_update).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(40, STPAppMng.getInstance().getAppNewestVersionCode());
@@ -142,13 +141,12 @@ public class MainShellTest extends HomeTestCase {
         update.addProperty("versioncode", 41);
         update.addProperty("forceupdate", 1);
         start(MainActivity.class);
-        assertEquals(View.GONE, waitForDialog(R.id.tv_no_update).findViewById(R.id.tv_no_update).getVisibility());
+        assertEquals(View.GONE, idleUntilDialog(R.id.tv_no_update).findViewById(R.id.tv_no_update).getVisibility());
     }
 
     @Test
     public void pushTapOpensTheScreenOfItsCode() throws Exception {
-        signIn();
-        storeUser();
+        signInResident();
         int[] codes = {1011, 1012, 1113};
         Class<?>[] screens = {UserInfoActivity.class, PassByHumanFaceActivity.class, OwnerInfoReviewActivity.class};
         for (int i = 0; i < codes.length; i++) {
@@ -157,10 +155,10 @@ public class MainShellTest extends HomeTestCase {
             assertEquals(screens[i].getName(), nextStarted(main).getComponent().getClassName());
         }
         server.find("accounts", "phoneNum", PHONE).addProperty("burauditState", 0);
-        storeUser();
+        reloadUser();
         XiaoMiCache.setContent("{\"content\":{\"messageCode\":1113}}");
         MainActivity main = start(MainActivity.class);
-        Dialog dialog = waitForDialog(R.id.dialog2_btn_right);
+        Dialog dialog = idleUntilDialog(R.id.dialog2_btn_right);
         dialog.findViewById(R.id.dialog2_btn_right).performClick();
         assertEquals(UserInfoActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }

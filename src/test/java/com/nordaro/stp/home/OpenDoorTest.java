@@ -16,7 +16,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +28,7 @@ public class OpenDoorTest extends HomeTestCase {
 
     @Before
     public void phoneWithBluetoothBesideTwoDoors() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().enable();
         BluetoothClient.nearbyLocks.put(EAST_GATE, -78);
         BluetoothClient.nearbyLocks.put(GATE, -55);
@@ -43,7 +42,7 @@ public class OpenDoorTest extends HomeTestCase {
     public void openNowOpensTheChosenDoor() throws Exception {
         MainActivity main = home();
         main.findViewById(R.id.tv_home_open_now).performClick();
-        Dialog dialog = waitForDialog(R.id.dialog_container_btn_right);
+        Dialog dialog = idleUntilDialog(R.id.dialog_container_btn_right);
         ListView doors = (ListView) ((ViewGroup) dialog.findViewById(R.id.ll_dialog_container)).getChildAt(0);
         assertEquals(2, doors.getAdapter().getCount());
         assertEquals("小区东门", name(doors, 0));
@@ -58,11 +57,11 @@ public class OpenDoorTest extends HomeTestCase {
     @Test
     public void openNowTellsWhyNoDoorOpens() throws Exception {
         MainActivity main = home();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
         main.findViewById(R.id.tv_home_open_now).performClick();
         idleUntilToast("抱歉,您的设备不支持低功耗蓝牙,无法使用蓝牙开锁功能!");
 
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().disable();
         main.findViewById(R.id.tv_home_open_now).performClick();
         idleUntilToast("请您先打开蓝牙!");

@@ -2,10 +2,8 @@ package com.nordaro.stp.home;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -16,14 +14,11 @@ import com.nordaro.stp.biz.main.car.appointmentRecord.AppointmentRecorderActivit
 import com.nordaro.stp.biz.main.car.appointmentRecord.RenewalInfoBean;
 import com.nordaro.stp.biz.main.car.checkoutCounter.CheckoutCounterActivity;
 import com.nordaro.stp.biz.main.user.qrcode.QRCodeScanActivity;
-import com.nordaro.stp.biz.main.user.softshare.SoftwareShareActivity;
 import com.nordaro.stp.biz.main.webView.WebActivity;
 import com.nordaro.stp.stpUtils.viewUtils.Dialogs;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,12 +36,9 @@ public class WebAndDialogsTest extends HomeTestCase {
     @Test
     public void webPageGetsItsUrlTokenAndBridge() throws Exception {
         String token = signIn();
-        storeUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-                .putExtra("url", "https://h5.example/#/people/mypass").putExtra("fid", "f1");
-        WebActivity web = start(WebActivity.class, intent);
+        reloadUser();
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebActivity web = start(WebActivity.class, new Intent().putExtra("url", "https://h5.example/#/people/mypass").putExtra("fid", "f1"));
         BridgeWebView page = web.findViewById(R.id.bridge_web_view);
         assertEquals("https://h5.example/#/people/mypass", shadowOf(page).getLastLoadedUrl());
 
@@ -57,7 +49,7 @@ public class WebAndDialogsTest extends HomeTestCase {
         page.dispatch("getLocality", "", keep);
         assertEquals("杭州市", new JSONObject(answer[0]).getString("city"));
         page.dispatch("setTitle", "我的通行证", keep);
-        assertEquals("我的通行证", text(web.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("我的通行证", text(web, R.id.tv_title));
 
         page.dispatch("openPhoto", "", keep);
         assertEquals(Intent.ACTION_PICK, nextStarted(web).getAction());
@@ -81,14 +73,14 @@ public class WebAndDialogsTest extends HomeTestCase {
         booking.setFPSPACEID("p2");
         booking.setFPSPACECODE("B1-015");
         Dialogs.showRenewalDialog(records, new String[]{"1", "2", "3"}, "3小时", booking);
-        Dialog renewal = waitForDialog(R.id.tv_end_renewal_time_select);
+        Dialog renewal = idleUntilDialog(R.id.tv_end_renewal_time_select);
         renewal.findViewById(R.id.dialog_container_btn_right).performClick();
         idleUntilToast("请选择时长");
 
         renewal.findViewById(R.id.tv_end_renewal_time_select).performClick();
-        waitForDialog(R.id.wheel_view).findViewById(R.id.sure).performClick();
+        idleUntilDialog(R.id.wheel_view).findViewById(R.id.sure).performClick();
         renewal.findViewById(R.id.dialog_container_btn_right).performClick();
-        Dialog detail = waitForDialog(R.id.tv_renewal_count);
+        Dialog detail = idleUntilDialog(R.id.tv_renewal_count);
         assertEquals("1小时", text(detail.getWindow().getDecorView(), R.id.tv_renewal_time_duration));
         assertEquals("4.0元", text(detail.getWindow().getDecorView(), R.id.tv_renewal_money));
         assertEquals("0.4元", text(detail.getWindow().getDecorView(), R.id.tv_renewal_server_fee));
@@ -102,16 +94,5 @@ public class WebAndDialogsTest extends HomeTestCase {
         server.list("parkingPlaces").remove(server.find("parkingPlaces", "FID", "p2"));
         renewal.findViewById(R.id.dialog_container_btn_right).performClick();
         idleUntilToast("车位不存在");
-    }
-
-    @Test
-    public void shareOffersWeChatMomentsAndChats() throws Exception {
-        SoftwareShareActivity share = start(SoftwareShareActivity.class);
-        share.findViewById(R.id.btn_share).performClick();
-        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("易出入", shadowOf(board).getTitle().toString());
-        ListView platforms = board.getListView();
-        assertEquals("微信朋友圈", platforms.getAdapter().getItem(0).toString());
-        assertEquals("微信", platforms.getAdapter().getItem(1).toString());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.pedestrian.attendance.AttendanceCalendar2Activity;
 import com.nordaro.stp.biz.main.pedestrian.attendance.AttendanceCountActivity;
@@ -22,12 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class AttendanceTest extends PedestrianTestCase {
+public class AttendanceTest extends PlatformTestCase {
     /** The first Monday of last month, and its date as the platform writes it. */
     private int monday;
     private String mondayDate;
@@ -58,18 +58,18 @@ public class AttendanceTest extends PedestrianTestCase {
         }
         server.state().add("attendance", records);
         count = start(AttendanceCountActivity.class);
-        idleUntilText(count, R.id.tv_attendance_days_val, "0");
+        idleUntilText(count.findViewById(R.id.tv_attendance_days_val), "0");
     }
 
     @Test
     public void monthlyStatisticsAndTheirDays() throws Exception {
         click(count, R.id.iv_left);
-        idleUntilText(count, R.id.tv_attendance_days_val, "4");
+        idleUntilText(count.findViewById(R.id.tv_attendance_days_val), "4");
         int[] tiles = {R.id.tv_balance_work_time_val, R.id.tv_rest_days_val, R.id.tv_miss_check_val, R.id.tv_late_val,
                 R.id.tv_leave_early_val, R.id.tv_absent_from_work_val};
         String[] values = {"9.2", "1", "1", "1", "1", "1"};
         for (int i = 0; i < tiles.length; i++) {
-            assertEquals(values[i], text(count.getWindow().getDecorView(), tiles[i]));
+            assertEquals(values[i], text(count, tiles[i]));
         }
 
         click(count, R.id.tv_late_val);
@@ -82,9 +82,9 @@ public class AttendanceTest extends PedestrianTestCase {
         ShadowDialog.getLatestDialog().dismiss();
 
         click(count, R.id.iv_right);
-        idleUntilText(count, R.id.tv_attendance_days_val, "0");
+        idleUntilText(count.findViewById(R.id.tv_attendance_days_val), "0");
         click(count, R.id.tv_leave_early_val);
-        idleUntilText(count, R.id.tv_hint, "本月无早退");
+        idleUntilText(count.findViewById(R.id.tv_hint), "本月无早退");
         for (int i = 0; i < 7; i++) {
             click(count, R.id.iv_left);
         }
@@ -96,7 +96,7 @@ public class AttendanceTest extends PedestrianTestCase {
         click(count, R.id.iv_info);
         Intent intent = shadowOf(count).getNextStartedActivity();
         AttendanceRuleActivity rule = start(AttendanceRuleActivity.class, intent);
-        idleUntilText(rule, R.id.tv_work_time, "周一二三四五 默认班次:09:00-18:00 周六日 休息");
+        idleUntilText(rule.findViewById(R.id.tv_work_time), "周一二三四五 默认班次:09:00-18:00 周六日 休息");
     }
 
     @Test
@@ -105,19 +105,9 @@ public class AttendanceTest extends PedestrianTestCase {
         Intent intent = shadowOf(count).getNextStartedActivity();
         final AttendanceCalendar2Activity calendar = start(AttendanceCalendar2Activity.class, intent);
         final GridView grid = calendar.findViewById(R.id.gv_calendar);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getAdapter() != null;
-            }
-        });
+        idleUntil(() -> grid.getAdapter() != null);
         click(calendar, R.id.iv_left);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return position(grid, mondayDate) >= 0;
-            }
-        });
+        idleUntil(() -> position(grid, mondayDate) >= 0);
         int late = position(grid, mondayDate);
         ImageView mark = grid.getAdapter().getView(late, null, grid).findViewById(R.id.iv_mark);
         assertEquals(R.drawable.people_icon_circular_r, shadowOf(mark.getDrawable()).getCreatedFromResId());
@@ -137,14 +127,11 @@ public class AttendanceTest extends PedestrianTestCase {
 
     /** The first row of the drill-down dialog with the title. */
     private static View dialogRow(final String title) throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                View rows = dialog.findViewById(R.id.rv);
-                return rows != null && dialog.isShowing() && title.equals(text(rows.getRootView(), R.id.tv_title))
-                        && ((RecyclerView) rows).getChildCount() > 0;
-            }
+        idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View rows = dialog.findViewById(R.id.rv);
+            return rows != null && dialog.isShowing() && title.equals(text(rows.getRootView(), R.id.tv_title))
+                    && ((RecyclerView) rows).getChildCount() > 0;
         });
         return ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv)).getChildAt(0);
     }
@@ -158,14 +145,5 @@ public class AttendanceTest extends PedestrianTestCase {
             }
         }
         return -1;
-    }
-
-    private static void idleUntilText(final android.app.Activity activity, final int id, final String text) throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(text(activity.getWindow().getDecorView(), id));
-            }
-        });
     }
 }

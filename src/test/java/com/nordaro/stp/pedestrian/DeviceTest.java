@@ -9,6 +9,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.google.gson.JsonArray;
+import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.biz.main.pedestrian.findDevice.FindDeviceActivity;
@@ -17,7 +18,6 @@ import com.nordaro.yiyunble.library.BluetoothClient;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,13 +27,13 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class DeviceTest extends PedestrianTestCase {
+public class DeviceTest extends PlatformTestCase {
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         signInResident();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BluetoothClient.nearbyLocks.put("A4:C1:38:00:00:01", -60);
         BluetoothClient.nearbyLocks.put("A4:C1:38:00:00:02", -70);
@@ -51,12 +51,7 @@ public class DeviceTest extends PedestrianTestCase {
                 shadowOf(main).getNextStartedActivity());
         final ExpandableListView list = activity.findViewById(R.id.elv);
         final ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        Callable<Boolean> found = new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return adapter.getChildrenCount(0) == 2 && adapter.getChildrenCount(1) == 1;
-            }
-        };
+        Callable<Boolean> found = () -> adapter.getChildrenCount(0) == 2 && adapter.getChildrenCount(1) == 1;
         idleUntil(found);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(true, found.call());
@@ -90,12 +85,7 @@ public class DeviceTest extends PedestrianTestCase {
         FindDeviceActivity activity = start(FindDeviceActivity.class,
                 shadowOf(main).getNextStartedActivity());
         final RecyclerView list = activity.findViewById(R.id.rv_find_device);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getChildCount() == 2;
-            }
-        });
+        idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
         String[] names = {"1幢单元门", "小区东门"};
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], text(list.getChildAt(i), R.id.search_device_building_name));

@@ -2,12 +2,7 @@ package com.nordaro.stp.pedestrian;
 
 import android.Manifest;
 import android.content.Intent;
-import android.hardware.Camera;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -15,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.nordaro.stp.PictureCamera;
+import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.pedestrian.addFamilyMember.AddFamilyMember2Activity;
 import com.nordaro.stp.biz.main.pedestrian.editfamilymember.EditFamilyActivity;
@@ -24,52 +21,38 @@ import com.nordaro.stp.biz.main.pedestrian.pedestrianPassWay.PedestrianPassWayAc
 import com.nordaro.stp.biz.main.user.passByFace.HumanFaceCameraActivity;
 import com.nordaro.stp.biz.main.user.passByFace.PassByHumanFaceActivity;
 import com.nordaro.stp.biz.main.webView.WebActivity;
-import com.nordaro.stp.stpUtils.widgets.CameraPreview;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class FamilyMemberTest extends PedestrianTestCase {
+public class FamilyMemberTest extends PlatformTestCase {
 
     @Before
     public void setUp() throws Exception {
         signInResident();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
     public void listAndDeleteMembers() throws Exception {
         final FamilyMemberActivity activity = start(FamilyMemberActivity.class);
         final ListView list = activity.findViewById(R.id.sdlv_family_member);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getCount() == 2;
-            }
-        });
+        idleUntil(() -> list.getCount() == 2);
         View row = list.getChildAt(0);
         assertEquals("张小明", text(row, R.id.tv_family_name));
         assertEquals("儿子", text(row, R.id.tv_family_relationship));
 
-        deleteFirstRow(list);
+        swipeDelete(list, 0);
         idleUntilToast("操作成功");
         assertNull(server.find("familyMembers", "id", "fm1"));
         assertEquals(1, list.getCount());
@@ -80,7 +63,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         assertEquals("李梅", ((FamilyMemberBean.DataBean) edit.getSerializableExtra("data")).getName());
 
         server.list("familyMembers").remove(server.find("familyMembers", "id", "fm2"));
-        deleteFirstRow(list);
+        swipeDelete(list, 0);
         idleUntilToast("家庭成员不存在");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.srf).getVisibility());
@@ -94,22 +77,16 @@ public class FamilyMemberTest extends PedestrianTestCase {
         idleUntilUploaded();
 
         click(activity, R.id.iv);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        pick(activity, photo(900, 1200));
+        pickFromGallery(activity, photo(900, 1200));
         idleUntilLoaded();
 
         type(activity, R.id.et_add_family_member_name, "张小红");
         click(activity, R.id.rl_arr);
         click(activity, R.id.rb_relationship_daughter);
-        assertEquals("女儿", text(activity.getWindow().getDecorView(), R.id.et_relationship));
+        assertEquals("女儿", text(activity, R.id.et_relationship));
         click(activity, R.id.tv_add_family_member_save);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_content) != null;
-            }
-        });
-        assertEquals("恭喜添加家庭成员成功!!", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.dialog1_content));
+        idleUntilDialog(R.id.dialog1_content);
+        assertEquals("恭喜添加家庭成员成功!!", dialogText(R.id.dialog1_content));
         JsonObject member = server.find("familyMembers", "name", "张小红");
         assertEquals("女儿", member.get("relation").getAsString());
         assertEquals(PHONE, member.get("phoneNum").getAsString());
@@ -128,22 +105,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(984, request.requestCode);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        PictureCamera.picture = Files.readAllBytes(photo(640, 960).toPath());
-        final HumanFaceCameraActivity camera = start(HumanFaceCameraActivity.class, request.intent);
-        CameraPreview preview = (CameraPreview) ((ViewGroup) ((ViewGroup) camera.findViewById(R.id.circleCameraLayout_surface))
-                .getChildAt(0)).getChildAt(0);
-        preview.surfaceCreated(preview.getHolder());
-        click(camera, R.id.btn_take_photo);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return camera.isFinishing();
-            }
-        });
+        HumanFaceCameraActivity camera = PictureCamera.takePhoto(request.intent, photo(640, 960));
         assertEquals("拍照成功", ShadowToast.getTextOfLatestToast());
         shadowOf(activity).receiveResult(request.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
@@ -151,12 +113,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         type(activity, R.id.et_relationship, "奶奶");
         type(activity, R.id.et_add_family_member_phone_num, "13900000002");
         click(activity, R.id.tv_add_family_member_save);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.find("familyMembers", "name", "张奶奶") != null;
-            }
-        });
+        idleUntil(() -> server.find("familyMembers", "name", "张奶奶") != null);
         JsonObject member = server.find("familyMembers", "name", "张奶奶");
         assertEquals("13900000002", member.get("phoneNum").getAsString());
         assertTrue(member.get("faceImg").getAsString().contains("/Upload/Face/"));
@@ -184,8 +141,8 @@ public class FamilyMemberTest extends PedestrianTestCase {
     public void editMember() throws Exception {
         EditFamilyActivity gone = editActivity("fm2");
         EditFamilyActivity activity = editActivity("fm2");
-        assertEquals("李梅", text(activity.getWindow().getDecorView(), R.id.et_add_family_member_name));
-        assertEquals("13800000012", text(activity.getWindow().getDecorView(), R.id.et_add_family_member_phone_num));
+        assertEquals("李梅", text(activity, R.id.et_add_family_member_name));
+        assertEquals("13800000012", text(activity, R.id.et_add_family_member_phone_num));
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_relationship_wife)).isChecked());
 
         type(activity, R.id.et_add_family_member_phone_num, "1390000");
@@ -228,12 +185,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         assertEquals(PassByHumanFaceActivity.class.getName(), intent.getComponent().getClassName());
 
         final PassByHumanFaceActivity face = start(PassByHumanFaceActivity.class, intent);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(face.getWindow().getDecorView(), R.id.tv_status_face_pasee).equals("未上传人脸");
-            }
-        });
+        idleUntilText(face.findViewById(R.id.tv_status_face_pasee), "未上传人脸");
         click(face, R.id.btn_upload_picture);
         assertEquals("您还没有选择照片", ShadowToast.getTextOfLatestToast());
         click(face, R.id.btn_select_picture);
@@ -241,7 +193,7 @@ public class FamilyMemberTest extends PedestrianTestCase {
         idleUntilLoaded();
         click(face, R.id.btn_upload_picture);
         idleUntilToast("操作成功");
-        assertEquals("认证审核中", text(face.getWindow().getDecorView(), R.id.tv_status_face_pasee));
+        assertEquals("认证审核中", text(face, R.id.tv_status_face_pasee));
         assertTrue(server.find("familyMembers", "id", "fm1").get("faceImg").getAsString().contains("/Upload/Face/"));
     }
 
@@ -259,41 +211,12 @@ public class FamilyMemberTest extends PedestrianTestCase {
     /** The edit screen as the list and the tab open it: the member as Serializable "data". */
     private static EditFamilyActivity editActivity(String id) {
         JsonObject member = server.find("familyMembers", "id", id);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditFamilyActivity.class)
-                .putExtra("data", new Gson().fromJson(member, FamilyMemberBean.DataBean.class));
-        return start(EditFamilyActivity.class, intent);
-    }
-
-    /** The phone's camera: a picture taken is the one the test holds. */
-    @Implements(Camera.class)
-    public static class PictureCamera extends ShadowCamera {
-        static byte[] picture;
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            jpeg.onPictureTaken(picture, null);
-        }
+        return start(EditFamilyActivity.class, new Intent().putExtra("data", new Gson().fromJson(member, FamilyMemberBean.DataBean.class)));
     }
 
     /** Idles until the avatar is stored and its answer has reached the screen. */
     private static void idleUntilUploaded() throws Exception {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.list("uploads").size() == 1;
-            }
-        });
+        idleUntil(() -> server.list("uploads").size() == 1);
         idleUntilAnswered();
-    }
-
-    /** Swipes the first row to the left and taps the delete button that opens. */
-    private static void deleteFirstRow(ListView list) {
-        View row = list.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        float y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, list.getWidth() - 10, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(2)).getChildAt(0).performClick();
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonArray;
+import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.biz.main.pedestrian.myPassport.MyPassportActivity;
@@ -18,8 +19,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A tall screen, so that every row is laid out. */
 @Config(qualifiers = "w360dp-h2000dp")
-public class PassTest extends PedestrianTestCase {
+public class PassTest extends PlatformTestCase {
 
     @Before
     public void setUp() throws Exception {
@@ -38,12 +37,7 @@ public class PassTest extends PedestrianTestCase {
     public void myPassesGroupedByKind() throws Exception {
         final MyPassportActivity activity = start(MyPassportActivity.class);
         final RecyclerView list = activity.findViewById(R.id.rv_my_pass);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 7;
-            }
-        });
+        idleUntil(() -> list.getAdapter().getItemCount() == 7);
         String[] rows = {null, "翠苑小区", null, "1幢单元门", "小区东门", null, "锦绣花园A座"};
         for (int i = 0; i < rows.length; i++) {
             assertEquals(rows[i] == null ? 0 : 1, list.getAdapter().getItemViewType(i));
@@ -58,12 +52,7 @@ public class PassTest extends PedestrianTestCase {
 
         server.state().add("permits", new JsonArray());
         final MyPassportActivity empty = start(MyPassportActivity.class);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return empty.findViewById(R.id.iv_blank).getVisibility() == View.VISIBLE;
-            }
-        });
+        idleUntilVisible(empty.findViewById(R.id.iv_blank));
     }
 
     @Test

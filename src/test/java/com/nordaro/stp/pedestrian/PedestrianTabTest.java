@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonArray;
+import com.nordaro.stp.PlatformTestCase;
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.MainActivity;
 import com.nordaro.stp.biz.main.pedestrian.attendance.AttendanceCountActivity;
@@ -18,12 +19,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PedestrianTabTest extends PedestrianTestCase {
+public class PedestrianTabTest extends PlatformTestCase {
     private MainActivity main;
 
     @Before
@@ -63,13 +62,8 @@ public class PedestrianTabTest extends PedestrianTestCase {
         server.find("attendanceRules", "complexId", "c1").addProperty("isNeedWork", 0);
         click(main, R.id.ll_main_home);
         showTab(R.id.tv_add_pass);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(R.id.cl_attendance).getVisibility() == View.GONE
-                        && main.findViewById(R.id.sl_add_family3).getVisibility() == View.VISIBLE;
-            }
-        });
+        idleUntil(() -> main.findViewById(R.id.cl_attendance).getVisibility() == View.GONE
+                && main.findViewById(R.id.sl_add_family3).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.rl1).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_1).getVisibility());
 
@@ -93,12 +87,7 @@ public class PedestrianTabTest extends PedestrianTestCase {
 
     private void showTab(final int shown) throws Exception {
         click(main, R.id.ll_main_pedestrian);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(shown).getVisibility() == View.VISIBLE;
-            }
-        });
+        idleUntilVisible(main.findViewById(shown));
         idleUntilAnswered();
         shadowOf(main).clearNextStartedActivities();
     }

@@ -3,7 +3,6 @@ package com.nordaro.stp.user;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.user.university.DetailActivity;
@@ -12,7 +11,6 @@ import com.nordaro.stp.biz.main.user.university.UniversityActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.nordaro.stp.user.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class CampusTest extends MineTestCase {
@@ -20,17 +18,16 @@ public class CampusTest extends MineTestCase {
     /** Picks the item of the bottom single-choice dialog. */
     private static void pick(int position) {
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
-        WalletTest.row(items, position).performClick();
+        row(items, position).performClick();
     }
 
     /** The rows of a campus list under its summary row: name and what its code column shows. */
     private static String campusRows(RecyclerView list) {
-        StringBuilder rows = new StringBuilder(((TextView) WalletTest.row(list, 1).findViewById(R.id.tv_people_num)).getText());
+        StringBuilder rows = new StringBuilder(text(row(list, 1), R.id.tv_people_num));
         for (int i = 2; i < list.getAdapter().getItemCount(); i++) {
-            View row = WalletTest.row(list, i);
+            View row = row(list, i);
             if (row.findViewById(R.id.tv_name) != null) {
-                rows.append(", ").append(((TextView) row.findViewById(R.id.tv_name)).getText()).append(' ')
-                        .append(((TextView) row.findViewById(R.id.tv_code_color)).getText());
+                rows.append(", ").append(text(row, R.id.tv_name)).append(' ').append(text(row, R.id.tv_code_color));
             }
         }
         return rows.toString();
@@ -43,7 +40,7 @@ public class CampusTest extends MineTestCase {
         reloadUser();
         final UniversityActivity campus = fromMineTab(R.id.tv_university, UniversityActivity.class);
         assertEquals("东城大学", text(campus, R.id.tv_title));
-        idleUntil(() -> text(campus, R.id.tv_people_num).equals("4"));
+        idleUntilText(campus.findViewById(R.id.tv_people_num), "4");
         int[] tiles = {R.id.tv_register_num, R.id.tv_unregister_num, R.id.tv_green_code_num, R.id.tv_yellow_code_num,
                 R.id.tv_red_code_num, R.id.tv_normally_count, R.id.tv_abnormal_count, R.id.tv_today_num};
         String counts = "";
@@ -58,7 +55,7 @@ public class CampusTest extends MineTestCase {
         });
         pick(1);
         assertEquals("计算机学院", text(campus, R.id.tv_all));
-        idleUntil(() -> text(campus, R.id.tv_people_num).equals("2"));
+        idleUntilText(campus.findViewById(R.id.tv_people_num), "2");
         assertEquals("0", text(campus, R.id.tv_red_code_num));
         click(campus, R.id.rl_red_code_num);
         idleUntilToast("无数据");
@@ -70,7 +67,7 @@ public class CampusTest extends MineTestCase {
         final RecyclerView list = detail.findViewById(R.id.rv);
         idleUntil(() -> campusRows(list).equals("总注册人数 2, 李雷 绿码, 韩梅梅 黄码"));
         // the summary row filters by class
-        WalletTest.row(list, 1).performClick();
+        row(list, 1).performClick();
         pick(1);
         idleUntil(() -> campusRows(list).equals("总注册人数 1, 李雷 绿码"));
 

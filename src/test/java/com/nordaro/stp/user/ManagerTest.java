@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.nordaro.commonutils.view.wheelView.WheelView;
 import com.nordaro.stp.R;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.nordaro.stp.user.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class ManagerTest extends MineTestCase {
@@ -30,14 +28,14 @@ public class ManagerTest extends MineTestCase {
         RecyclerView list = page.getView().findViewById(R.id.rv);
         List<String> names = new ArrayList<>();
         for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
-            names.add(((TextView) WalletTest.row(list, i).findViewById(R.id.tv_owner_val)).getText().toString());
+            names.add(text(row(list, i), R.id.tv_owner_val));
         }
         return names;
     }
 
     private static View ownerRow(OwnerInfoReviewActivity review, int tab, int position) {
         Fragment page = review.getSupportFragmentManager().getFragments().get(tab);
-        return WalletTest.row((RecyclerView) page.getView().findViewById(R.id.rv), position + 1);
+        return row((RecyclerView) page.getView().findViewById(R.id.rv), position + 1);
     }
 
     private static OwnerInfoReviewActivity review() throws Exception {
@@ -53,7 +51,7 @@ public class ManagerTest extends MineTestCase {
         assertEquals("[张三, 钱七]", owners(review, 1).toString());
         assertEquals("[赵六]", owners(review, 2).toString());
         View row = ownerRow(review, 0, 0);
-        assertEquals("翠苑小区-1幢-1单元102", ((TextView) row.findViewById(R.id.tv_address_val)).getText().toString());
+        assertEquals("翠苑小区-1幢-1单元102", text(row, R.id.tv_address_val));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_state_wait).getVisibility());
 
         row.performClick();
@@ -62,7 +60,7 @@ public class ManagerTest extends MineTestCase {
         idleUntilToast("刷新成功");
         assertEquals("未下发->", text(detail, R.id.tv_sync_state));
         click(detail, R.id.tv_pass);
-        idleUntil(detail::isFinishing);
+        idleUntilFinishing(detail);
         assertEquals(3, server.find("accounts", "id", "u2").get("burauditState").getAsInt());
         ((ViewPager) review.findViewById(R.id.vp)).setCurrentItem(1);
         review.getSupportFragmentManager().getFragments().get(0).onResume();
@@ -82,11 +80,11 @@ public class ManagerTest extends MineTestCase {
         assertEquals(-1, server.find("accounts", "id", "u2").get("burauditState").getAsInt());
         assertEquals("房号不符", server.find("accounts", "id", "u2").get("auditCause").getAsString());
 
-        ((EditText) review.findViewById(R.id.et_key)).setText("钱");
+        type(review, R.id.et_key, "钱");
         click(review, R.id.tv_search);
         idleUntil(() -> owners(review, 3).toString().equals("[钱七]"));
 
-        ((EditText) review.findViewById(R.id.et_key)).setText("");
+        type(review, R.id.et_key, "");
         idleUntil(() -> { // the buildings may still be on their way
             click(review, R.id.tv_building);
             return ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view) != null;
@@ -97,8 +95,8 @@ public class ManagerTest extends MineTestCase {
         idleUntil(() -> owners(review, 3).toString().equals("[赵六]"));
 
         ownerRow(review, 3, 0).findViewById(R.id.tv_del).performClick();
-        assertEquals("确定删除该权限吗?", MineTabTest.dialogText(R.id.dialog2_content2));
-        MineTabTest.confirm();
+        assertEquals("确定删除该权限吗?", dialogText(R.id.dialog2_content2));
+        confirm();
         idleUntilToast("删除成功");
         idleUntil(() -> owners(review, 3).isEmpty());
         assertEquals("", server.find("accounts", "id", "u3").get("houseId").getAsString());
@@ -108,18 +106,18 @@ public class ManagerTest extends MineTestCase {
     public void facesThatFailedToReachTheDoorsAreReissued() throws Exception {
         final FaceInfoReissueActivity reissue = fromMineTab(R.id.manager_face_reissue, FaceInfoReissueActivity.class);
         final RecyclerView list = reissue.findViewById(R.id.rv);
-        idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("钱七", ((TextView) WalletTest.row(list, 0).findViewById(R.id.tv_owner_val)).getText().toString());
-        assertEquals(View.GONE, WalletTest.row(list, 0).findViewById(R.id.tv_del).getVisibility());
+        idleUntilRows(list, 1);
+        assertEquals("钱七", text(row(list, 0), R.id.tv_owner_val));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_del).getVisibility());
 
-        WalletTest.row(list, 0).performClick();
+        row(list, 0).performClick();
         DetailActivity detail = start(DetailActivity.class, next(reissue, DetailActivity.class));
         assertEquals(View.GONE, detail.findViewById(R.id.rl).getVisibility());
-        idleUntil(() -> text(detail, R.id.tv_sync_state).equals("同步失败->"));
+        idleUntilText(detail.findViewById(R.id.tv_sync_state), "同步失败->");
         click(detail, R.id.tv_issue);
-        idleUntil(detail::isFinishing);
+        idleUntilFinishing(detail);
         assertEquals(0, server.find("faceSyncs", "userid", "u4").get("statevalue").getAsInt());
         final FaceInfoReissueActivity after = start(FaceInfoReissueActivity.class);
-        idleUntil(() -> after.findViewById(R.id.iv_blank).getVisibility() == View.VISIBLE);
+        idleUntilVisible(after.findViewById(R.id.iv_blank));
     }
 }

@@ -1,10 +1,7 @@
 package com.nordaro.stp.user;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.login.LoginActivity;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,27 +30,11 @@ public class MineTabTest extends MineTestCase {
 
     /** The Mine tab once its loads are in. */
     static MainActivity mineTab() throws Exception {
-        MainActivity main = started(Robolectric.buildActivity(MainActivity.class)).get();
+        MainActivity main = start(MainActivity.class);
         click(main, R.id.ll_main_mine);
         idleUntilAnswered();
         shadowOf(main).clearNextStartedActivities();
         return main;
-    }
-
-    /** Clicks the right button ("是"/"确定") of the latest two-button dialog. */
-    static void confirm() {
-        View yes = ShadowDialog.getLatestDialog().findViewById(R.id.dialog2_btn_right);
-        assertTrue(yes.isShown());
-        yes.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -64,7 +44,7 @@ public class MineTabTest extends MineTestCase {
         ActivityController<MainActivity> controller = started(Robolectric.buildActivity(MainActivity.class));
         final MainActivity main = controller.get();
         click(main, R.id.ll_main_mine);
-        idleUntil(() -> main.findViewById(R.id.ll_manager_item_box).getVisibility() == View.VISIBLE);
+        idleUntilVisible(main.findViewById(R.id.ll_manager_item_box));
         assertEquals("小张", text(main, R.id.tv_user_name));
         assertEquals("138****0001", text(main, R.id.tv_user_phone_num));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_guard_item_box).getVisibility());
@@ -161,25 +141,22 @@ public class MineTabTest extends MineTestCase {
     @Test
     public void messagesListTheUsersMessages() throws Exception {
         final MessageActivity messages = fromMineTab(R.id.user_message, MessageActivity.class);
-        final RecyclerView list = messages.findViewById(R.id.rv);
-        idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        RecyclerView list = idleUntilRows((RecyclerView) messages.findViewById(R.id.rv), 6);
         assertEquals(View.GONE, messages.findViewById(R.id.iv_blank).getVisibility());
-        assertEquals("本周六上午停水检修", ((TextView) WalletTest.row(list, 1).findViewById(R.id.tv_home_message_detail)).getText().toString());
+        assertEquals("本周六上午停水检修", text(row(list, 1), R.id.tv_home_message_detail));
 
         for (com.google.gson.JsonElement message : server.filter("messages", "userId", "u1")) {
             server.list("messages").remove(message);
         }
         final MessageActivity none = start(MessageActivity.class);
-        idleUntil(() -> none.findViewById(R.id.iv_blank).getVisibility() == View.VISIBLE);
+        idleUntilVisible(none.findViewById(R.id.iv_blank));
     }
 
     @Test
     public void deviceListShowsTheGates() {
         DeviceManagerActivity devices = start(DeviceManagerActivity.class);
         RecyclerView list = devices.findViewById(R.id.rv_device_manager);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals("公司大门", ((TextView) list.getChildAt(0).findViewById(R.id.tv_device_manager_gate_name)).getText().toString());
+        assertEquals("公司大门", text(row(list, 0), R.id.tv_device_manager_gate_name));
     }
 }

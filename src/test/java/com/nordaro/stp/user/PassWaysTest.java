@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Switch;
 
@@ -30,11 +29,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.nordaro.stp.user.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,8 +40,8 @@ public class PassWaysTest extends MineTestCase {
     private static final String CARD = "11010519491231002X";
 
     private static void fill(PassByIdcardActivity screen, String name, String card) {
-        ((EditText) screen.findViewById(R.id.et_username)).setText(name);
-        ((EditText) screen.findViewById(R.id.et_useridcardnum)).setText(card);
+        type(screen, R.id.et_username, name);
+        type(screen, R.id.et_useridcardnum, card);
         click(screen, R.id.btn_confirm);
     }
 
@@ -105,18 +101,16 @@ public class PassWaysTest extends MineTestCase {
         // a user whose info has not passed review gets no code
         server.find("accounts", "id", "u1").addProperty("burauditState", 0);
         final QRcodePassActivity refused = start(QRcodePassActivity.class);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_content) != null);
+        idleUntilDialog(R.id.dialog1_content);
         assertEquals("您的个人信息尚未审核通过,无法生成通行码",
-                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_content)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_btn).performClick();
+                dialogText(R.id.dialog1_content));
+        clickInDialog(R.id.dialog1_btn);
         assertTrue(refused.isFinishing());
     }
 
     @Test
     public void bluetoothSettingsShowThePhoneAndSwitchBluetooth() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        grant(Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("861234567890123");
         BluetoothAdapter.getDefaultAdapter().disable();
         PassByBluetoothActivity screen = start(PassByBluetoothActivity.class);
@@ -142,21 +136,20 @@ public class PassWaysTest extends MineTestCase {
         idleUntilToast("您还没有安装微信");
 
         // WeChat answers the authorization through the app's entry activity
-        WXEntryActivity entry = started(Robolectric.buildActivity(WXEntryActivity.class)).get();
+        WXEntryActivity entry = start(WXEntryActivity.class);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = "wxcode-new";
         entry.onResp(resp);
         controller.newIntent(next(entry, PassByWechatActivity.class));
         idleUntilToast("绑定成功");
-        idleUntil(() -> text(screen, R.id.tv_wechat_is_open).equals("已认证"));
+        idleUntilText(screen.findViewById(R.id.tv_wechat_is_open), "已认证");
         assertEquals("oWX0002", server.find("accounts", "id", "u1").get("appOpenId").getAsString());
     }
 
     @Test
-    public void qrScanAnswersTheWebPage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void qrScanAnswersTheWebPage() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebActivity web = start(WebActivity.class, new Intent().putExtra("url", "https://h5.stp-app.example/#/people/devicemanager"));
         final String[] answer = new String[1];
         ((BridgeWebView) web.findViewById(R.id.bridge_web_view)).dispatch("getQRCode", "", data -> answer[0] = data);

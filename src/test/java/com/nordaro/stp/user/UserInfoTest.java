@@ -6,10 +6,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nordaro.stp.R;
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.nordaro.stp.user.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,11 +29,10 @@ public class UserInfoTest extends MineTestCase {
 
     /** The names the community picker lists. */
     private static List<String> communities(SelectCommunityActivity picker) {
-        RecyclerView list = picker.findViewById(R.id.rv_community);
-        WalletTest.row(list, 0);
+        RecyclerView list = layout((RecyclerView) picker.findViewById(R.id.rv_community));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(1)).getText().toString());
+            names.add(text(((ViewGroup) list.getChildAt(i)).getChildAt(1)));
         }
         return names;
     }
@@ -45,7 +41,7 @@ public class UserInfoTest extends MineTestCase {
         click(caller, entry);
         Intent pick = shadowOf(caller).getNextStartedActivityForResult().intent;
         final SelectCommunityActivity picker = start(SelectCommunityActivity.class, pick);
-        ((EditText) picker.findViewById(R.id.et_query_community)).setText(name);
+        type(picker, R.id.et_query_community, name);
         idleUntil(() -> communities(picker).contains(name));
         RecyclerView list = picker.findViewById(R.id.rv_community);
         ((ViewGroup) list.getChildAt(communities(picker).indexOf(name))).getChildAt(1).performClick();
@@ -59,9 +55,9 @@ public class UserInfoTest extends MineTestCase {
     }
 
     private static void confirmSaved(UserInfoActivity info) throws Exception {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_content) != null);
-        assertEquals("保存成功!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_content)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_btn).performClick();
+        idleUntilDialog(R.id.dialog1_content);
+        assertEquals("保存成功!", dialogText(R.id.dialog1_content));
+        clickInDialog(R.id.dialog1_btn);
         assertTrue(info.isFinishing());
     }
 
@@ -96,7 +92,7 @@ public class UserInfoTest extends MineTestCase {
         choose(info, R.id.ll_department, "计算机学院");
         choose(info, R.id.ll_class, "计科2班");
         choose(info, R.id.ll_room_dormitory, "1号楼102");
-        ((EditText) info.findViewById(R.id.tv_student_no_val)).setText("2024001");
+        type(info, R.id.tv_student_no_val, "2024001");
         saved(info);
         JsonObject me = server.find("accounts", "id", "u1");
         assertEquals("1", me.get("type").getAsString());
@@ -112,7 +108,7 @@ public class UserInfoTest extends MineTestCase {
         chooseCommunity(info, R.id.ll_community, "东城大学");
         click(info, R.id.rb_administrative);
         choose(info, R.id.ll_department, "校长办公室");
-        idleUntil(() -> text(info, R.id.tv_room_dormitory_val).equals("教工宿舍1"));
+        idleUntilText(info.findViewById(R.id.tv_room_dormitory_val), "教工宿舍1");
         idleUntil(() -> { // the class is picked when its own answer arrives
             ShadowToast.reset();
             click(info, R.id.btn_save);
@@ -133,10 +129,10 @@ public class UserInfoTest extends MineTestCase {
         assertEquals(2, server.find("accounts", "id", "u1").get("burauditState").getAsInt());
 
         info = start(UserInfoActivity.class);
-        ((EditText) info.findViewById(R.id.tv_name_val)).setText("");
+        type(info, R.id.tv_name_val, "");
         click(info, R.id.btn_save);
         idleUntilToast("姓名不能为空");
-        ((EditText) info.findViewById(R.id.tv_name_val)).setText("张三");
+        type(info, R.id.tv_name_val, "张三");
         chooseCommunity(info, R.id.ll_community, "锦绣花园");
         click(info, R.id.btn_save);
         idleUntilToast("请选择楼栋单元");
@@ -158,10 +154,10 @@ public class UserInfoTest extends MineTestCase {
         final SelectCommunityActivity picker = start(SelectCommunityActivity.class);
         assertEquals("北京 北京 东城区", text(picker, R.id.tv_location));
         idleUntil(() -> communities(picker).size() == 3);
-        ((EditText) picker.findViewById(R.id.et_query_community)).setText("大学");
+        type(picker, R.id.et_query_community, "大学");
         idleUntil(() -> communities(picker).equals(java.util.Collections.singletonList("东城大学")));
 
-        ((EditText) picker.findViewById(R.id.et_query_community)).setText("");
+        type(picker, R.id.et_query_community, "");
         click(picker, R.id.tv_location);
         ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ViewGroup picked = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);

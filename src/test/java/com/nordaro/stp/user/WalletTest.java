@@ -3,8 +3,6 @@ package com.nordaro.stp.user;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nordaro.stp.R;
@@ -27,7 +25,7 @@ public class WalletTest extends MineTestCase {
 
     private static MyAccountActivity account() throws Exception {
         final MyAccountActivity account = start(MyAccountActivity.class);
-        idleUntil(() -> MineTabTest.text(account, R.id.tv_my_account_val).equals("100.00元"));
+        idleUntilText(account.findViewById(R.id.tv_my_account_val), "100.00元");
         return account;
     }
 
@@ -35,14 +33,8 @@ public class WalletTest extends MineTestCase {
         return server.find("wallets", "userId", "u1").get("balance").getAsBigDecimal().setScale(2).toPlainString();
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 5000);
-        return list.getChildAt(position);
-    }
-
     private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return text(row(list, position), id);
     }
 
     @Test
@@ -60,7 +52,7 @@ public class WalletTest extends MineTestCase {
         click(account, R.id.rl_my_account);
         AccountDetailActivity detail = start(AccountDetailActivity.class, next(account, AccountDetailActivity.class));
         final RecyclerView list = detail.findViewById(R.id.rv);
-        idleUntil(() -> list.getAdapter().getItemCount() == 20);
+        idleUntilRows(list, 20);
         // a payment keeps its project for a title
         assertEquals("042001", rowText(list, 0, R.id.tv_title));
         assertEquals("-100.00元", rowText(list, 0, R.id.tv_money));
@@ -72,7 +64,7 @@ public class WalletTest extends MineTestCase {
         srl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
         srl.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 500, 0));
         srl.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 500, 0));
-        idleUntil(() -> list.getAdapter().getItemCount() == 26);
+        idleUntilRows(list, 26);
     }
 
     @Test
@@ -81,7 +73,7 @@ public class WalletTest extends MineTestCase {
         click(account, R.id.tv_my_account_recharge);
         RechargeActivity recharge = start(RechargeActivity.class, next(account, RechargeActivity.class));
         RecyclerView amounts = recharge.findViewById(R.id.rv_amount);
-        assertEquals("50元", ((TextView) row(amounts, 2).findViewById(R.id.tv_money_value)).getText().toString());
+        assertEquals("50元", text(row(amounts, 2), R.id.tv_money_value));
         row(amounts, 2).performClick();
         click(recharge, R.id.tv_recharge);
         idleUntilToast("支付失败");
@@ -102,14 +94,14 @@ public class WalletTest extends MineTestCase {
         MyAccountActivity account = account();
         click(account, R.id.tv_my_account_withdraw);
         final WithDrawActivity withdraw = start(WithDrawActivity.class, next(account, WithDrawActivity.class));
-        idleUntil(() -> MineTabTest.text(withdraw, R.id.tv_poundage_val).equals("(手续费0.6%)"));
-        assertEquals("可提现金额100.00元", MineTabTest.text(withdraw, R.id.withdraw_amount_can_val));
-        assertEquals("张三", MineTabTest.text(withdraw, R.id.tv_name_val));
-        ((EditText) withdraw.findViewById(R.id.et_money)).setText("5");
+        idleUntilText(withdraw.findViewById(R.id.tv_poundage_val), "(手续费0.6%)");
+        assertEquals("可提现金额100.00元", text(withdraw, R.id.withdraw_amount_can_val));
+        assertEquals("张三", text(withdraw, R.id.tv_name_val));
+        type(withdraw, R.id.et_money, "5");
         click(withdraw, R.id.btn_confirm_withdraw);
         idleUntilToast("提现金额不能低于10元");
 
-        ((EditText) withdraw.findViewById(R.id.et_money)).setText("30");
+        type(withdraw, R.id.et_money, "30");
         click(withdraw, R.id.btn_confirm_withdraw);
         idleUntilToast("提现成功");
         assertTrue(withdraw.isFinishing());
@@ -117,7 +109,7 @@ public class WalletTest extends MineTestCase {
 
         AccountDetailActivity detail = start(AccountDetailActivity.class);
         final RecyclerView list = detail.findViewById(R.id.rv);
-        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        idleUntilRows(list, 2);
         assertEquals("提现中", rowText(list, 0, R.id.tv_title));
         assertEquals("-30.00元", rowText(list, 0, R.id.tv_money));
         assertEquals("提现手续费: 0.18元", rowText(list, 0, R.id.tv_remake));
@@ -127,7 +119,7 @@ public class WalletTest extends MineTestCase {
     public void withdrawRules() throws Exception {
         server.state().getAsJsonObject("withdrawRule").addProperty("wddate", WEEK[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7]);
         final WithDrawActivity withdraw = start(WithDrawActivity.class, new android.content.Intent().putExtra("data", "100.00"));
-        idleUntil(() -> MineTabTest.text(withdraw, R.id.tv_poundage_val).equals("(手续费0.6%)"));
+        idleUntilText(withdraw.findViewById(R.id.tv_poundage_val), "(手续费0.6%)");
         click(withdraw, R.id.btn_confirm_withdraw);
         idleUntilToast("请在每周的" + WEEK[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7] + "提现");
 

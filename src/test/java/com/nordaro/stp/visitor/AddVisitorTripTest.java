@@ -3,7 +3,6 @@ package com.nordaro.stp.visitor;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -13,8 +12,6 @@ import com.nordaro.stp.R;
 import com.nordaro.stp.biz.main.visitor.visitorChilds.addVisitorTrip.AddVisitorTripActivity;
 
 import org.junit.Test;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,24 +23,21 @@ public class AddVisitorTripTest extends VisitorTestCase {
     /** The screen once its address book has loaded. */
     private static Activity openTripScreen(Intent intent) throws Exception {
         final Activity trip = start(AddVisitorTripActivity.class, intent);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                RecyclerView contacts = trip.findViewById(R.id.rv_visitor);
-                return contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2;
-            }
+        idleUntil(() -> {
+            RecyclerView contacts = trip.findViewById(R.id.rv_visitor);
+            return contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2;
         });
         return trip;
     }
 
     /** Fills the form as a user types it, the name first (a new name clears what a pick filled in). */
     private static void fill(Activity trip, String name, String phone, String car, String idCard, String days) {
-        ((EditText) trip.findViewById(R.id.et_visitor_name_value)).setText(name);
-        ((EditText) trip.findViewById(R.id.et_addvisitor_phone_value)).setText(phone);
+        type(trip, R.id.et_visitor_name_value, name);
+        type(trip, R.id.et_addvisitor_phone_value, phone);
         click(trip.findViewById(car == null ? R.id.rb_drive_n : R.id.rb_drive_y));
-        ((EditText) trip.findViewById(R.id.et_addvisitor_carnum_value)).setText(car);
-        ((EditText) trip.findViewById(R.id.et_id_card)).setText(idCard);
-        ((EditText) trip.findViewById(R.id.et_visit_day_value)).setText(days);
+        type(trip, R.id.et_addvisitor_carnum_value, car);
+        type(trip, R.id.et_id_card, idCard);
+        type(trip, R.id.et_visit_day_value, days);
     }
 
     private static JsonObject lastTrip() {
@@ -56,11 +50,12 @@ public class AddVisitorTripTest extends VisitorTestCase {
         click(((Activity) trips.getContext()).findViewById(R.id.tv_visitor_add_visitor_trip));
         Activity trip = openTripScreen(shadowOf((Activity) trips.getContext()).getNextStartedActivity());
         fill(trip, "赵六", "13900000003", "京C11111", "", "3");
-        click(trip.findViewById(R.id.iv_camera));
-        pickPicture(trip);
+        click(trip, R.id.iv_camera);
+        pickFromGallery(trip, photo(600, 800));
         idleUntilLoaded();
-        click(trip.findViewById(R.id.btn_save));
-        assertEquals("恭喜添加访客行程成功!!", idleUntilDialog1(trip));
+        click(trip, R.id.btn_save);
+        idleUntilDialog(R.id.dialog1_btn);
+        assertEquals("恭喜添加访客行程成功!!", dialogText(R.id.dialog1_content));
         JsonObject visitor = server.find("visitors", "phoneNum", "13900000003");
         JsonObject added = lastTrip();
         assertEquals(visitor.get("id"), added.get("vid"));
@@ -80,15 +75,16 @@ public class AddVisitorTripTest extends VisitorTestCase {
         String face = server.url() + "/Upload/Face/f1.jpg";
         item("visitors", "v1").addProperty("faceImg", face);
         Activity trip = openTripScreen(new Intent());
-        click(trip.findViewById(R.id.tv_showList));
+        click(trip, R.id.tv_showList);
         RecyclerView contacts = trip.findViewById(R.id.rv_visitor);
         click(contacts.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals("13900000001", text(trip.findViewById(R.id.et_addvisitor_phone_value)));
+        assertEquals("13900000001", text(trip, R.id.et_addvisitor_phone_value));
         assertTrue(((RadioButton) trip.findViewById(R.id.rb_drive_y)).isChecked());
-        assertEquals("京B67890", text(trip.findViewById(R.id.et_addvisitor_carnum_value)));
-        assertEquals("110101199001011237", text(trip.findViewById(R.id.et_id_card)));
-        click(trip.findViewById(R.id.btn_save));
-        assertEquals("恭喜添加访客行程成功!!", idleUntilDialog1(trip));
+        assertEquals("京B67890", text(trip, R.id.et_addvisitor_carnum_value));
+        assertEquals("110101199001011237", text(trip, R.id.et_id_card));
+        click(trip, R.id.btn_save);
+        idleUntilDialog(R.id.dialog1_btn);
+        assertEquals("恭喜添加访客行程成功!!", dialogText(R.id.dialog1_content));
         assertEquals(2, server.list("visitors").size());
         assertEquals("v1", lastTrip().get("vid").getAsString());
         assertEquals(face, lastTrip().get("fimg").getAsString());
@@ -97,7 +93,7 @@ public class AddVisitorTripTest extends VisitorTestCase {
     @Test
     public void theFormIsCheckedBeforeAnythingIsSaved() throws Exception {
         server.find("accounts", "phoneNum", PHONE).addProperty("isregidcard", "1");
-        setUser();
+        reloadUser();
         Activity trip = openTripScreen(new Intent());
         String id = "110101199001011237";
         String[][] cases = {{"", "13900000003", null, id, "1", "姓名不能为空"},
@@ -111,7 +107,7 @@ public class AddVisitorTripTest extends VisitorTestCase {
                 {"赵六", "13900000003", null, id, "2", "请上传人脸照片"}};
         for (String[] form : cases) {
             fill(trip, form[0], form[1], form[2], form[3], form[4]);
-            click(trip.findViewById(R.id.btn_save));
+            click(trip, R.id.btn_save);
             idleUntilShown(form[5]);
         }
         assertEquals(2, server.list("visitors").size());

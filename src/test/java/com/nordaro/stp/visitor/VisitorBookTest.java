@@ -3,7 +3,6 @@ package com.nordaro.stp.visitor;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -12,8 +11,6 @@ import com.nordaro.stp.biz.main.visitor.visitorChilds.addVisitor.addVisitorActiv
 
 import org.junit.Test;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,27 +18,25 @@ import static org.robolectric.Shadows.shadowOf;
 /** The address book page of the Visitor tab (FragmentVisitorManager) and the contact screen. */
 public class VisitorBookTest extends VisitorTestCase {
 
-    private static Activity open(ListView list) {
-        Intent intent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
-        assertEquals(addVisitorActivity.class.getName(), intent.getComponent().getClassName());
-        return start(addVisitorActivity.class, intent);
+    private static Activity open(ListView list) throws Exception {
+        return start(addVisitorActivity.class, next((Activity) list.getContext(), addVisitorActivity.class));
     }
 
     private static void fill(Activity contact, String name, String phone, String car) {
-        ((EditText) contact.findViewById(R.id.et_addvisitor_name_value)).setText(name);
-        ((EditText) contact.findViewById(R.id.et_addvisitor_phone_value)).setText(phone);
-        ((EditText) contact.findViewById(R.id.et_addvisitor_carnum_value)).setText(car);
+        type(contact, R.id.et_addvisitor_name_value, name);
+        type(contact, R.id.et_addvisitor_phone_value, phone);
+        type(contact, R.id.et_addvisitor_carnum_value, car);
     }
 
     @Test
     public void theBookListsContactsThatCanBePhoned() throws Exception {
         ListView list = openVisitorTab(1, 2);
         View contact = row(list, 0);
-        assertEquals("李四", text(contact.findViewById(R.id.tv_visitor_name_value)));
-        assertEquals("男", text(contact.findViewById(R.id.tv_visitor_sex_value)));
-        assertEquals("京B67890", text(contact.findViewById(R.id.tv_visitor_car_num_value)));
+        assertEquals("李四", text(contact, R.id.tv_visitor_name_value));
+        assertEquals("男", text(contact, R.id.tv_visitor_sex_value));
+        assertEquals("京B67890", text(contact, R.id.tv_visitor_car_num_value));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.ll_container_car_num).getVisibility());
-        click(row(list, 1).findViewById(R.id.tv_visitor_phone_value));
+        click(row(list, 1), R.id.tv_visitor_phone_value);
         clickInDialog(R.id.dialog2_btn_right);
         assertEquals("tel:13900000002", shadowOf((Activity) list.getContext()).getNextStartedActivity().getDataString());
     }
@@ -51,10 +46,10 @@ public class VisitorBookTest extends VisitorTestCase {
         ListView list = openVisitorTab(1, 2);
         click(((Activity) list.getContext()).findViewById(R.id.tv_visitor_add_visitor));
         Activity contact = open(list);
-        assertEquals("添加访客", text(contact.findViewById(R.id.tv_title)));
+        assertEquals("添加访客", text(contact, R.id.tv_title));
         fill(contact, "赵六", "13900000003", "京C11111");
-        click(contact.findViewById(R.id.rb_women));
-        click(contact.findViewById(R.id.btn_save));
+        click(contact, R.id.rb_women);
+        click(contact, R.id.btn_save);
         idleUntilShown("操作成功");
         assertTrue(contact.isFinishing());
         JsonObject added = server.find("visitors", "phoneNum", "13900000003");
@@ -70,10 +65,10 @@ public class VisitorBookTest extends VisitorTestCase {
         ListView list = openVisitorTab(1, 2);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity contact = open(list);
-        assertEquals("李四", text(contact.findViewById(R.id.tv_title)));
-        assertEquals("110101199001011237", text(contact.findViewById(R.id.et_addvisitor_idcardnum_value)));
+        assertEquals("李四", text(contact, R.id.tv_title));
+        assertEquals("110101199001011237", text(contact, R.id.et_addvisitor_idcardnum_value));
         fill(contact, "李四光", "13900000009", "");
-        click(contact.findViewById(R.id.btn_save));
+        click(contact, R.id.btn_save);
         idleUntilShown("操作成功");
         JsonObject edited = item("visitors", "v1");
         assertEquals("李四光", edited.get("name").getAsString());
@@ -86,12 +81,7 @@ public class VisitorBookTest extends VisitorTestCase {
     public void aSwipedContactIsDeleted() throws Exception {
         ListView list = openVisitorTab(1, 2);
         swipeDelete(list, 0);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return item("visitors", "v1") == null;
-            }
-        });
+        idleUntil(() -> item("visitors", "v1") == null);
         assertEquals(1, list.getCount());
     }
 
@@ -104,7 +94,7 @@ public class VisitorBookTest extends VisitorTestCase {
                 {"赵六", "13900000001", "该访客已存在"}};
         for (String[] form : cases) {
             fill(contact, form[0], form[1], "");
-            click(contact.findViewById(R.id.btn_save));
+            click(contact, R.id.btn_save);
             idleUntilShown(form[2]);
         }
         assertEquals(2, server.list("visitors").size());

@@ -13,9 +13,6 @@ import com.nordaro.stp.biz.main.visitor.visitorChilds.addVisitorTrip.AddVisitorT
 import com.nordaro.stp.biz.main.visitor.visitorChilds.addface.AddFaceActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,15 +31,15 @@ public class VisitorTripsTest extends VisitorTestCase {
     public void tripsShowTheirVisitorAndFaceState() throws Exception {
         ListView list = openVisitorTab(0, 3);
         View trip = row(list, 0);
-        assertEquals("李四", text(trip.findViewById(R.id.tv_visitor_name_value)));
-        assertEquals("2099-01-01", text(trip.findViewById(R.id.tv_visitor_time_value)));
-        assertEquals("京B67890", text(trip.findViewById(R.id.tv_visitor_car_num_value)));
+        assertEquals("李四", text(trip, R.id.tv_visitor_name_value));
+        assertEquals("2099-01-01", text(trip, R.id.tv_visitor_time_value));
+        assertEquals("京B67890", text(trip, R.id.tv_visitor_car_num_value));
         assertEquals(View.GONE, trip.findViewById(R.id.ll_container_reupload_face).getVisibility());
         View failed = row(list, 1);
         assertEquals(View.GONE, failed.findViewById(R.id.ll_container_car_num).getVisibility());
         assertEquals(View.VISIBLE, failed.findViewById(R.id.ll_container_reupload_face).getVisibility());
-        assertEquals("人脸下发失败(图片不是有效人脸)", text(failed.findViewById(R.id.flag_check_human_result)));
-        assertEquals("重新上传", text(failed.findViewById(R.id.tv_reupload_picture)));
+        assertEquals("人脸下发失败(图片不是有效人脸)", text(failed, R.id.flag_check_human_result));
+        assertEquals("重新上传", text(failed, R.id.tv_reupload_picture));
         assertEquals(View.GONE, failed.findViewById(R.id.tv_visit_state_cancle).getVisibility());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.tv_visit_state_cancle).getVisibility());
         // the address book page is hidden under the trips page
@@ -52,8 +49,8 @@ public class VisitorTripsTest extends VisitorTestCase {
     @Test
     public void phoningAVisitorOpensTheDialler() throws Exception {
         ListView list = openVisitorTab(0, 3);
-        click(row(list, 0).findViewById(R.id.tv_visitor_phone_value));
-        assertEquals("确定拨打13900000001吗?", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog2_content2)));
+        click(row(list, 0), R.id.tv_visitor_phone_value);
+        assertEquals("确定拨打13900000001吗?", dialogText(R.id.dialog2_content2));
         clickInDialog(R.id.dialog2_btn_right);
         Intent dial = nextStarted(list);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -64,19 +61,19 @@ public class VisitorTripsTest extends VisitorTestCase {
     public void sharingAnInvitationNeedsWeChatAndAReviewedResident() throws Exception {
         ListView list = openVisitorTab(0, 3);
         Activity main = (Activity) list.getContext();
-        click(main.findViewById(R.id.tv_wx_shard));
+        click(main, R.id.tv_wx_shard);
         idleUntilShown("您还没有安装微信");
         // a resident still under review is sent to the user info screen instead
         server.find("accounts", "phoneNum", PHONE).addProperty("burauditState", 0);
-        setUser();
-        click(main.findViewById(R.id.tv_visitor_add_visitor_trip));
-        assertEquals("您的个人信息正在审核中,是否查看?", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog2_content2)));
+        reloadUser();
+        click(main, R.id.tv_visitor_add_visitor_trip);
+        assertEquals("您的个人信息正在审核中,是否查看?", dialogText(R.id.dialog2_content2));
         clickInDialog(R.id.dialog2_btn_right);
         assertEquals(UserInfoActivity.class.getName(), nextStarted(list).getComponent().getClassName());
         // a reviewed resident may invite
         server.find("accounts", "phoneNum", PHONE).addProperty("burauditState", 2);
-        setUser();
-        click(main.findViewById(R.id.tv_visitor_add_visitor_trip));
+        reloadUser();
+        click(main, R.id.tv_visitor_add_visitor_trip);
         assertEquals(AddVisitorTripActivity.class.getName(), nextStarted(list).getComponent().getClassName());
     }
 
@@ -86,20 +83,21 @@ public class VisitorTripsTest extends VisitorTestCase {
         item("visitorRecords", "r1").addProperty("source", 1);
         ListView list = openVisitorTab(0, 3);
         // a trip whose face came through WeChat is sent again there
-        assertEquals("重新发送", text(row(list, 0).findViewById(R.id.tv_reupload_picture)));
-        click(row(list, 0).findViewById(R.id.tv_reupload_picture));
+        assertEquals("重新发送", text(row(list, 0), R.id.tv_reupload_picture));
+        click(row(list, 0), R.id.tv_reupload_picture);
         idleUntilShown("您还没有安装微信");
-        click(row(list, 1).findViewById(R.id.tv_reupload_picture));
+        click(row(list, 1), R.id.tv_reupload_picture);
         Intent intent = nextStarted(list);
         assertEquals("v2", intent.getStringExtra("vid"));
         AddFaceActivity addFace = start(AddFaceActivity.class, intent);
-        click(addFace.findViewById(R.id.btn_save));
+        click(addFace, R.id.btn_save);
         idleUntilShown("请上传人脸照片");
-        click(addFace.findViewById(R.id.rl_container_face));
-        pickPicture(addFace);
+        click(addFace, R.id.rl_container_face);
+        pickFromGallery(addFace, photo(600, 800));
         idleUntilLoaded();
-        click(addFace.findViewById(R.id.btn_save));
-        assertEquals("恭喜人脸照片上传成功!!", idleUntilDialog1(addFace));
+        click(addFace, R.id.btn_save);
+        idleUntilDialog(R.id.dialog1_btn);
+        assertEquals("恭喜人脸照片上传成功!!", dialogText(R.id.dialog1_content));
         String face = item("visitors", "v2").get("faceImg").getAsString();
         assertTrue(face, face.endsWith(".jpg"));
         assertEquals(face, item("visitorRecords", "r2").get("fimg").getAsString());
@@ -115,42 +113,27 @@ public class VisitorTripsTest extends VisitorTestCase {
         Intent intent = nextStarted(list);
         assertEquals(VisitorTripDetailActivity.class.getName(), intent.getComponent().getClassName());
         final Activity detail = start(VisitorTripDetailActivity.class, intent);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(detail.findViewById(R.id.tv_name)).equals("李四");
-            }
-        });
-        assertEquals("13900000001", text(detail.findViewById(R.id.tv_phone)));
-        assertEquals("2", text(detail.findViewById(R.id.tv_visitor_day)));
-        assertEquals("2099-01-01", text(detail.findViewById(R.id.tv_visitor_date)));
-        assertEquals("京B67890", text(detail.findViewById(R.id.tv_visitor_car_num_value)));
-        click(detail.findViewById(R.id.btn_cancle_trip));
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return detail.isFinishing();
-            }
-        });
+        idleUntilText(detail.findViewById(R.id.tv_name), "李四");
+        assertEquals("13900000001", text(detail, R.id.tv_phone));
+        assertEquals("2", text(detail, R.id.tv_visitor_day));
+        assertEquals("2099-01-01", text(detail, R.id.tv_visitor_date));
+        assertEquals("京B67890", text(detail, R.id.tv_visitor_car_num_value));
+        click(detail, R.id.btn_cancle_trip);
+        idleUntilFinishing(detail);
         assertEquals(-1, item("visitorRecords", "r1").get("state").getAsInt());
     }
 
     @Test
     public void aPastOrCancelledTripCannotBeCancelled() throws Exception {
         server.find("accounts", "phoneNum", PHONE).addProperty("isregidcard", "1");
-        setUser();
+        reloadUser();
         Intent intent = new Intent().putExtra("fid", "r3").putExtra("url", "").putExtra("is_show_pic", true);
         VisitorTripDetailActivity detail = start(VisitorTripDetailActivity.class, intent);
         final Button cancel = detail.findViewById(R.id.btn_cancle_trip);
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cancel.getVisibility() == View.GONE;
-            }
-        });
+        idleUntil(() -> cancel.getVisibility() == View.GONE);
         assertFalse(cancel.isEnabled());
         assertEquals("行程已取消", cancel.getText().toString());
-        assertEquals("1101*****37", text(detail.findViewById(R.id.tv_idcard)));
+        assertEquals("1101*****37", text(detail, R.id.tv_idcard));
     }
 
     @Test
@@ -160,6 +143,6 @@ public class VisitorTripsTest extends VisitorTestCase {
         idleUntilShown("操作成功");
         assertNull(item("visitorRecords", "r1"));
         assertEquals(2, list.getCount());
-        assertEquals("王芳", text(row(list, 0).findViewById(R.id.tv_visitor_name_value)));
+        assertEquals("王芳", text(row(list, 0), R.id.tv_visitor_name_value));
     }
 }
