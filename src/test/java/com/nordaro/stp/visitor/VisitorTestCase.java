@@ -31,7 +31,11 @@ public abstract class VisitorTestCase extends PlatformTestCase {
         return server.find(section, "id", id);
     }
 
-    /** Main screen → Visitor tab → the tab (0 trips, 1 address book), once its list holds count rows. */
+    /**
+     * Main screen → Visitor tab → the tab (0 trips, 1 address book), once its list holds count rows
+     * and every load has been answered: the page loads twice (resumed, then shown), and a load
+     * answered late would put back a row deleted meanwhile.
+     */
     protected ListView openVisitorTab(int tab, int count) throws Exception {
         main = started(Robolectric.buildActivity(MainActivity.class));
         idleMainLooper();
@@ -39,6 +43,7 @@ public abstract class VisitorTestCase extends PlatformTestCase {
         ((TabLayout) main.get().findViewById(R.id.visitor_tab)).getTabAt(tab).select();
         ListView list = main.get().findViewById(tab == 0 ? R.id.list_visitor_recycler : R.id.sdlv_vivitor);
         idleUntilCount(list, count);
+        idleUntilAnswered();
         return list;
     }
 
