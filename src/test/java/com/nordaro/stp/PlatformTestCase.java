@@ -231,6 +231,14 @@ public abstract class PlatformTestCase {
         return layout(list).getChildAt(position);
     }
 
+    /** Pulls the refresh layout by dy (down > 0 refreshes, up < 0 loads more) and lets go. */
+    protected static void pull(View layout, int dy) {
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 1000 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 1000 + dy, 0));
+        idleMainLooper();
+    }
+
     /** Swipes the row of the sliding list to the left and taps the delete button that shows. */
     protected static void swipeDelete(ListView list, int position) {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());

@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x: holds its content; a pull down at the top refreshes, a pull up at
 // the bottom (or, with auto load more, a scroll to the end) loads more. A refresh or load more stays
-// running until it is finished; no header or footer is drawn.
+// running until finishRefresh / finishLoadMore ends it; no header or footer is drawn.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -56,6 +56,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mEnableAutoLoadMore = enabled;
     }
 
+    /** Ends a running refresh; the next pull refreshes again. */
+    public void finishRefresh() {
+        mRefreshing = false;
+    }
+
+    /** Ends a running load more; the next pull up loads more again. */
     public void finishLoadMore() {
         mLoading = false;
     }

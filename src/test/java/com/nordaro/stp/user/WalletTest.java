@@ -1,7 +1,6 @@
 package com.nordaro.stp.user;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -39,7 +38,7 @@ public class WalletTest extends MineTestCase {
 
     @Test
     public void transactionsPageByTwenty() throws Exception {
-        for (int i = 1; i <= 24; i++) {
+        for (int i = 1; i <= 40; i++) {
             JsonObject log = server.list("moneyLogs").get(0).getAsJsonObject().deepCopy();
             log.addProperty("changeMoney", i + ".50");
             server.list("moneyLogs").add(log);
@@ -57,14 +56,15 @@ public class WalletTest extends MineTestCase {
         assertEquals("042001", rowText(list, 0, R.id.tv_title));
         assertEquals("-100.00元", rowText(list, 0, R.id.tv_money));
         assertEquals("充值", rowText(list, 1, R.id.tv_title));
-        assertEquals("+24.50元", rowText(list, 1, R.id.tv_money));
+        assertEquals("+40.50元", rowText(list, 1, R.id.tv_money));
         assertEquals("2024-03-01 09:30:00", rowText(list, 1, R.id.tv_time));
 
+        // each pull up loads the next page, up to the last entry
         View srl = detail.findViewById(R.id.srl);
-        srl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
-        srl.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 500, 0));
-        srl.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 500, 0));
-        idleUntilRows(list, 26);
+        pull(srl, -1000);
+        idleUntilRows(list, 40);
+        pull(srl, -1000);
+        idleUntilRows(list, 42);
     }
 
     @Test

@@ -47,6 +47,18 @@ public class VisitorTripsTest extends VisitorTestCase {
     }
 
     @Test
+    public void eachPullReloadsTheTrips() throws Exception {
+        ListView list = openVisitorTab(0, 3);
+        View trips = ((Activity) list.getContext()).findViewById(R.id.srf_visitor_recorder);
+        server.list("visitorRecords").remove(item("visitorRecords", "r1"));
+        pull(trips, 1000);
+        idleUntilCount(list, 2);
+        server.list("visitorRecords").remove(item("visitorRecords", "r2"));
+        pull(trips, 1000);
+        idleUntilCount(list, 1);
+    }
+
+    @Test
     public void phoningAVisitorOpensTheDialler() throws Exception {
         ListView list = openVisitorTab(0, 3);
         click(row(list, 0), R.id.tv_visitor_phone_value);

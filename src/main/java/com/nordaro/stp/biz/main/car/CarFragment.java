@@ -224,6 +224,7 @@ public class CarFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Response<CarBean2> response) {
+                        srf.finishRefresh();
                         CarBean2 carBean2 = response.body();
                         //首先判断返回的数据中，是否有车辆信息
                         try {
@@ -249,6 +250,7 @@ public class CarFragment extends BaseFragment {
                     @Override
                     public void onError(Response<CarBean2> response) {
                         super.onError(response);
+                        srf.finishRefresh();
                         if (list.size() > 0) {
                             ivNoCar.setVisibility(View.GONE);
                             tvCarNo.setVisibility(View.VISIBLE);

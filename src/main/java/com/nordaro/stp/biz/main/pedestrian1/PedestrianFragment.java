@@ -148,6 +148,7 @@ public class PedestrianFragment extends BaseView<PedestrianPresenter, Pedestrian
                 if (getActivity() == null) {
                     return;
                 }
+                srfl.finishRefresh();
                 // A null or empty list hides all three pass cards and shows only the add-pass
                 // prompt.
                 if (data == null || data.size() == 0) {
@@ -450,7 +451,7 @@ public class PedestrianFragment extends BaseView<PedestrianPresenter, Pedestrian
         srfl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Reloads every section at once. Nothing here stops the refresh indicator.
+                // Reloads every section at once; showPass ends the refresh.
                 initData();
             }
         });

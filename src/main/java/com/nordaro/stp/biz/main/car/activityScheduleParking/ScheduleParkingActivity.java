@@ -135,6 +135,7 @@ public class ScheduleParkingActivity extends BaseActivity implements BaseQuickAd
                     @Override
                     public void onSuccess(Response<ScheduleParkingBean> response) {
                         cancelLoadingDialog();
+                        refreshLayout.finishRefresh();
                         ScheduleParkingBean body = response.body();
                         carPlaces.clear();
                         if (body == null || body.getData() == null) {
@@ -164,6 +165,7 @@ public class ScheduleParkingActivity extends BaseActivity implements BaseQuickAd
                     @Override
                     public void onError(Response<ScheduleParkingBean> response) {
                         cancelLoadingDialog();
+                        refreshLayout.finishRefresh();
                         super.onError(response);
                         refreshLayout.setVisibility(View.GONE);
                         ivScheduleParkingNoData.setVisibility(View.VISIBLE);

@@ -125,6 +125,7 @@ public class AppointmentRecorderActivity extends BaseActivity implements Adapter
                     @Override
                     public void onSuccess(Response<RecorderBean> response) {
                         cancelLoadingDialog();
+                        srfl.finishRefresh();
                         if (response!=null&&response.body()!=null){
                             // The empty state is shown first. Only filterOrder switches to the
                             // list, so a failed or empty response leaves the empty view up.
@@ -150,6 +151,7 @@ public class AppointmentRecorderActivity extends BaseActivity implements Adapter
                     @Override
                     public void onError(Response<RecorderBean> response) {
                         cancelLoadingDialog();
+                        srfl.finishRefresh();
                         noDataPic.setVisibility(View.VISIBLE);
                         noDataText.setVisibility(View.VISIBLE);
                         srfl.setVisibility(View.GONE);

@@ -246,6 +246,7 @@ public class MonthlyRentalSpaceActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseBean> response) {
                         cancelLoadingDialog();
+                        refreshLayout.finishRefresh();
                         if (response != null && response.body() != null) {
                             if (response.body().isSuccess()) {
                                 String data = response.body().getData();
@@ -278,6 +279,7 @@ public class MonthlyRentalSpaceActivity extends BaseActivity {
                     @Override
                     public void onError(Response<BaseBean> response) {
                         cancelLoadingDialog();
+                        refreshLayout.finishRefresh();
                         super.onError(response);
                         if (mData.size() == 0) {
                             refreshLayout.setVisibility(View.GONE);

@@ -92,6 +92,7 @@ public class ParkingRecordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<ParkingRecordBean> response) {
                         cancleLoading();
+                        smartRefreshLayout.finishLoadMore();
 
                         ParkingRecordBean recordBean = response.body();
                         if (recordBean.isSuccess() && recordBean.getData() != null) {
@@ -111,6 +112,7 @@ public class ParkingRecordActivity extends BaseActivity {
                     public void onError(Response<ParkingRecordBean> response) {
                         super.onError(response);
                         cancleLoading();
+                        smartRefreshLayout.finishLoadMore();
                         toast(R.string.net_err_hint);
                         showContentView();
                     }
@@ -160,7 +162,6 @@ public class ParkingRecordActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                smartRefreshLayout.finishLoadMore();
                 loadData(nextPage);
             }
         });

@@ -139,6 +139,7 @@ public class UnPayOrderActivity extends BaseActivity implements BaseQuickAdapter
                     @Override
                     public void onSuccess(Response<BaseBean> response) {
                         cancelLoadingDialog();
+                        srfl.finishRefresh();
                         if (response != null && response.body() != null && response.body().isSuccess()) {
                             String data = response.body().getData();
                             Gson gson = new Gson();
@@ -168,6 +169,7 @@ public class UnPayOrderActivity extends BaseActivity implements BaseQuickAdapter
                     @Override
                     public void onError(Response<BaseBean> response) {
                         cancelLoadingDialog();
+                        srfl.finishRefresh();
                         noDataPic.setVisibility(View.VISIBLE);
                         noDataText.setVisibility(View.VISIBLE);
                         srfl.setVisibility(View.GONE);

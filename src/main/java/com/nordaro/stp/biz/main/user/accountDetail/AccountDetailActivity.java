@@ -97,6 +97,8 @@ public class AccountDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<AccountDetailBean> response) {
                         cancelLoadingDialog();
+                        srl.finishRefresh();
+                        srl.finishLoadMore();
                         AccountDetailBean body = response.body();
                         if (body.isSuccess()) {
                             List<AccountDetailBean.DataBean.ListBean> list = body.getData().getList();
@@ -117,6 +119,8 @@ public class AccountDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Response<AccountDetailBean> response) {
                         cancelLoadingDialog();
+                        srl.finishRefresh();
+                        srl.finishLoadMore();
                         super.onError(response);
                     }
                 });

@@ -227,6 +227,7 @@ public class FragmentVisitorManager extends BaseFragment {
             @Override
             public void onSuccess(Response<VisitorBean> response) {
                 Dialogs.dismissDialog();
+                srfVisitorManager.finishRefresh();
 
                 VisitorBean data = response.body();
                 if (data.isSuccess()) {
@@ -248,6 +249,7 @@ public class FragmentVisitorManager extends BaseFragment {
             public void onError(Response<VisitorBean> response) {
                 super.onError(response);
                 Dialogs.dismissDialog();
+                srfVisitorManager.finishRefresh();
 
                 toast(R.string.visitor_list_load_failed);
 

@@ -323,6 +323,7 @@ public class FragmentVisitorRecorder extends BaseFragment {
                 .execute(new NordaRoCallBack<VisitorRecorderListBean>(VisitorRecorderListBean.class, this) {
                     @Override
                     public void onSuccess(Response<VisitorRecorderListBean> response) {
+                        srfVisitorRecorder.finishRefresh();
                         VisitorRecorderListBean visitorRecorderBean = response.body();
                         if (visitorRecorderBean.getData() == null) {
                             return;
@@ -343,6 +344,7 @@ public class FragmentVisitorRecorder extends BaseFragment {
                     @Override
                     public void onError(Response<VisitorRecorderListBean> response) {
                         super.onError(response);
+                        srfVisitorRecorder.finishRefresh();
                         // A failed request keeps the rows already shown; the empty state appears
                         // only if nothing is loaded.
                         if (data.isEmpty()) {

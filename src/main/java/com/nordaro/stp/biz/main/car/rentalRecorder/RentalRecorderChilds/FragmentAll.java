@@ -108,6 +108,7 @@ public class FragmentAll extends BaseFragment implements BaseQuickAdapter.OnItem
                         tvNoData.setVisibility(View.VISIBLE);
                         srf.setVisibility(View.GONE);
                         cancelLoadingDialog();
+                        srf.finishRefresh();
                         if (response != null && response.body() != null) {
                             if (response.body().isSuccess()) {
                                 String data = response.body().getData();
@@ -137,6 +138,7 @@ public class FragmentAll extends BaseFragment implements BaseQuickAdapter.OnItem
                     public void onError(Response<BaseBean> response) {
                         super.onError(response);
                         cancelLoadingDialog();
+                        srf.finishRefresh();
                         ivNoData.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.VISIBLE);
                         srf.setVisibility(View.GONE);
