@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8, J9: register, or reset the password, then log in on the spot. */
@@ -91,6 +92,15 @@ public class RegisterResetTest extends AccountTestCase {
         sendSms(register, REGISTER, NEW_PHONE);
         refused(register, REGISTER[3], wrongSms(NEW_PHONE), REGISTER[5], "短信验证码错误");
         assertNull(server.find("accounts", "phoneNum", NEW_PHONE));
+    }
+
+    @Test
+    public void afterARefusedPictureCodeTheRightOneSendsTheSms() throws Exception {
+        RegisterActivity register = openFromLogin(R.id.tv_login_user_register, RegisterActivity.class, R.id.iv_register_pic_code);
+        type(register, REGISTER[0], NEW_PHONE);
+        refused(register, REGISTER[1], "0000", REGISTER[2], "图形码验证错误");
+        assertTrue(register.findViewById(REGISTER[2]).isClickable());
+        sendSms(register, REGISTER, NEW_PHONE);
     }
 
     @Test

@@ -18,10 +18,13 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +94,27 @@ public class WeChatLoginTest extends AccountTestCase {
         answer(tapWeChatLogin(openLogin(new Intent())), BaseResp.ErrCode.ERR_AUTH_DENIED, null);
         idleUntilToast("拒绝授权微信登录");
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedWeChatCodeShowsItsMessage() throws Exception {
+        answer(tapWeChatLogin(openLogin(new Intent())), BaseResp.ErrCode.ERR_OK, "wxcode-stale");
+        openLogin(shadowOf(app).getNextStartedActivity());
+        idleUntilToast("微信授权失败");
+    }
+
+    @Test
+    public void backFromTheBindScreenLeavesLoginShowing() throws Exception {
+        answer(tapWeChatLogin(openLogin(new Intent())), BaseResp.ErrCode.ERR_OK, "wxcode-new");
+        ActivityController<LoginActivity> login = started(Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()));
+        WXLoginWithPhoneActivity phone = start(WXLoginWithPhoneActivity.class, idleUntilStarted(WXLoginWithPhoneActivity.class));
+        login.pause().stop();
+        phone.onBackPressed();
+        assertTrue(phone.isFinishing());
+        login.restart().resume();
+        idleUntilAnswered();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(login.get().isFinishing());
     }
 
     @Test

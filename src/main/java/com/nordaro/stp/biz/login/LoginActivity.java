@@ -317,6 +317,9 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
                 if (code == 1) {
                     cancelLoadingDialog();
                 }
+                if (code == -2 || code == 406) {
+                    toast(params[0]);
+                }
 
             }
         };
@@ -433,9 +436,9 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so an intent that still carries "data" requests the WeChat openid
-        // again each time the screen comes back.
+        // Runs on every resume; the "data" extra is taken off once read, so WeChat's code is sent once.
         String value = getIntent().getStringExtra("data");
+        getIntent().removeExtra("data");
         if (!TextUtils.isEmpty(value)) {
             p.getContract().loadWxOpenIdFromServer(value);
         }

@@ -88,7 +88,6 @@ public class RegisterInteractor {
             return;
         }
 
-        listener.onStartSendCode();
         ((BaseActivity)mFilter).showLoadingDialog();
         OkGo.<GetVerifyCodeBean>post("http://192.168.5.101:8400/User/UserManage/SendPhoneCode")
                 .params("uuid",uuid)
@@ -104,6 +103,7 @@ public class RegisterInteractor {
                         boolean success = body.isSuccess();
                         if (success) {
                             listener.sendPhoneVerifyCodeSuccess();
+                            listener.onStartSendCode();
                             //开始倒计时
                             new Thread(){
                                 @Override
