@@ -100,6 +100,7 @@ public class FaceTest extends MineTestCase {
         final PassByHumanFaceActivity face = fromMineTab(R.id.user_pass_face_manager, PassByHumanFaceActivity.class);
         assertEquals("上传人脸", text(face, R.id.tv_title));
         assertEquals("翠苑小区", text(face, R.id.tv_item_value_community));
+        assertTrue(face.findViewById(R.id.et_input_phone).isShown());
         type(face, R.id.et_input_phone, "13800000002");
         pickFromGallery(face);
         click(face, R.id.btn_upload_picture);
@@ -141,7 +142,12 @@ public class FaceTest extends MineTestCase {
         pickFromGallery(face);
         click(face, R.id.btn_upload_picture);
         idleUntilToast("请选择楼栋单元");
+        choose(face, R.id.rl_item_select_unit, "1幢");
+        choose(face, R.id.rl_item_select_house, "1单元102");
+        // a new unit drops the house of the old one
         choose(face, R.id.rl_item_select_unit, "2幢");
+        click(face, R.id.btn_upload_picture);
+        idleUntilToast("请选择户号");
         choose(face, R.id.rl_item_select_house, "2单元201");
         assertEquals("翠苑小区-2幢-2单元201", text(face, R.id.tv_value_human_face_community_format_preview));
         click(face, R.id.btn_upload_picture);

@@ -783,7 +783,6 @@ public class PassByHumanFaceActivity extends BaseActivity {
 
     private void refreshManagerTip() {
         Log.d(TAG, "refreshManagerTip: --");
-        showLoadingDialog();
         String phoneNumber = etInputPhone.getText().toString();
         if(TextUtils.isEmpty(phoneNumber)){
             toast(R.string.not_null_hint);
@@ -795,6 +794,7 @@ public class PassByHumanFaceActivity extends BaseActivity {
             toast(R.string.please_input_correct_phone_num);
             return ;
         }
+        showLoadingDialog();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("phone",phoneNumber);
@@ -835,7 +835,7 @@ public class PassByHumanFaceActivity extends BaseActivity {
                                 } else if(-1 == dataBean.getStatevalue()){
                                     tip  = "下发信息:失败,"+dataBean.getSyndate()+"->"+dataBean.getFmsg();
                                     tvUploadFaceTip.setText(tip );
-                                    tvValueHumanFaceCheckState.setText("下发信息:同步中");
+                                    tvValueHumanFaceCheckState.setText("下发信息:失败");
                                 }
                             }
 
@@ -1086,13 +1086,11 @@ public class PassByHumanFaceActivity extends BaseActivity {
                     String key_unit = data.getStringExtra("key_unit");
                     Log.d(TAG, "onActivityResult: key_unit "+key_unit);
                     String managerFacePassUnit = STPUserMng.getInstance().getUnitName();
-                    String unit = STPUserMng.getInstance().getHouseNumber();
                     if(!TextUtils.isEmpty(managerFacePassUnit)){
                         tvItemValueUnit.setText(managerFacePassUnit);
-                    }
-
-                    if(!TextUtils.isEmpty(unit)){
-                        tvItemValueHouseNum.setText(unit);
+                        STPUserMng.getInstance().setHouseId("");
+                        STPUserMng.getInstance().setHouseNumber("");
+                        tvItemValueHouseNum.setText("");
                     }
                     tvValueHumanFaceCommunityFormatPreview.setText(tvItemValueCommunity.getText()+"-"+tvItemValueUnit.getText()+"-"+tvItemValueHouseNum.getText());
 
