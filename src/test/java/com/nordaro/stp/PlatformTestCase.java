@@ -179,8 +179,10 @@ public abstract class PlatformTestCase {
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A tap; ButterKnife takes the next one only once the main looper has idled. */
+    /** A tap, on a view a user can tap (shown and enabled); ButterKnife takes the next one only once the main looper has idled. */
     protected static void click(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("not enabled: " + view, view.isEnabled());
         view.performClick();
         idleMainLooper();
     }

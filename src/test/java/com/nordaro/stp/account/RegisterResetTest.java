@@ -75,6 +75,9 @@ public class RegisterResetTest extends AccountTestCase {
     public void registerThenLogInOpensMain() throws Exception {
         RegisterActivity register = openFromLogin(R.id.tv_login_user_register, RegisterActivity.class, R.id.iv_register_pic_code);
         submitAndLogIn(register, REGISTER, NEW_PHONE, "abc123", "注册成功");
+        MainActivity main = start(MainActivity.class);
+        idleUntilText(main.findViewById(R.id.tv_home_user_phone), "139****0009");
+        assertEquals("", text(main, R.id.building_num));
     }
 
     @Test

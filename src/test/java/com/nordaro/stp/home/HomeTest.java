@@ -51,6 +51,7 @@ public class HomeTest extends HomeTestCase {
 
         final XRecyclerView list = main.findViewById(R.id.rv);
         idleUntilRows(list, 5);
+        assertEquals(list.getWidth(), row(list, 1).getWidth());
         assertEquals("停水通知", text(row(list, 2), R.id.tv_home_message_type));
         assertEquals("本周六上午停水检修", text(row(list, 2), R.id.tv_home_message_detail));
         assertEquals("2024-03-05 08:00:00", text(row(list, 4), R.id.tv_home_message_time));

@@ -92,8 +92,9 @@ public class PedestrianTabTest extends PlatformTestCase {
         shadowOf(main).clearNextStartedActivities();
     }
 
+    /** Taps the view of the Pedestrian tab (Home's header holds views of the same ids) and returns the screen it starts. */
     private Class<?> started(int id) throws ClassNotFoundException {
-        click(main, id);
+        click(main.findViewById(R.id.srfl), id);
         Intent intent = shadowOf(main).getNextStartedActivity();
         if (id == R.id.ll_member1) {
             assertEquals("张小明", ((FamilyMemberBean.DataBean) intent.getSerializableExtra("data")).getName());

@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,12 +124,12 @@ public class FaceTest extends MineTestCase {
         type(face, R.id.et_input_phone, "13800000009");
         click(face, R.id.btn_upload_picture);
         idleUntilToast("未找到该手机号的住户");
-        // an admin of one community cannot pick another; a manager of several can
-        click(face, R.id.rl_item_select_community);
-        idleUntilToast("您没有权限");
+        // the community row is hidden here, and an admin of one community cannot pick another; a manager of several can
+        assertFalse(face.findViewById(R.id.rl_item_select_community).isShown());
+        assertFalse(face.findViewById(R.id.rl_item_select_community).isEnabled());
         server.find("userStates", "userid", "u1").addProperty("isadmin", -1);
         reloadUser();
-        PassByHumanFaceActivity several = fromMineTab(R.id.user_pass_face_manager, PassByHumanFaceActivity.class);
+        PassByHumanFaceActivity several = fromMineTab(R.id.manager_owner_registration, PassByHumanFaceActivity.class);
         click(several, R.id.rl_item_select_community);
         assertEquals(SelectCommunityActivity.class.getName(), shadowOf(several).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }

@@ -231,6 +231,8 @@ class AccountPaths implements PlatformServer.Handler {
         account.addProperty("utype", "");
         account.addProperty("burauditState", 0);
         account.addProperty("houseId", "");
+        account.addProperty("allowarea", "");
+        account.addProperty("house", "");
         account.add("houseIds", new JsonArray());
         server.list("accounts").add(account);
         return account;

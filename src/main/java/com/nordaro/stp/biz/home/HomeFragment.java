@@ -395,6 +395,7 @@ public class HomeFragment extends BaseView<HomePresenter, HomeContract.View> imp
         // The header is inflated without a parent and handed to HomeAdapter as its first item, so
         // its views are found through headView, not the fragment root.
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_home_header, null);
+        headView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tvHomeTime = headView.findViewById(R.id.tv_home_time);
         vpHome = headView.findViewById(R.id.vp_home);
         tvSwitchCommunity = headView.findViewById(R.id.tv_switch_community);
