@@ -68,6 +68,7 @@ public class VisitorBookTest extends VisitorTestCase {
         assertEquals("李四", text(contact, R.id.tv_title));
         assertEquals("110101199001011237", text(contact, R.id.et_addvisitor_idcardnum_value));
         fill(contact, "李四光", "13900000009", "");
+        type(contact, R.id.et_addvisitor_idcardnum_value, "110101199003071234");
         click(contact, R.id.btn_save);
         idleUntilShown("操作成功");
         JsonObject edited = item("visitors", "v1");
@@ -75,6 +76,7 @@ public class VisitorBookTest extends VisitorTestCase {
         assertEquals("13900000009", edited.get("phoneNum").getAsString());
         assertEquals("", edited.get("carNo").getAsString());
         assertEquals("男", edited.get("sex").getAsString());
+        assertEquals("110101199003071234", edited.get("idCard").getAsString());
     }
 
     @Test

@@ -284,6 +284,7 @@ public class addVisitorActivity extends BaseActivity {
             return;
         }
         paramBean.setPhoneNumber(visitorPhoneNum);
+        paramBean.setIdCardNumber(etAddvisitorIdcardnumValue.getText().toString());
 
 
         String visitorCarnum = etAddvisitorCarnumValue.getText().toString();
