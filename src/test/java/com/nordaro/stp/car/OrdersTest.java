@@ -47,7 +47,7 @@ public class OrdersTest extends CarTestCase {
                 + " " + text(screen, R.id.tv_total_fee_));
         click(screen, R.id.tv_confirm_order_pay);
         Activity checkout = next(confirm);
-        assertEquals("13.2元", text(checkout, R.id.tv_checkout_counter_money));
+        assertEquals("90分钟 13.2元", text(checkout, R.id.tv_checkout_counter_time) + " " + text(checkout, R.id.tv_checkout_counter_money));
         AppointmentTest.payByWeChat(checkout);
     }
 
@@ -77,6 +77,18 @@ public class OrdersTest extends CarTestCase {
         RecyclerView list = places.findViewById(R.id.rv_monthly_rental_space);
         assertEquals("已占用 空闲", text(row(list, 0), R.id.tv_monthly_rental_space_status) + " "
                 + text(row(list, 2), R.id.tv_monthly_rental_space_status));
+    }
+
+    /** The unpaid monthly order is paid for its months: the confirmation and the checkout count them. */
+    @Test
+    public void paysAMonthlyOrderForItsMonths() throws Exception {
+        Activity records = start(AppointmentRecorderActivity.class, next(rent(2, 6), AppointmentRecorderActivity.class));
+        click(row(idleUntilRows((RecyclerView) records.findViewById(R.id.recyclerView), 4), 3), R.id.tv_pay_now);
+        final Activity confirm = next(records);
+        idleUntil(() -> !text(confirm, R.id.tv_total_fee_).isEmpty());
+        assertEquals("6个月", text(confirm, R.id.tv_confirm_order_schedule_time));
+        click(confirm, R.id.tv_confirm_order_pay);
+        assertEquals("6个月", text(next(confirm), R.id.tv_checkout_counter_time));
     }
 
     /** A rental shorter than the place allows, or of a place already taken, shows the platform's refusal. */

@@ -138,7 +138,7 @@ public class CheckoutCounterActivity extends BaseActivity {
                 if (defaultInfo != null) {
                     float fee = Float.parseFloat(defaultInfo.getFOVERFEE());
                     tvCheckoutCounterMoney.setText((fee + serverFee) + getString(R.string.yuan));
-                    tvCheckoutCounterTime.setText(defaultOrderInfo.getFDUATION() + getString(R.string.hour));
+                    tvCheckoutCounterTime.setText(defaultOrderInfo.getFDUATION() + getString(R.string.minute));
                     String serverFeeStr = "(" + getString(R.string.contain_server_fee) + serverFee + getString(R.string.yuan) + ")";
                     tvCheckoutServerFee.setText(serverFeeStr);
                     mCountFee = (fee + serverFee) + "";
@@ -151,7 +151,7 @@ public class CheckoutCounterActivity extends BaseActivity {
             if (normalOrderInfo != null) {
                 float fee = Float.parseFloat(normalOrderInfo.getFFEE());
                 tvCheckoutCounterMoney.setText((serverFee + fee) + getString(R.string.yuan));
-                tvCheckoutCounterTime.setText(orderInfo.getFDUATION() + getString(R.string.hour));
+                tvCheckoutCounterTime.setText(orderInfo.getFDUATION() + getString(orderInfo.getFORDERTYPE().equals("1") ? R.string.month_unit : R.string.hour));
                 String serverFeeStr = "(" + getString(R.string.contain_server_fee) + serverFee + getString(R.string.yuan) + ")";
                 tvCheckoutServerFee.setText(serverFeeStr);
                 mCountFee = (fee + serverFee) + "";
