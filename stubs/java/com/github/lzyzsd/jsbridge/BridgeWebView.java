@@ -2,6 +2,7 @@
 // object window.WebViewJavascriptBridge (registerHandler, callHandler, send), put in by
 // BridgeWebViewClient; it posts JSON messages {handlerName, data, callbackId} or {responseId,
 // responseData} to the app through a JavaScript interface, and the app answers by running JavaScript.
+// Messages to the page wait until the bridge is first in a page (BridgeWebViewClient), then go in order.
 package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
@@ -14,7 +15,9 @@ import android.webkit.WebView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class BridgeWebView extends WebView {
@@ -36,6 +39,7 @@ public class BridgeWebView extends WebView {
     private final Map<String, CallBackFunction> callbacks = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private BridgeHandler defaultHandler = new DefaultHandler();
+    private List<JSONObject> startupMessages = new ArrayList<>();
     private int uniqueId;
 
     public BridgeWebView(Context context) {
@@ -61,6 +65,11 @@ public class BridgeWebView extends WebView {
 
     void injectBridge() {
         evaluateJavascript(PAGE_SIDE, null);
+        List<JSONObject> queued = startupMessages;
+        startupMessages = null;
+        if (queued != null) {
+            for (JSONObject message : queued) toPage(message);
+        }
     }
 
     public void registerHandler(String handlerName, BridgeHandler handler) {
@@ -132,6 +141,10 @@ public class BridgeWebView extends WebView {
     }
 
     private void toPage(JSONObject message) {
+        if (startupMessages != null) {
+            startupMessages.add(message);
+            return;
+        }
         evaluateJavascript("window.WebViewJavascriptBridge&&WebViewJavascriptBridge._fromApp(" + message + ");", null);
     }
 }

@@ -32,6 +32,8 @@ public class ReloginTest extends AccountTestCase {
         BridgeWebView view = web.get().findViewById(R.id.bridge_web_view);
         ShadowWebView engine = shadowOf((WebView) view);
         engine.pushEntryToHistory(page);
+        engine.getWebViewClient().onPageStarted(view, page, null);
+        engine.getWebViewClient().onPageFinished(view, page);
         // the page's own request was answered "token404"; it hands over to the screen's filter
         view.dispatch("toLogin", null, null);
         Intent relogin = idleUntilStarted(LoginActivity.class);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.ValueCallback;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -15,10 +16,14 @@ import com.nordaro.stp.biz.main.car.appointmentRecord.RenewalInfoBean;
 import com.nordaro.stp.biz.main.car.checkoutCounter.CheckoutCounterActivity;
 import com.nordaro.stp.biz.main.user.qrcode.QRCodeScanActivity;
 import com.nordaro.stp.biz.main.webView.WebActivity;
+import com.nordaro.stp.stpUtils.common.PreferenceUtils;
 import com.nordaro.stp.stpUtils.viewUtils.Dialogs;
 
 import org.json.JSONObject;
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +42,7 @@ public class WebAndDialogsTest extends HomeTestCase {
     public void webPageGetsItsUrlTokenAndBridge() throws Exception {
         String token = signIn();
         reloadUser();
+        PreferenceUtils.getInstance().setStringValue("location_city", "宁波市");
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebActivity web = start(WebActivity.class, new Intent().putExtra("url", "https://h5.example/#/people/mypass").putExtra("fid", "f1"));
         BridgeWebView page = web.findViewById(R.id.bridge_web_view);
@@ -47,7 +53,7 @@ public class WebAndDialogsTest extends HomeTestCase {
         assertEquals(token, params.getString("TwiAuth"));
         assertEquals("f1", params.getString("fid"));
         page.dispatch("getLocality", "", keep);
-        assertEquals("杭州市", new JSONObject(answer[0]).getString("city"));
+        assertEquals("宁波市", new JSONObject(answer[0]).getString("city"));
         page.dispatch("setTitle", "我的通行证", keep);
         assertEquals("我的通行证", text(web, R.id.tv_title));
 
@@ -63,6 +69,25 @@ public class WebAndDialogsTest extends HomeTestCase {
         assertEquals(LoginActivity.class.getName(), nextStarted(web).getComponent().getClassName());
         page.dispatch("popWeb", "", keep);
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void callsMadeBeforeTheLoadReachThePageAfterIt() {
+        final List<String> page = new ArrayList<>();
+        BridgeWebView view = new BridgeWebView(app) {
+            @Override
+            public void evaluateJavascript(String script, ValueCallback<String> resultCallback) {
+                page.add(script);
+            }
+        };
+        view.callHandler("setParams", "{\"TwiAuth\":\"t1\"}", null);
+        view.send("hello");
+        assertTrue(page.isEmpty());
+        shadowOf(view).getWebViewClient().onPageFinished(view, "https://h5.example/");
+        assertEquals(3, page.size());
+        assertTrue(page.get(0).contains("window.WebViewJavascriptBridge={"));
+        assertTrue(page.get(1).contains("setParams") && page.get(1).contains("t1"));
+        assertTrue(page.get(2).contains("hello"));
     }
 
     @Test

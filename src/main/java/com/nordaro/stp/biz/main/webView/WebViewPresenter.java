@@ -286,8 +286,7 @@ public class WebViewPresenter {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Log.i(TAG,"jsCallNativeGetLocality handler: " + data);
-                //TODO 获取定位信息
-                String json = new Gson().toJson(new location("浙江省","杭州市","余杭区"));
+                String json = new Gson().toJson(new location(PreferenceUtils.getInstance().getStringValue("location_province"),PreferenceUtils.getInstance().getStringValue("location_city"),PreferenceUtils.getInstance().getStringValue("location_district")));
                 function.onCallBack(json);
             }
         });
