@@ -31,6 +31,7 @@ public class AttendanceTest extends PlatformTestCase {
     /** The first Monday of last month, and its date as the platform writes it. */
     private int monday;
     private String mondayDate;
+    private String lastMonth;
     private AttendanceCountActivity count;
 
     @Before
@@ -44,6 +45,7 @@ public class AttendanceTest extends PlatformTestCase {
         }
         monday = day.get(Calendar.DAY_OF_MONTH);
         mondayDate = String.format("%tF", day);
+        lastMonth = day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月";
         // Monday late, Tuesday early, Wednesday no off punch, Thursday absent, Friday whole, Saturday rest
         String[][] punches = {{"09:10", "18:00"}, {"08:50", "17:30"}, {"08:55", ""}, {"", ""}, {"08:30", "18:30"}, {"", ""}};
         JsonArray records = new JsonArray();
@@ -108,6 +110,7 @@ public class AttendanceTest extends PlatformTestCase {
         idleUntil(() -> grid.getAdapter() != null);
         click(calendar, R.id.iv_left);
         idleUntil(() -> position(grid, mondayDate) >= 0);
+        assertEquals(lastMonth, text(calendar, R.id.tv_month));
         int late = position(grid, mondayDate);
         ImageView mark = grid.getAdapter().getView(late, null, grid).findViewById(R.id.iv_mark);
         assertEquals(R.drawable.people_icon_circular_r, shadowOf(mark.getDrawable()).getCreatedFromResId());

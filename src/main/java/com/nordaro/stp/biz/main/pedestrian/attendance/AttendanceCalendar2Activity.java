@@ -278,6 +278,7 @@ public class AttendanceCalendar2Activity extends BaseActivity implements Adapter
             default:
                 break;
         }
+        tvMonth.setText(mYear + "年" + mMonth + "月");
     }
 
 
