@@ -153,10 +153,10 @@ public class MineTabTest extends MineTestCase {
     }
 
     @Test
-    public void deviceListShowsTheGates() {
+    public void deviceListShowsTheGates() throws Exception {
         DeviceManagerActivity devices = start(DeviceManagerActivity.class);
-        RecyclerView list = devices.findViewById(R.id.rv_device_manager);
-        assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals("公司大门", text(row(list, 0), R.id.tv_device_manager_gate_name));
+        RecyclerView list = idleUntilRows((RecyclerView) devices.findViewById(R.id.rv_device_manager), 2);
+        assertEquals("1幢单元门 小区东门", text(row(list, 0), R.id.tv_device_manager_gate_name) + " "
+                + text(row(list, 1), R.id.tv_device_manager_gate_name));
     }
 }

@@ -12,12 +12,17 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.nordaro.commonutils.view.ScreenUtils;
 import com.nordaro.commonutils.view.StatusBarUtils;
 import com.nordaro.stp.R;
 import com.nordaro.stp.base.BaseActivity;
+import com.nordaro.stp.biz.home.bean.DeviceManageResonseBean;
+import com.nordaro.stp.stpUtils.manager.STPUserMng;
+import com.nordaro.stp.stpUtils.net.NordaRoCallBack;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 
 public class DeviceManagerActivity extends BaseActivity {
 
@@ -36,13 +41,24 @@ public class DeviceManagerActivity extends BaseActivity {
         initHeadView();
         tvTitle.setText(R.string.device_manage);
         rvDeviceManager.setLayoutManager(new LinearLayoutManager(this));
-        BaseQuickAdapter<String, BaseViewHolder> mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_item_device_manager, Arrays.asList("公司大门", "小区南门", "单元门", "单元门", "单元门", "单元门")) {
+        final BaseQuickAdapter<String, BaseViewHolder> mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_item_device_manager, new ArrayList<String>()) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 helper.setText(R.id.tv_device_manager_gate_name, item);
             }
         };
         rvDeviceManager.setAdapter(mAdapter);
+        OkGo.<DeviceManageResonseBean>post("http://192.168.5.101:8400/Pedestrian/DeviceManage/GetSearchDevice").headers("TwiAuth", STPUserMng.getInstance().getUserToken()).headers("Twi_Client", "app").execute(new NordaRoCallBack<DeviceManageResonseBean>(DeviceManageResonseBean.class, this) {
+            @Override
+            public void onSuccess(Response<DeviceManageResonseBean> response) {
+                if (response.body().isSuccess()) {
+                    for (DeviceManageResonseBean.DataBean door : response.body().getData()) {
+                        mAdapter.getData().add(door.getName());
+                    }
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
+        });
 
     }
 
