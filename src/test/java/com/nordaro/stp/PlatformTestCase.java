@@ -250,7 +250,7 @@ public abstract class PlatformTestCase {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
         idleMainLooper();
         row = list.getChildAt(position - list.getFirstVisiblePosition());
-        ((ViewGroup) ((ViewGroup) row).getChildAt(2)).getChildAt(0).performClick();
+        click(((ViewGroup) ((ViewGroup) row).getChildAt(2)).getChildAt(0));
     }
 
     protected static void grant(String... permissions) {

@@ -31,7 +31,7 @@ public class BookingTest extends CarTestCase {
 
     /** Opens the place of the row, once its times and the resident's cars have arrived. */
     private BookingAParkingPlaceActivity open(ScheduleParkingActivity places, int row) throws Exception {
-        ((RecyclerView) places.findViewById(R.id.rv_schedule_parking)).getChildAt(row).performClick();
+        click(((RecyclerView) places.findViewById(R.id.rv_schedule_parking)).getChildAt(row));
         final BookingAParkingPlaceActivity booking = (BookingAParkingPlaceActivity) next(places);
         idleUntil(() -> ((RadioGroup) booking.findViewById(R.id.parking_place_choose_car)).getChildCount() == 2
                 && !text(booking, R.id.booking_a_parking_place_day_in_month_7).isEmpty()
@@ -67,7 +67,7 @@ public class BookingTest extends CarTestCase {
         click(screen, R.id.tv_booking_a_parking_place_reservation_now);
         assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
         click(screen, R.id.ll_select_car);
-        ((RadioGroup) booking.findViewById(R.id.parking_place_choose_car)).getChildAt(1).performClick();
+        click(((RadioGroup) booking.findViewById(R.id.parking_place_choose_car)).getChildAt(1));
         assertEquals("京B67890", text(screen, R.id.parking_place_select_car));
         click(screen, R.id.tv_booking_a_parking_place_reservation_now);
         idleUntilFinishing(booking);
@@ -85,7 +85,7 @@ public class BookingTest extends CarTestCase {
         click(booking, R.id.parking_place_stop_time);
         assertEquals("正在加载可预约时长,请稍候", ShadowToast.getTextOfLatestToast());
         click(booking, R.id.ll_select_car);
-        ((RadioGroup) booking.findViewById(R.id.parking_place_choose_car)).getChildAt(0).performClick();
+        click(((RadioGroup) booking.findViewById(R.id.parking_place_choose_car)).getChildAt(0));
         ShadowToast.reset();
         click(booking, R.id.tv_booking_a_parking_place_reservation_now);
         idleUntilToast("该车位当前已被预约");

@@ -32,13 +32,13 @@ public class OrdersTest extends CarTestCase {
                 + " " + text(overtime, R.id.tv_car_schedule_time) + " " + text(overtime, R.id.tv_order_no));
         assertEquals("自动计费 20元", text(list.getChildAt(1), R.id.tv_order_money) + " " + text(list.getChildAt(2), R.id.tv_order_money));
 
-        list.getChildAt(1).performClick();
+        click(list.getChildAt(1));
         Intent auto = shadowOf(unpaid).getNextStartedActivity();
         assertEquals("auto_order ZD0803", auto.getStringExtra("order_type") + " " + auto.getStringExtra("data"));
         Activity records = start(AppointmentRecorderActivity.class, auto);
         assertEquals("A-030", text(idleUntilRows((RecyclerView) records.findViewById(R.id.recyclerView), 1).getChildAt(0), R.id.tv_car_place_no));
 
-        overtime.performClick();
+        click(overtime);
         final Activity confirm = next(unpaid);
         idleUntil(() -> !text(confirm, R.id.tv_total_fee_).isEmpty());
         View screen = confirm.getWindow().getDecorView();
@@ -57,7 +57,7 @@ public class OrdersTest extends CarTestCase {
         signInResident();
         MonthlyRentalSpaceActivity places = start(MonthlyRentalSpaceActivity.class);
         RecyclerView list = idleUntilRows((RecyclerView) places.findViewById(R.id.rv_monthly_rental_space), 3);
-        list.getChildAt(row).performClick();
+        click(list.getChildAt(row));
         ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.sb_progress)).setProgress(months);
         total = dialogText(R.id.tvMoney);
         clickInDialog(R.id.dialog_container_btn_right);

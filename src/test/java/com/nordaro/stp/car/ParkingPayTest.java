@@ -58,7 +58,7 @@ public class ParkingPayTest extends CarTestCase {
         ParkingPayActivity pay = start(ParkingPayActivity.class);
         idleUntilRows((RecyclerView) pay.findViewById(R.id.recyclerView), 2);
         settle();
-        ((RecyclerView) pay.findViewById(R.id.recyclerView)).getChildAt(car).performClick();
+        click(((RecyclerView) pay.findViewById(R.id.recyclerView)).getChildAt(car));
         final CarOrderActivity order = (CarOrderActivity) next(pay);
         idleUntil(() -> !text(order, R.id.tv_location).isEmpty());
         return order;
@@ -159,7 +159,7 @@ public class ParkingPayTest extends CarTestCase {
         tap(screen, R.id.tv_pay_query);
         assertEquals("浙B67890", next(input).getIntent().getStringExtra("car"));
 
-        history.getChildAt(1).performClick();
+        click(history.getChildAt(1));
         assertEquals("沪C24680", shown(input, R.id.tv_car_num1, R.id.tv_car_num2, R.id.tv_car_num3, R.id.tv_car_num4,
                 R.id.tv_car_num5, R.id.tv_car_num6, R.id.tv_car_num7, R.id.tv_car_num8).replace(" ", ""));
         tap(screen, R.id.tv_pay_query);
@@ -168,7 +168,7 @@ public class ParkingPayTest extends CarTestCase {
         tap(screen, R.id.tv_delete_or_confirm);
         assertEquals(View.VISIBLE, row(history, 0).findViewById(R.id.iv_delete).getVisibility());
         settle();
-        history.getChildAt(0).performClick();
+        click(history.getChildAt(0));
         idleUntilRows(history, 1);
         assertEquals("沪C24680", text(history.getChildAt(0), R.id.tv_car_num));
         assertEquals(1, server.list("payHistoryCars").size());
@@ -184,7 +184,7 @@ public class ParkingPayTest extends CarTestCase {
         RecyclerView list = idleUntilRows((RecyclerView) records.findViewById(R.id.recyclerView), 2);
         assertEquals("浙B67890 免费 京A12345 6.0元", text(list.getChildAt(0), R.id.tv_car_num) + " " + text(list.getChildAt(0), R.id.tv_fee)
                 + " " + text(list.getChildAt(1), R.id.tv_car_num) + " " + text(list.getChildAt(1), R.id.tv_fee));
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         final Activity receipt = next(records);
         idleUntil(() -> !text(receipt, R.id.tv_money).isEmpty());
         assertEquals("免费 暂无数据 2024-06-05 19:12:00", shown(receipt, R.id.tv_money, R.id.tv_pay_time_value, R.id.tv_out_time_value));

@@ -69,12 +69,12 @@ public class HomeTest extends HomeTestCase {
         MainActivity main = home();
         final View switchButton = main.findViewById(R.id.tv_switch_community);
         idleUntilVisible(switchButton);
-        switchButton.performClick();
+        click(switchButton);
         Dialog dialog = idleUntilDialog(R.id.tv_sure);
         RecyclerView choices = dialog.findViewById(R.id.lv);
         assertEquals("翠苑小区(当前小区) - 1幢 - 1单元101", text(row(choices, 0), R.id.tv_choice));
-        choices.findViewHolderForAdapterPosition(1).itemView.performClick();
-        dialog.findViewById(R.id.tv_sure).performClick();
+        click(choices.findViewHolderForAdapterPosition(1).itemView);
+        click(dialog.findViewById(R.id.tv_sure));
         idleUntilToast("切换成功");
         idleUntilText(main.findViewById(R.id.tv_home_community_name), "锦绣花园");
         assertEquals("A座1801", text(main, R.id.building_num));
@@ -117,7 +117,7 @@ public class HomeTest extends HomeTestCase {
             server.find("accounts", "phoneNum", PHONE).addProperty("burauditState", states[s]);
             reloadUser();
             for (int id : gated) {
-                main.findViewById(id).performClick();
+                click(main.findViewById(id));
                 Dialog dialog = idleUntilDialog(R.id.dialog2_content2);
                 assertEquals(tips[s], text(dialog.getWindow().getDecorView(), R.id.dialog2_content2));
                 click(dialog.findViewById(R.id.dialog2_btn_right));
@@ -130,7 +130,7 @@ public class HomeTest extends HomeTestCase {
     public void debugBoxOpensTheTypedPageAndKeepsIt() throws Exception {
         MainActivity main = home();
         type(main, R.id.url, "https://h5.example/#/debug");
-        main.findViewById(R.id.go).performClick();
+        click(main.findViewById(R.id.go));
         assertEquals("https://h5.example/#/debug", nextStarted(main).getStringExtra("url"));
         MainActivity again = start(MainActivity.class);
         assertEquals("https://h5.example/#/debug", text(again, R.id.url));
@@ -139,7 +139,7 @@ public class HomeTest extends HomeTestCase {
     @Test
     public void messageListFromHomeShowsTheMessages() throws Exception {
         MainActivity main = home();
-        main.findViewById(R.id.tv_home_message_list).performClick();
+        click(main.findViewById(R.id.tv_home_message_list));
         MessageActivity messages = start(MessageActivity.class, nextStarted(main));
         XRecyclerView list = messages.findViewById(R.id.rv);
         idleUntilRows(list, 6);

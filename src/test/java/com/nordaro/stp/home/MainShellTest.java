@@ -71,12 +71,12 @@ public class MainShellTest extends HomeTestCase {
         ListView tips = dialog.findViewById(R.id.listview);
         assertEquals(2, tips.getAdapter().getCount());
         final TextView button = dialog.findViewById(R.id.dialog_loading_progress);
-        button.performClick();
+        click(button);
         idleUntilText(button, "安装");
         File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "download/com.nordaro.stp.apk");
         assertEquals(22, apk.length());
 
-        button.performClick();
+        click(button);
         Intent allow = nextStarted(main);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.getAction());
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -96,7 +96,7 @@ public class MainShellTest extends HomeTestCase {
         MainActivity main = home();
         Dialog dialog = idleUntilDialog(R.id.dialog2_content2);
         assertEquals("通知已关闭,请立即开启", text(dialog.getWindow().getDecorView(), R.id.dialog2_content2));
-        dialog.findViewById(R.id.dialog2_btn_right).performClick();
+        click(dialog.findViewById(R.id.dialog2_btn_right));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(main).getAction());
     }
 
@@ -133,7 +133,7 @@ public class MainShellTest extends HomeTestCase {
         grantMainPermissions();
         start(MainActivity.class);
         Dialog dialog = idleUntilDialog(R.id.tv_no_update);
-        dialog.findViewById(R.id.tv_no_update).performClick();
+        click(dialog.findViewById(R.id.tv_no_update));
         assertFalse(dialog.isShowing());
         assertEquals(40, STPAppMng.getInstance().getAppNewestVersionCode());
 
@@ -159,7 +159,7 @@ public class MainShellTest extends HomeTestCase {
         XiaoMiCache.setContent("{\"content\":{\"messageCode\":1113}}");
         MainActivity main = start(MainActivity.class);
         Dialog dialog = idleUntilDialog(R.id.dialog2_btn_right);
-        dialog.findViewById(R.id.dialog2_btn_right).performClick();
+        click(dialog.findViewById(R.id.dialog2_btn_right));
         assertEquals(UserInfoActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }

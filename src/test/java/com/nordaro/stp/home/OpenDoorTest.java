@@ -41,14 +41,14 @@ public class OpenDoorTest extends HomeTestCase {
     @Test
     public void openNowOpensTheChosenDoor() throws Exception {
         MainActivity main = home();
-        main.findViewById(R.id.tv_home_open_now).performClick();
+        click(main.findViewById(R.id.tv_home_open_now));
         Dialog dialog = idleUntilDialog(R.id.dialog_container_btn_right);
         ListView doors = (ListView) ((ViewGroup) dialog.findViewById(R.id.ll_dialog_container)).getChildAt(0);
         assertEquals(2, doors.getAdapter().getCount());
         assertEquals("小区东门", name(doors, 0));
         assertEquals("1幢单元门", name(doors, 1));
         doors.performItemClick(null, 1, 1);
-        dialog.findViewById(R.id.dialog_container_btn_right).performClick();
+        click(dialog.findViewById(R.id.dialog_container_btn_right));
         idleUntilToast("开锁成功");
         JsonElement record = server.list("unlockRecords").get(0);
         assertEquals(GATE, record.getAsJsonObject().get("mac").getAsString());
@@ -58,23 +58,23 @@ public class OpenDoorTest extends HomeTestCase {
     public void openNowTellsWhyNoDoorOpens() throws Exception {
         MainActivity main = home();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
-        main.findViewById(R.id.tv_home_open_now).performClick();
+        click(main.findViewById(R.id.tv_home_open_now));
         idleUntilToast("抱歉,您的设备不支持低功耗蓝牙,无法使用蓝牙开锁功能!");
 
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().disable();
-        main.findViewById(R.id.tv_home_open_now).performClick();
+        click(main.findViewById(R.id.tv_home_open_now));
         idleUntilToast("请您先打开蓝牙!");
 
         BluetoothAdapter.getDefaultAdapter().enable();
         BluetoothClient.nearbyLocks.clear();
-        main.findViewById(R.id.tv_home_open_now).performClick();
+        click(main.findViewById(R.id.tv_home_open_now));
         idleUntilToast("附近暂未找到有权限设备!请重试");
 
         server.state().add("doors", new JsonArray());
         ((XRecyclerView) main.findViewById(R.id.rv)).refresh();
         idleUntilAnswered();
-        main.findViewById(R.id.tv_home_open_now).performClick();
+        click(main.findViewById(R.id.tv_home_open_now));
         idleUntilToast("没有有权限的设备");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -74,25 +74,25 @@ public class WebAndDialogsTest extends HomeTestCase {
         booking.setFPSPACECODE("B1-015");
         Dialogs.showRenewalDialog(records, new String[]{"1", "2", "3"}, "3小时", booking);
         Dialog renewal = idleUntilDialog(R.id.tv_end_renewal_time_select);
-        renewal.findViewById(R.id.dialog_container_btn_right).performClick();
+        click(renewal.findViewById(R.id.dialog_container_btn_right));
         idleUntilToast("请选择时长");
 
-        renewal.findViewById(R.id.tv_end_renewal_time_select).performClick();
-        idleUntilDialog(R.id.wheel_view).findViewById(R.id.sure).performClick();
-        renewal.findViewById(R.id.dialog_container_btn_right).performClick();
+        click(renewal.findViewById(R.id.tv_end_renewal_time_select));
+        click(idleUntilDialog(R.id.wheel_view).findViewById(R.id.sure));
+        click(renewal.findViewById(R.id.dialog_container_btn_right));
         Dialog detail = idleUntilDialog(R.id.tv_renewal_count);
         assertEquals("1小时", text(detail.getWindow().getDecorView(), R.id.tv_renewal_time_duration));
         assertEquals("4.0元", text(detail.getWindow().getDecorView(), R.id.tv_renewal_money));
         assertEquals("0.4元", text(detail.getWindow().getDecorView(), R.id.tv_renewal_server_fee));
         assertEquals("4.4元", text(detail.getWindow().getDecorView(), R.id.tv_renewal_count));
-        detail.findViewById(R.id.dialog_container_btn_right).performClick();
+        click(detail.findViewById(R.id.dialog_container_btn_right));
         Intent checkout = nextStarted(records);
         assertEquals(CheckoutCounterActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("renewal", checkout.getStringExtra("order_type"));
         assertEquals(1, ((RenewalInfoBean.DataBean) checkout.getSerializableExtra("renewal_order_info")).getHour());
 
         server.list("parkingPlaces").remove(server.find("parkingPlaces", "FID", "p2"));
-        renewal.findViewById(R.id.dialog_container_btn_right).performClick();
+        click(renewal.findViewById(R.id.dialog_container_btn_right));
         idleUntilToast("车位不存在");
     }
 }

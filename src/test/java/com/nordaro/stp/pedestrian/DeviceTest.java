@@ -90,7 +90,7 @@ public class DeviceTest extends PlatformTestCase {
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], text(list.getChildAt(i), R.id.search_device_building_name));
         }
-        list.getChildAt(1).findViewById(R.id.rl_container).performClick();
+        click(list.getChildAt(1).findViewById(R.id.rl_container));
         assertEquals("1", ShadowToast.getTextOfLatestToast());
     }
 }

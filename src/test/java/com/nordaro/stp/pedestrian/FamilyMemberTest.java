@@ -92,7 +92,7 @@ public class FamilyMemberTest extends PlatformTestCase {
         assertEquals(PHONE, member.get("phoneNum").getAsString());
         assertTrue(member.get("headimg").getAsString().contains("/Upload/Pic/"));
         assertTrue(member.get("faceImg").getAsString().contains("/Upload/Face/"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_btn).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog1_btn));
         assertTrue(activity.isFinishing());
     }
 
@@ -176,11 +176,11 @@ public class FamilyMemberTest extends PlatformTestCase {
         RecyclerView grid = passWay.findViewById(R.id.rv_pass_way);
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals("健康码", text(grid.getChildAt(3), R.id.tv_item_pedestrian_pass_way));
-        grid.getChildAt(3).findViewById(R.id.iv_item_pedestrian_pas_parent).performClick();
+        click(grid.getChildAt(3).findViewById(R.id.iv_item_pedestrian_pas_parent));
         Intent web = shadowOf(passWay).getNextStartedActivity();
         assertEquals("https://h5.vendor.example/#/healthcode", web.getStringExtra("url"));
         assertEquals("fm1", web.getStringExtra("intentFamilyMemberId"));
-        grid.getChildAt(0).findViewById(R.id.iv_item_pedestrian_pas_parent).performClick();
+        click(grid.getChildAt(0).findViewById(R.id.iv_item_pedestrian_pas_parent));
         intent = shadowOf(passWay).getNextStartedActivity();
         assertEquals(PassByHumanFaceActivity.class.getName(), intent.getComponent().getClassName());
 

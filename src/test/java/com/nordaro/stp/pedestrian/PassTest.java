@@ -74,7 +74,7 @@ public class PassTest extends PlatformTestCase {
             assertEquals(names[i], text(tile, R.id.tv_item_pedestrian_pass_way));
             if (i == 1 || screens[i] != null) {
                 ShadowToast.reset();
-                tile.findViewById(R.id.iv_item_pedestrian_pas_parent).performClick();
+                click(tile.findViewById(R.id.iv_item_pedestrian_pas_parent));
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (screens[i] == null) {
                     assertNull(next);

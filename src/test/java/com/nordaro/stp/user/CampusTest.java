@@ -18,7 +18,7 @@ public class CampusTest extends MineTestCase {
     /** Picks the item of the bottom single-choice dialog. */
     private static void pick(int position) {
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
-        row(items, position).performClick();
+        click(row(items, position));
     }
 
     /** The rows of a campus list under its summary row: name and what its code column shows. */
@@ -67,7 +67,7 @@ public class CampusTest extends MineTestCase {
         final RecyclerView list = detail.findViewById(R.id.rv);
         idleUntil(() -> campusRows(list).equals("总注册人数 2, 李雷 绿码, 韩梅梅 黄码"));
         // the summary row filters by class
-        row(list, 1).performClick();
+        click(row(list, 1));
         pick(1);
         idleUntil(() -> campusRows(list).equals("总注册人数 1, 李雷 绿码"));
 

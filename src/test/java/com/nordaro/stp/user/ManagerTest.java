@@ -54,7 +54,7 @@ public class ManagerTest extends MineTestCase {
         assertEquals("翠苑小区-1幢-1单元102", text(row, R.id.tv_address_val));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_state_wait).getVisibility());
 
-        row.performClick();
+        click(row);
         final DetailActivity detail = start(DetailActivity.class, next(review, DetailActivity.class));
         assertEquals("13800000002", text(detail, R.id.tv_phone));
         idleUntilToast("刷新成功");
@@ -71,11 +71,11 @@ public class ManagerTest extends MineTestCase {
     @Test
     public void reviewRejectsSearchesFiltersAndDeletes() throws Exception {
         final OwnerInfoReviewActivity review = review();
-        ownerRow(review, 0, 0).performClick();
+        click(ownerRow(review, 0, 0));
         DetailActivity detail = start(DetailActivity.class, next(review, DetailActivity.class));
         click(detail, R.id.tv_not_pass);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_cause)).setText("房号不符");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         idleUntilToast("已驳回");
         assertEquals(-1, server.find("accounts", "id", "u2").get("burauditState").getAsInt());
         assertEquals("房号不符", server.find("accounts", "id", "u2").get("auditCause").getAsString());
@@ -90,11 +90,11 @@ public class ManagerTest extends MineTestCase {
             return ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view) != null;
         });
         ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view)).setItems(new String[]{"1幢", "2幢", "全部"}, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
         assertEquals("2幢", text(review, R.id.tv_building));
         idleUntil(() -> owners(review, 3).toString().equals("[赵六]"));
 
-        ownerRow(review, 3, 0).findViewById(R.id.tv_del).performClick();
+        click(ownerRow(review, 3, 0).findViewById(R.id.tv_del));
         assertEquals("确定删除该权限吗?", dialogText(R.id.dialog2_content2));
         confirm();
         idleUntilToast("删除成功");
@@ -110,7 +110,7 @@ public class ManagerTest extends MineTestCase {
         assertEquals("钱七", text(row(list, 0), R.id.tv_owner_val));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_del).getVisibility());
 
-        row(list, 0).performClick();
+        click(row(list, 0));
         DetailActivity detail = start(DetailActivity.class, next(reissue, DetailActivity.class));
         assertEquals(View.GONE, detail.findViewById(R.id.rl).getVisibility());
         idleUntilText(detail.findViewById(R.id.tv_sync_state), "同步失败->");

@@ -32,7 +32,7 @@ public abstract class MineTestCase extends PlatformTestCase {
         idleUntil(() -> tags.getChildCount() > 0);
         for (int i = 0; i < tags.getChildCount(); i++) {
             if (text(tags.getChildAt(i)).equals(tag)) {
-                tags.getChildAt(i).performClick();
+                click(tags.getChildAt(i));
             }
         }
         assertTrue(picker.isFinishing());

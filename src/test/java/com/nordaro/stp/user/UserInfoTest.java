@@ -44,7 +44,7 @@ public class UserInfoTest extends MineTestCase {
         type(picker, R.id.et_query_community, name);
         idleUntil(() -> communities(picker).contains(name));
         RecyclerView list = picker.findViewById(R.id.rv_community);
-        ((ViewGroup) list.getChildAt(communities(picker).indexOf(name))).getChildAt(1).performClick();
+        click(((ViewGroup) list.getChildAt(communities(picker).indexOf(name))).getChildAt(1));
         assertTrue(picker.isFinishing());
         shadowOf(caller).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -164,7 +164,7 @@ public class UserInfoTest extends MineTestCase {
         ViewGroup wheels = (ViewGroup) picked.getChildAt(1);
         turn((NumberPicker) wheels.getChildAt(0), 2);
         ((NumberPicker) wheels.getChildAt(2)).setValue(1);
-        ((ViewGroup) picked.getChildAt(0)).getChildAt(2).performClick();
+        click(((ViewGroup) picked.getChildAt(0)).getChildAt(2));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("浙江省-杭州市-西湖区", text(picker, R.id.tv_location));
         idleUntil(() -> communities(picker).equals(java.util.Collections.singletonList("西湖花园")));

@@ -74,7 +74,7 @@ public class WalletTest extends MineTestCase {
         RechargeActivity recharge = start(RechargeActivity.class, next(account, RechargeActivity.class));
         RecyclerView amounts = recharge.findViewById(R.id.rv_amount);
         assertEquals("50元", text(row(amounts, 2), R.id.tv_money_value));
-        row(amounts, 2).performClick();
+        click(row(amounts, 2));
         click(recharge, R.id.tv_recharge);
         idleUntilToast("支付失败");
         JsonObject order = server.list("orders").get(0).getAsJsonObject();
