@@ -124,6 +124,7 @@ public class ParkingPayTest extends CarTestCase {
     }
 
     private static void press(KeyboardView keyboard, String label) {
+        assertTrue("keyboard not shown", keyboard.isShown());
         for (Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
             if (label.equals(key.label)) {
                 KeyboardView.OnKeyboardActionListener listener = ReflectionHelpers.callInstanceMethod(keyboard, "getOnKeyboardActionListener");
