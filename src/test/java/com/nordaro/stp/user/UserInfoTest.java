@@ -2,7 +2,6 @@ package com.nordaro.stp.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,7 +164,6 @@ public class UserInfoTest extends MineTestCase {
         turn((NumberPicker) wheels.getChildAt(0), 2);
         ((NumberPicker) wheels.getChildAt(2)).setValue(1);
         click(((ViewGroup) picked.getChildAt(0)).getChildAt(2));
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("浙江省-杭州市-西湖区", text(picker, R.id.tv_location));
         idleUntil(() -> communities(picker).equals(java.util.Collections.singletonList("西湖花园")));
     }
