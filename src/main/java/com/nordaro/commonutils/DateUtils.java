@@ -54,10 +54,11 @@ public class DateUtils {
             calendar = Calendar.getInstance(Locale.CHINA);
             calendar.setFirstDayOfWeek(Calendar.MONDAY);
         }
-        // Read the current week before setTime, which overwrites the calendar's current time.
-        int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-        calendar.setTime(date);
-        return calendar.get(Calendar.WEEK_OF_YEAR) == currentWeek;
+        // The current week runs from its first day at local midnight to the same point a week later.
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        long weekStart = getDayStartTime(calendar).getTimeInMillis();
+        calendar.add(Calendar.WEEK_OF_YEAR, 1);
+        return date.getTime() >= weekStart && date.getTime() < calendar.getTimeInMillis();
     }
 
     public static boolean isThisMinutes(Date date) {
@@ -84,10 +85,9 @@ public class DateUtils {
      * 用于判断是否是昨天
      */
     public static boolean isYesterday(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        long targetDays = date.getTime() / ONE_DAY_$MS;
-        long nowDays = calendar.getTimeInMillis() / ONE_DAY_$MS;
-        return (nowDays - targetDays) == 1;
+        Calendar calendar = getDayStartTime(Calendar.getInstance());
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        return getDayStartTime(getCalendar(date.getTime())).getTimeInMillis() == calendar.getTimeInMillis();
     }
 
     /**
