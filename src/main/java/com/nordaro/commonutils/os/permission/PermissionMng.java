@@ -170,7 +170,7 @@ public class PermissionMng {
     }
 
     /**
-     * All ten must be granted for the listener to run; if any one is missing, the dialog is shown
+     * All six must be granted for the listener to run; if any one is missing, the dialog is shown
      * instead.
      */
     public void requestUmengSharePermission(Activity activity, OnPermissionMngResultCallbackListener listener){
@@ -178,13 +178,9 @@ public class PermissionMng {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CALL_PHONE,
-                Manifest.permission.READ_LOGS,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.SET_DEBUG_APP,
-                Manifest.permission.SYSTEM_ALERT_WINDOW,
-                Manifest.permission.GET_ACCOUNTS,
-                Manifest.permission.WRITE_APN_SETTINGS
+                Manifest.permission.GET_ACCOUNTS
         };
         boolean isGranted = PermissionUtils.getInstance().checkPermissionAllGranted(activity, needPermisionList);
         if(!isGranted){
