@@ -81,6 +81,7 @@ public class PermissionUtils {
             }
             // Request code is fixed at 1, and onRequestPermissionsResult acts on it only when
             // mRequestCode also equals 1.
+            onRequestPermissionsResultCallbackListener = null;
             ActivityCompat
                     .requestPermissions(activity,
                             strs, 1);
@@ -122,9 +123,9 @@ public class PermissionUtils {
     public void onRequestPermissionsResult(Activity activity, int reqCode, String[] permissionsArray, int[] paramArrayOfint) {
         // Results carrying any other code are ignored.
         if(this.mRequestCode == reqCode){
-            boolean hasPermissionDismiss = false;
+            boolean hasPermissionDismiss = paramArrayOfint.length == 0;
             // A single denial is enough to report a dismissal; an empty result array counts as
-            // passing.
+            // a dismissal.
             for (int i = 0; i < paramArrayOfint.length; i++) {
                 if (paramArrayOfint[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
