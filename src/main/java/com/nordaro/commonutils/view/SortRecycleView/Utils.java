@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.nordaro.commonutils.view.ScreenUtils;
 import com.nordaro.commonutils.view.SortRecycleView.view.SideBar;
 
+import java.lang.ref.WeakReference;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,8 +37,7 @@ public class Utils {
     private static volatile Utils mInstance;
     private final Collator mCollator = Collator.getInstance(Locale.CHINA);
     private final List<Entry> mEntries = new ArrayList<>();
-    private RecyclerView mRecyclerView;
-    private OnClickListener mListener;
+    private WeakReference<RecyclerView> mRecyclerView;
 
     private static class Entry {
         String name;
@@ -57,7 +57,7 @@ public class Utils {
     }
 
     public void init(Activity activity, RecyclerView recyclerView, SideBar sideBar, TextView letterHint) {
-        mRecyclerView = recyclerView;
+        mRecyclerView = new WeakReference<>(recyclerView);
         mEntries.clear();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
@@ -79,7 +79,6 @@ public class Utils {
     }
 
     public void updateData(String[] names, OnClickListener listener) {
-        mListener = listener;
         mEntries.clear();
         for (int i = 0; names != null && i < names.length; i++) {
             Entry entry = new Entry();
@@ -98,8 +97,11 @@ public class Utils {
                 return mCollator.compare(a.name, b.name);
             }
         });
-        if (mRecyclerView != null && mRecyclerView.getAdapter() != null) {
-            mRecyclerView.getAdapter().notifyDataSetChanged();
+        RecyclerView recyclerView = mRecyclerView == null ? null : mRecyclerView.get();
+        if (recyclerView != null && recyclerView.getAdapter() instanceof Adapter) {
+            // the listener stays with the screen's adapter, so the singleton holds nothing of the screen
+            ((Adapter) recyclerView.getAdapter()).mListener = listener;
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -121,6 +123,8 @@ public class Utils {
     }
 
     private class Adapter extends RecyclerView.Adapter<Holder> {
+        private OnClickListener mListener;
+
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new Holder(parent);
