@@ -150,8 +150,9 @@ public final class NordaRoBle implements INordaRoBle {
                             }
                         }
                     }
-                    // On this path the listener receives no result.
+                    // On this path the listener receives the no-service failure code.
                     Log.e(TAG, "there is no character match \"2af0\" found!");
+                    listener.onConnectResult(Constants.CONNECT_FAILED_NO_SERVICE, null, null);
                 } else {
                     listener.onConnectResult(code, null, null);
                 }
@@ -192,10 +193,8 @@ public final class NordaRoBle implements INordaRoBle {
             @Override
             public void onResponse(int code) {
                 Log.e(TAG, "open lock command result: " + (code == 0 ? "success" : code));
-                // The listener is invoked only on success; failed writes are only logged.
-                if (code == Constants.OPEN_SUCCESS) {
-                    listener.OnOpenLockResult(code);
-                }
+                // The listener receives the write result code, on success and on failure.
+                listener.OnOpenLockResult(code);
             }
         });
     }
