@@ -319,9 +319,10 @@ public class BaseActivity extends AppCompatActivity implements
             int result = ContextCompat.checkSelfPermission(this, item);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // Any missing permission re-requests the whole array with request code 100,
-                    // once per missing item.
+                    // Any missing permission requests the whole array with request code 100,
+                    // once per call.
                     ActivityCompat.requestPermissions(this, permissions, 100);
+                    break;
                 }
             }
         }
