@@ -156,7 +156,7 @@ public class HomeFragment extends BaseView<HomePresenter, HomeContract.View> imp
 
             @Override
             public void showUserInfo() {
-                rv.refreshComplete();
+                if (rv != null) rv.refreshComplete();
                 showUserData();
             }
 
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseView<HomePresenter, HomeContract.View> imp
 
             @Override
             public void showUserMessage(List<HomeMessageBean.DataBean> userMessageBeans) {
-                rv.loadMoreComplete();
+                if (rv != null) rv.loadMoreComplete();
 
                 // A null or empty result leaves exactly one placeholder entry flagged isEmpty, so
                 // the adapter can draw an empty state instead of no rows.
@@ -228,6 +228,9 @@ public class HomeFragment extends BaseView<HomePresenter, HomeContract.View> imp
                         HomeMessageBean.DataBean dataBean = new HomeMessageBean.DataBean();
                         dataBean.isEmpty = true;
                         msg.add(0, dataBean);
+                    }
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
                     }
                     return;
                 }
@@ -448,6 +451,7 @@ public class HomeFragment extends BaseView<HomePresenter, HomeContract.View> imp
             @Override
             public void onRefresh() {
                 // Load top Data
+                mLoadByHand = true;
                 p.getContract().loadUserInfo();
                 p.getContract().loadUserMessage();
                 p.getContract().loadBanner();
