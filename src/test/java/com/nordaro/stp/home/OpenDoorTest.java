@@ -50,6 +50,7 @@ public class OpenDoorTest extends HomeTestCase {
         doors.performItemClick(null, 1, 1);
         click(dialog.findViewById(R.id.dialog_container_btn_right));
         idleUntilToast("开锁成功");
+        idleUntilAnswered();
         JsonElement record = server.list("unlockRecords").get(0);
         assertEquals(GATE, record.getAsJsonObject().get("mac").getAsString());
     }

@@ -70,10 +70,10 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
     private ArrayList<SearchResult> mShowDevice = new ArrayList<>();
     private static final String SP_TAG_BLE = "sp_tag_ble";
     private static final int SEARCH_REPLY = 1;
-    private AMapLocationClient mLocationClient = null;
+    private static AMapLocationClient mLocationClient = null;
     private DeviceManageResonseBean mDevicesWitchHavePermission;
     private boolean mIsLoadFinished;
-    private boolean isSearching = true;
+    private volatile boolean isSearching = true;
     /*
     * 定时对比搜索结果,刷新要展示的设备列表
     * */
@@ -134,6 +134,7 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
             } catch (Exception ex) {
                 Log.e(TAG, "蓝牙开锁报错!");
                 ex.printStackTrace();
+                mDeviceFoundedInFiveSecond.clear();
                 return false;
             }
         }
@@ -195,7 +196,7 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
                     macs.add(dataBean.getMac());
                 }
                 isSearching = true;
-                if (!mIsThreadStarted)
+                if (searchThread.getState() == Thread.State.NEW)
                     searchThread.start();
                 NordaRoBle.getInstance().search(30 * 1000, macs, new INordaRoBle.OnBleSearchListener() {
                     @Override
@@ -250,7 +251,6 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
 
             @Override
             public void connDevice(String kid) {
-                uploadOpenLockRecorder(kid);
                 NordaRoBle.getInstance().connect(5 * 1000, kid, new INordaRoBle.OnBleConnectListener() {
                     @Override
                     public void onConnectResult(int status, UUID serviceUUID, UUID characterUUID) {
@@ -264,8 +264,11 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
                                     }
                                 }
                                 // 没有该设备的权限信息,不开锁
-                                if (target == null)
+                                if (target == null) {
+                                    NordaRoBle.getInstance().disconnect(kid);
+                                    p.getContract().openResult(ERR_NO_PERMISSION_DEVICE, "没有有权限的设备");
                                     return;
+                                }
                                 byte[] params = NordaRoBle.getParams(target.getPort(), target.getLockskey(), target.getLocksback() + "", target.getVersionname());
                                 NordaRoBle.getInstance().openLock(kid, serviceUUID, characterUUID, params, new INordaRoBle.OnOpenLockListener() {
                                     @Override
@@ -273,12 +276,16 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
                                         if (statusCode == 0) {
                                             p.getContract().openResult(OPEN_SUCCESS, "开锁成功!");
                                             NordaRoBle.getInstance().disconnect(kid);
+                                            uploadOpenLockRecorder(kid);
+                                        } else {
+                                            p.getContract().openResult(OPEN_FAILED, "开锁失败!");
+                                            NordaRoBle.getInstance().disconnect(kid);
                                         }
                                     }
                                 });
                             }
                         } else {
-                            p.getContract().openResult(status, "连接失败!");
+                            p.getContract().openResult(CONN_FAILED, "连接失败!");
                         }
                     }
                 });
@@ -372,9 +379,11 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
 
                 for (String permission : permissions) {
                     if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                        p.getContract().onPermissionOk(true);
+                        p.getContract().onPermissionOk(false);
+                        return;
                     }
                 }
+                p.getContract().onPermissionOk(true);
             }
 
             @Override
@@ -482,6 +491,10 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
 
             @Override
             public void loadLocation() {
+                if (mLocationClient != null) {
+                    mLocationClient.stopLocation();
+                    mLocationClient.onDestroy();
+                }
                 mLocationClient = new AMapLocationClient(STPApplication.getInstance());
                 mLocationClient.setLocationListener(HomeModel.this);
                 mLocationClient.startLocation();
