@@ -56,6 +56,9 @@ public class ChargePileStepperDialogs {
         steps = list ;
         lv.setAdapter(adapter = new Adapter(steps, activity));
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         alertDialog = builder.setView(view).create();
         // Touching outside does not close the progress dialog; it is meant to be closed through
         // dismiss.
