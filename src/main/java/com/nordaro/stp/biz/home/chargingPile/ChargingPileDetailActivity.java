@@ -226,6 +226,9 @@ public class ChargingPileDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
+        ChargePileStepperDialogs.getInstance().dismiss();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -481,7 +484,7 @@ public class ChargingPileDetailActivity extends BaseActivity {
         String[] mListName = new String[]{"A", "B", "C", "D", "E", "F", "G"};
         String[] mListNameJudge = new String[list.size()];
         for(int i=0; i<list.size(); i++){
-            mListNameJudge[i] = mListName[i];
+            mListNameJudge[i] = i < mListName.length ? mListName[i] : String.valueOf((char) ('A' + i));
         }
         for (int i = 0; i < list.size(); i++) {
             ChargePileNo chargePileNo = new ChargePileNo();
@@ -626,6 +629,7 @@ public class ChargingPileDetailActivity extends BaseActivity {
             return;
         }
         OkGo.<OrderStateBean>post("https://api.charging-platform.example/chargingPile/queryOrderState?orderNo="+orderNo)
+                .tag(this)
                 .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
                 .headers("Twi_Client","app")
                 .execute(new NordaRoCallBack<OrderStateBean>(OrderStateBean.class) {
