@@ -29,6 +29,9 @@ public class AMapNavi {
         });
     }
 
+    public void removeAMapNaviListener(AMapNaviListener listener) {
+    }
+
     public boolean calculateRideRoute(NaviLatLng from, NaviLatLng to) {
         return true;
     }

@@ -104,6 +104,7 @@ public class ChargingPileMapActivity extends BaseActivity implements LocationSou
     List<ChargePointBean> mListChargePoint = new ArrayList<>();
     List<ChargingBean.DataBean> mListChargingOrder = new ArrayList<>();
     AMapNavi mAMapNavi;
+    private AMapNaviListener mNaviListener;
     ImageView ivOrder;
     LinearLayout llContainerCharging;
     private UiSettings mUiSettings;//定义一个UiSettings对象
@@ -299,6 +300,7 @@ public class ChargingPileMapActivity extends BaseActivity implements LocationSou
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.charge_icon_pile_d38));
         BitmapDescriptor bitmap2 = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.charge_icon_pile_d28));
 
+        List<Marker> markers = new ArrayList<>();
         for (int i = 0; i < mListChargePoint.size(); i++) {
             ChargePointBean chargePointBean = mListChargePoint.get(i);
             MarkerOptions markerOptions = new MarkerOptions();
@@ -316,14 +318,15 @@ public class ChargingPileMapActivity extends BaseActivity implements LocationSou
             // The bean travels with the marker so the click handler can recover it and flip its
             // checked state.
             marker.setObject(chargePointBean);
+            markers.add(marker);
         }
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                // Only markers currently on screen are scanned for the previous selection.
+                // All station markers are scanned for the previous selection.
                 // Clearing runs before the clicked marker is set, so clicking the already-selected
                 // marker still leaves it selected.
-                List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
+                List<Marker> mapScreenMarkers = markers;
                 for (int i = 0; i < mapScreenMarkers.size(); i++) {
                     Marker marker1 = mapScreenMarkers.get(i);
                     if (marker1.getObject() instanceof ChargePointBean) {
@@ -373,7 +376,7 @@ public class ChargingPileMapActivity extends BaseActivity implements LocationSou
         // AMapNavi is obtained with the application context.
         mAMapNavi = AMapNavi.getInstance(getApplicationContext());
 
-        mAMapNavi.addAMapNaviListener(new AMapNaviListener() {
+        mNaviListener = new AMapNaviListener() {
             @Override
             public void onInitNaviFailure() {
 
@@ -567,7 +570,8 @@ public class ChargingPileMapActivity extends BaseActivity implements LocationSou
             public void onNaviInfoUpdate(NaviInfo naviInfo) {
 
             }
-        });
+        };
+        mAMapNavi.addAMapNaviListener(mNaviListener);
     }
 
     /**
@@ -585,6 +589,7 @@ public class ChargingPileMapActivity extends BaseActivity implements LocationSou
     protected void onDestroy() {
         super.onDestroy();
         if (mapView != null) mapView.onDestroy();
+        if (mAMapNavi != null && mNaviListener != null) mAMapNavi.removeAMapNaviListener(mNaviListener);
         // Both popups are dismissed so no window stays attached to a destroyed activity.
         dissmissBottomWindow();
         dissmissTopWindow();
@@ -762,7 +767,7 @@ public class ChargingPileMapActivity extends BaseActivity implements LocationSou
                     rideRouteOverlay.setNodeIconVisibility(false);
                     rideRouteOverlay.addToMap();
                     lastRideRouteOverlay = rideRouteOverlay;
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     toast(R.string.no_result);
                 }
             } else {
