@@ -96,7 +96,7 @@ public class SearchChargingSiteInteractor {
                 //解析数据
                final NearSiteBean siteBean = response.body();
                 //请求成功
-                if ("1".equals(siteBean.getAnCh().getCode())) {
+                if (siteBean.getAnCh() != null && "1".equals(siteBean.getAnCh().getCode()) && siteBean.getAnCh().getPage() != null) {
                     List<NearSiteBean.AnChBean.PageBean.ListBean> siteArray = siteBean.getAnCh().getPage().getList();
                     mListener.onSearchSuccess(siteArray);
                 }else{
