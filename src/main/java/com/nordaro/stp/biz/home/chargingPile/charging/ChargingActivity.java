@@ -61,7 +61,7 @@ public class ChargingActivity extends BaseActivity {
 
                     // The count is inclusive, so the last frame is always 100%. It starts at the
                     // seconds already charged and posts one frame per second.
-                    for (int i = (int) offsetTimeFromCreate; i <= totalDurationSecond; i++) {
+                    for (int i = (int) Math.max(0, offsetTimeFromCreate); i <= totalDurationSecond; i++) {
                         Message msg = Message.obtain();
                         // Integer percent, for example 900 of 3600 seconds gives 25.
                         int a = i * 100 / totalDurationSecond;
@@ -187,6 +187,13 @@ public class ChargingActivity extends BaseActivity {
     @Override
     protected void wakeup(boolean b) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        t.interrupt();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void onViewClicked(View view) {
