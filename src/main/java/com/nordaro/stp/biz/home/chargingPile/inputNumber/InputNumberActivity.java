@@ -86,6 +86,7 @@ public class InputNumberActivity extends BaseActivity {
                     @Override
                     public void onError(Response<SiteBean> response) {
                         super.onError(response);
+                        InputNumberActivity.this.cancleLoading();
                         InputNumberActivity.this.toast(R.string.net_err_hint);
                     }
                 });
