@@ -35,8 +35,6 @@ public class PayInteractor {
     private static final int SDK_AUTH_FLAG = 2;
 
     private MyHandler mHandler = null;
-    // 支付结果监听器
-    static OnPayListener mOnPayListener;
 
 
     public void wxPay(BaseActivity activity, String orderId, OnPayListener listener) {
@@ -94,8 +92,8 @@ public class PayInteractor {
      * 调用支付宝APP支付
      */
     public void aliPay(BaseActivity activity, String orderId, OnPayListener listener) {
-        mOnPayListener = listener;
         mHandler = new MyHandler(activity);
+        mHandler.mOnPayListener = listener;
         OkGo.<WXPayResponseBean>post("https://manager.vendor.example/FCSP/Pay/GetAlipayParam")
                 .headers("Twi_Client", "app")
                 .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
@@ -143,6 +141,8 @@ public class PayInteractor {
 
     static class MyHandler extends Handler {
         WeakReference weakReference;
+        // 支付结果监听器
+        OnPayListener mOnPayListener;
 
         public MyHandler(Activity activity) {
             weakReference = new WeakReference(activity);
@@ -210,6 +210,12 @@ public class PayInteractor {
                         } else {
                             listener.onFailure(accountPayBean.getMessage());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<AccountPayBean> response) {
+                        super.onError(response);
+                        listener.onFailure("访问失败");
                     }
                 });
     }
