@@ -98,7 +98,7 @@ public class ZBarQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
         if (result != null && result.startsWith(PREURL)) {
             // Keeps the text after the marker. For example, a result ending in
             // "type=charge_pile&number=A12" gives "A12".
-            String number = result.split("type=charge_pile&number=")[1];
+            String number = result.split("type=charge_pile&number=", -1)[1];
             loadSiteByDevNumber(number);
         } else {
             toast(R.string.please_scan_right_charging_pile_qcode);
