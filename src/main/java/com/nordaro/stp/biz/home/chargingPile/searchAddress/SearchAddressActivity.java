@@ -111,7 +111,8 @@ public class SearchAddressActivity extends BaseActivity {
                         SiteBean siteBean = response.body();
                         // Only code "1" fills the list. Any other code leaves the screen
                         // unchanged.
-                        if ("1".equals(siteBean.getAnCh().getCode())) {
+                        if ("1".equals(siteBean.getAnCh().getCode())
+                                && areaName.equals(etInput.getText().toString().trim())) {
                             List<SiteBean.AnChBean.PageBean.ListBean> rows = siteBean.getAnCh().getPage().getList();
                             initSearchView(rows);
                         }
@@ -197,8 +198,10 @@ public class SearchAddressActivity extends BaseActivity {
      * @param rows
      */
     private void initNearView(List<NearSiteBean.AnChBean.PageBean.ListBean> rows) {
-        // Shows the nearby container with the cached address above the list.
-        changeView(false);
+        // Shows the nearby container with the cached address above the list, unless a query is entered.
+        if (!StringUtils.isNotBlank(etInput.getText().toString().trim())) {
+            changeView(false);
+        }
         tvValueLocation.setText(Cache.address);
 
         BaseQuickAdapter<NearSiteBean.AnChBean.PageBean.ListBean, BaseViewHolder> addressBaseQuickAdapter = new BaseQuickAdapter<NearSiteBean.AnChBean.PageBean.ListBean, BaseViewHolder>(
