@@ -195,13 +195,17 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
                     // early once onDestroy sets mHandler to null.
                     case -300:
                         toast(R.string.send_successfully);
+                        tvSendVerifyCode.setClickable(false);
                         new Thread() {
                             @Override
                             public void run() {
                                 super.run();
                                 for (int i = 60; i >= 0 && mHandler != null; i--) {
                                     try {
-                                        mHandler.sendEmptyMessage(i);
+                                        Handler handler = mHandler;
+                                        if (handler != null) {
+                                            handler.sendEmptyMessage(i);
+                                        }
                                         Thread.sleep(1000);
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
