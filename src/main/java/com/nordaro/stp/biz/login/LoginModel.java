@@ -109,6 +109,8 @@ public class LoginModel extends BaseACModel<LoginPresenter, LoginContract.Model>
                                     String errors = body.getErrors();
                                     if (!TextUtils.isEmpty(errors)) {
                                         p.getContract().showErr(SERVER_ERR, errors);
+                                    } else {
+                                        p.getContract().showErr(SERVER_ERR, R.string.login_failed);
                                     }
                                 }
                             }
@@ -384,12 +386,19 @@ public class LoginModel extends BaseACModel<LoginPresenter, LoginContract.Model>
                         } else if (errors != null && errors.contains("406")) {
                             //授权失败
                             p.getContract().loginByWXResult(406, "微信授权失败");
+                        } else if (loginWxAsyncBean.getData() == null) {
+                            p.getContract().loginByWXResult(SERVER_ERR, "登录失败!");
                         } else {
                             String access = loginWxAsyncBean.getData().getAccess();
                             p.getContract().loginByWXResult(LOGIN_SUCCESS, access);
                         }
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        p.getContract().loginByWXResult(SERVER_ERR, "登录失败!");
+                    }
                 });
     }
 }
