@@ -17,6 +17,7 @@ public class LoginPresenter extends BaseACPresenter<LoginModel, LoginActivity, L
 
             @Override
             public void showErr(int errCode, int stringId) {
+                if (getView() == null) return;
                 getView().getContract().showErr(errCode, stringId);
             }
 
@@ -28,33 +29,33 @@ public class LoginPresenter extends BaseACPresenter<LoginModel, LoginActivity, L
 
             @Override
             public void loginByPassword(String phoneNum, String pwd, String picCode) {
-                getModel().getContract().loginByPassword(phoneNum, pwd, picCode);
+                model.getContract().loginByPassword(phoneNum, pwd, picCode);
             }
 
             @Override
             public void loginByVerifyCode(final String phoneNum, final String picCode, final String verifyCode) {
-                getModel().getContract().loginByVerifyCode(phoneNum, picCode, verifyCode);
+                model.getContract().loginByVerifyCode(phoneNum, picCode, verifyCode);
             }
 
             @Override
             public void loginByWX() {
-               getModel().getContract().LoginByWX();
+               model.getContract().LoginByWX();
             }
 
             @Override
             public void getPicCode() {
-                getModel().getContract().getPicCode();
+                model.getContract().getPicCode();
             }
 
             @Override
             public void sendVerifyCode(String phoneNum, String picCode) {
-                getModel().getContract().sendVerifyCode(phoneNum,picCode);
+                model.getContract().sendVerifyCode(phoneNum,picCode);
             }
 
             @Override
             public void getPermission() {
                 if (getView() == null) return;
-                getModel().getContract().getPermission(getView());
+                model.getContract().getPermission(getView());
             }
 
             @Override
