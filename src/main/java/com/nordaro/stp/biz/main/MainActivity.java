@@ -227,12 +227,10 @@ public class MainActivity extends BaseActivity implements MainView
                         file.setWritable(false);
                         String jsonString = "";
                         StringBuilder stringBuilder = new StringBuilder();
-                        try
+                        try (FileInputStream fileInputStream = new FileInputStream(file);
+                             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
+                             BufferedReader bufferedReader = new BufferedReader(inputStreamReader))
                         {
-                            FileInputStream fileInputStream = new FileInputStream(file);
-
-                            InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
-                            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                             String line;
 
                             while((line = bufferedReader.readLine()) != null)
@@ -240,6 +238,8 @@ public class MainActivity extends BaseActivity implements MainView
                             Gson gson= new Gson();
                             jsonString = stringBuilder.toString();
                             UpdateAppBean data = gson.fromJson(jsonString,UpdateAppBean.class);
+                            if(data == null || data.getData() == null)
+                                return;
                             Log.i("okgo", "onSuccess:2 " +  data.toString());
                             String updatetip = data.getData().getUpdatetip();//更新提示
                             int isForcedUpdate = data.getData().getForceupdate();//是否强制更新
@@ -262,6 +262,9 @@ public class MainActivity extends BaseActivity implements MainView
                         {
                             e.printStackTrace();
                         }catch (IOException e)
+                        {
+                            e.printStackTrace();
+                        }catch (JsonSyntaxException e)
                         {
                             e.printStackTrace();
                         }
@@ -413,6 +416,7 @@ public class MainActivity extends BaseActivity implements MainView
                 int serverVersionCode = data.getVersioncode();
                 int localVersionCode = STPAppMng.getInstance().getAppNewestVersionCode();
                 STPAppMng.getInstance().setAppNewestVersionCode(serverVersionCode > localVersionCode?serverVersionCode:localVersionCode);
+                isUpdateAndroidApk = false;
                 dialogUpdateApp.cancel();
 
             }
