@@ -76,6 +76,9 @@ public class CarBannerAdapter extends RecyclerView.Adapter<CarBannerAdapter.CarB
                     .load("file:///android_asset/" + urlList.get(finalPosition).getFBRAND() + ".jpg")
                     .apply(options)
                     .into(holder.imageView);
+        } else {
+            Glide.with(context).clear(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.nocar_pic);
         }
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
