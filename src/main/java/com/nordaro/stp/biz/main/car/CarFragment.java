@@ -240,9 +240,10 @@ public class CarFragment extends BaseFragment {
                             }
                             initCarView(carBean2.getData());
                         } catch (Exception e) {
+                            Log.e(TAG, "render car list failed", e);
                             ivNoCar.setVisibility(View.VISIBLE);
                             carBanner.setVisibility(View.GONE);
-                            tvCarNo.setVisibility(View.GONE);
+                            tvCarNo.setVisibility(View.VISIBLE);
                             tvCarNo.setText(R.string.no_car);
                         }
                     }
@@ -256,7 +257,7 @@ public class CarFragment extends BaseFragment {
                             tvCarNo.setVisibility(View.VISIBLE);
                         } else {
                             ivNoCar.setVisibility(View.VISIBLE);
-                            tvCarNo.setVisibility(View.GONE);
+                            tvCarNo.setVisibility(View.VISIBLE);
                             tvCarNo.setText(R.string.no_car);
                         }
 
