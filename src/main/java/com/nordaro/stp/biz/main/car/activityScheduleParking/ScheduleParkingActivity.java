@@ -112,15 +112,16 @@ public class ScheduleParkingActivity extends BaseActivity implements BaseQuickAd
     private void getAllCarPlaceInCurrentComplex() {
         ivScheduleParkingNoData.setVisibility(View.GONE);
         tvScheduleParkingNoData.setVisibility(View.GONE);
-        ivScheduleParkingNoData.setVisibility(View.VISIBLE);
         UserInfoBean.UserInfo currentUser = STPUserMng.getInstance().getCurrentUser();
         if (currentUser == null) {
             Toast.makeText(this, R.string.loading_user_info, Toast.LENGTH_SHORT).show();
+            refreshLayout.finishRefresh();
             return;
         }
         String complexId = currentUser.getComplexId();
         if (complexId == null || complexId.equals("")) {
             Toast.makeText(this, R.string.please_set_your_complex_first, Toast.LENGTH_SHORT).show();
+            refreshLayout.finishRefresh();
             return;
         }
 
