@@ -151,6 +151,10 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                     holder.tvAppointmentRecorderRenewal.setVisibility(View.GONE);
                     holder.tvAppointmentRecorderComplaint.setVisibility(View.GONE);
 
+                    if (holder.countDownTimer2 != null) {
+                        holder.countDownTimer2.cancel();
+                    }
+
                     if ("1".equals(appointmentRecorder.getFISAUTO())) {
                         holder.tvAppointmentRecorderLeaseTime.setVisibility(View.GONE);
                         holder.tvAppointmentRecorderCancelAppointment.setVisibility(View.GONE);
@@ -475,6 +479,9 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
             if (holder.countDownTimer2 != null) {
                 holder.countDownTimer2.cancel();
             }
+            if (leftMillSeconds <= 0) {
+                return;
+            }
 
             holder.countDownTimer2 = new CountDownTimer(leftMillSeconds, 1000) {
                 @Override
@@ -501,7 +508,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                     }
 
                     int hour = (int) (millisUntilFinished / (1000.0f) / 60 / 60);
-                    if (hour > 24) {
+                    if (hour >= 24) {
                         hour = hour % 24;
                     }
                     if (hour < 1) {
