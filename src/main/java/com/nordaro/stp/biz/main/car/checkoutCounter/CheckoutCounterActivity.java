@@ -27,6 +27,8 @@ import com.nordaro.stp.stpUtils.net.NordaRoCallBack;
 
 import okhttp3.MediaType;
 
+import java.math.BigDecimal;
+
 public class CheckoutCounterActivity extends BaseActivity {
 
     /**
@@ -84,6 +86,7 @@ public class CheckoutCounterActivity extends BaseActivity {
     private String mTransactionNo;
     private int mHour;
     private String mCountFee;
+    private String mRenewalFee;
     private float serverFee;
 
     //=====================================================================
@@ -124,7 +127,8 @@ public class CheckoutCounterActivity extends BaseActivity {
                     serverFee = ((float) renewalInfo.getServiceMoney());
                     mHour = renewalInfo.getHour();
                     double renewalFee = renewalInfo.getMoney();
-                    mCountFee = (renewalFee + renewalInfo.getServiceMoney()) + "";
+                    mRenewalFee = String.valueOf(renewalFee);
+                    mCountFee = new BigDecimal(mRenewalFee).add(new BigDecimal(String.valueOf(renewalInfo.getServiceMoney()))).toPlainString();
                     tvCheckoutCounterMoney.setText(mCountFee + "元");
                     tvCheckoutCounterTime.setText(mHour + getString(R.string.hour));
                     String serverFeeStr = "(" + getString(R.string.contain_server_fee) + serverFee + getString(R.string.yuan) + ")";
@@ -141,7 +145,7 @@ public class CheckoutCounterActivity extends BaseActivity {
                     tvCheckoutCounterTime.setText(defaultOrderInfo.getFDUATION() + getString(R.string.minute));
                     String serverFeeStr = "(" + getString(R.string.contain_server_fee) + serverFee + getString(R.string.yuan) + ")";
                     tvCheckoutServerFee.setText(serverFeeStr);
-                    mCountFee = (fee + serverFee) + "";
+                    mCountFee = new BigDecimal(String.valueOf(fee)).add(new BigDecimal(String.valueOf(serverFee))).toPlainString();
                 }
             }
         } else {
@@ -344,6 +348,8 @@ public class CheckoutCounterActivity extends BaseActivity {
                                         toast(getString(R.string.pay_error) + retcode);
                                     }
                                 }
+                            } else {
+                                toast(R.string.order_info_generate_failed);
                             }
                         }
 
@@ -375,9 +381,9 @@ public class CheckoutCounterActivity extends BaseActivity {
             wxPayReqBean.setSubject("订单续租");
 
             RenewalCarPlaceWXPayBean.AttachBean attachBean = new RenewalCarPlaceWXPayBean.AttachBean();
-            attachBean.setHour(orderInfo.getFDUATION());
+            attachBean.setHour(String.valueOf(mHour));
             attachBean.setServiceFee(serverFee + "");
-            attachBean.setFee(mCountFee);
+            attachBean.setFee(mRenewalFee);
             attachBean.setOrderNo(orderInfo.getFORDERNO());
             final Gson gson = new Gson();
             wxPayReqBean.setAttach(gson.toJson(attachBean));
