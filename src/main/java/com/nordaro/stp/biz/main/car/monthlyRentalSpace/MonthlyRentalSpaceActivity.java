@@ -64,9 +64,9 @@ public class MonthlyRentalSpaceActivity extends BaseActivity {
     public static final int TIME_NONE = -2;
 
     //当前价格排序状态
-    private static int sortPrice = PRICE_NONE;
+    private int sortPrice = PRICE_NONE;
     //当前时长排序状态
-    private static int sortTime = TIME_NONE;
+    private int sortTime = TIME_NONE;
 
     ImageView ivTitleBack;
     TextView tvTitle;
@@ -229,9 +229,11 @@ public class MonthlyRentalSpaceActivity extends BaseActivity {
         UserInfoBean.UserInfo userInfo = STPUserMng.getInstance().getCurrentUser();
         if (userInfo == null) {
             toast(R.string.loading_user_info);
+            refreshLayout.finishRefresh();
             return;
         } else if (userInfo.getComplexId() == null) {
             toast(R.string.please_set_your_complex_first);
+            refreshLayout.finishRefresh();
             return;
         }
         //组装参数
