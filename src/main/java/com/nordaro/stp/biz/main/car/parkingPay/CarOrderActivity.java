@@ -76,6 +76,12 @@ public class CarOrderActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(MESSAGE_complete_order_duration);
+        super.onDestroy();
+    }
+
     private void loadOrderData(String carNumber) {
         showLoading();
         String jsonParam = null;
@@ -282,6 +288,7 @@ public class CarOrderActivity extends BaseActivity {
 
             tvCancelOrder.setVisibility(View.VISIBLE);
             int tipTime = (int) (timeDiffReq / 1000);
+            mHandler.removeMessages(MESSAGE_complete_order_duration);
             Message msg = mHandler.obtainMessage();
             msg.what = MESSAGE_complete_order_duration;
             msg.arg1 = tipTime;
