@@ -122,6 +122,12 @@ public class ChargingPileInteractor {
                     mListener.onError(bean.getAnCh().getMessage());
                 }
             }
+
+            @Override
+            public void onError(Response<DeviceBean> response) {
+                super.onError(response);
+                mListener.onError("请求异常..");
+            }
         });
     }
 
