@@ -69,6 +69,7 @@ public class FragmentAll extends BaseFragment implements BaseQuickAdapter.OnItem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -99,11 +100,15 @@ public class FragmentAll extends BaseFragment implements BaseQuickAdapter.OnItem
     void loadRentalRecorder() {
         showLoadingDialog();
         OkGo.<BaseBean>post("http://203.0.113.10:8400/Vehicle/PSpace/GetCListByUserID")
+                .tag(this)
                 .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
                 .headers("Twi_Client", "app")
                 .execute(new NordaRoCallBack<BaseBean>(BaseBean.class, this) {
                     @Override
                     public void onSuccess(Response<BaseBean> response) {
+                        if (srf == null) {
+                            return;
+                        }
                         ivNoData.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.VISIBLE);
                         srf.setVisibility(View.GONE);
@@ -137,6 +142,9 @@ public class FragmentAll extends BaseFragment implements BaseQuickAdapter.OnItem
                     @Override
                     public void onError(Response<BaseBean> response) {
                         super.onError(response);
+                        if (srf == null) {
+                            return;
+                        }
                         cancelLoadingDialog();
                         srf.finishRefresh();
                         ivNoData.setVisibility(View.VISIBLE);
