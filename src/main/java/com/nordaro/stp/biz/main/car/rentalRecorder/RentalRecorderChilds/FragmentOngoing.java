@@ -113,7 +113,8 @@ public class FragmentOngoing extends BaseFragment implements Adapter.IOnNeedRefr
                                     srf.setVisibility(View.GONE);
                                 }
                             } catch (RuntimeException ex) {
-                                Log.d("FragmentOngoing", "出租记录json转换异常", ex);
+                                Log.e("FragmentOngoing", "出租记录json转换异常", ex);
+                                toast("出租记录数据异常");
                             }
                         } else {
                             if (response.body().getMessage() != null) {
