@@ -53,7 +53,7 @@ public class RentalCarPlaceAdapter extends RecyclerView.Adapter<RentalCarPlaceAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_rental_recorder, null));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_rental_recorder, parent, false));
     }
 
     @Override
@@ -96,6 +96,7 @@ public class RentalCarPlaceAdapter extends RecyclerView.Adapter<RentalCarPlaceAd
             str = mContext.getString(R.string.schedule) + fduation + mContext.getString(R.string.month_unit);
         }
         holder.tvAppointmentRecorderAppointmentTime.setText(str);
+        holder.tvAppointmentRecorderAppointmentTime.setVisibility(View.VISIBLE);
         if (appointmentRecorder.getFORDERSTATUS() != null) {
             switch (appointmentRecorder.getFORDERSTATUS()) {
                 case "-1":
@@ -126,6 +127,12 @@ public class RentalCarPlaceAdapter extends RecyclerView.Adapter<RentalCarPlaceAd
                     holder.tvAppointmentRecorderend.setVisibility(View.GONE);
                     holder.tvAppointmentRecorderComplaint.setVisibility(View.GONE);
                     holder.tvAppointmentRecorderCarStatus.setTextColor(mContext.getResources().getColor(R.color.color_red));
+                    if (holder.countDownTimer != null) {
+                        holder.countDownTimer.cancel();
+                    }
+                    if (holder.countDownTimer2 != null) {
+                        holder.countDownTimer2.cancel();
+                    }
 
                     break;
                 case "2":
@@ -237,6 +244,7 @@ public class RentalCarPlaceAdapter extends RecyclerView.Adapter<RentalCarPlaceAd
             }
             if (viewHolder.countDownTimer2 != null) {
                 viewHolder.countDownTimer2.cancel();
+                mCountDownMap.remove(viewHolder.countDownTimer2.hashCode());
             }
             viewHolder.countDownTimer2 = new CountDownTimer(leftTime, 1000) {
                 @Override
