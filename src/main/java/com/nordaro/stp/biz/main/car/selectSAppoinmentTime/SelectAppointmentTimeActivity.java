@@ -142,9 +142,13 @@ public class SelectAppointmentTimeActivity extends BaseActivity {
     }
 
     /**
-     * Every exit path calls this before closing, so the caller always gets the entry at mSelect.
+     * Every exit path calls this before closing, so the caller gets the entry at mSelect, or no
+     * result when the list is empty.
      */
     private void onBackSetResult() {
+        if (mAllTimes.isEmpty()) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("schedule_time", mAllTimes.get(mSelect).time);
         setResult(2, intent);
