@@ -85,12 +85,16 @@ public class UnPayOrderActivity extends BaseActivity implements BaseQuickAdapter
                 helper.setText(R.id.tv_order_money, item.getFFEE() + getString(R.string.yuan))
                         .setText(R.id.tv_order_no, item.getFORDERNO())
                         .setText(R.id.tv_order_time, item.getFCREATETIME())
-                        .setText(R.id.tv_car_no, item.getFCARCODE());
+                        .setText(R.id.tv_car_no, item.getFCARCODE())
+                        .setText(R.id.tv_order_type, R.string.reservation_order)
+                        .setText(R.id.tv_default_order, R.string.amount)
+                        .setVisible(R.id.tv_is_default_order, false);
                 if (Float.parseFloat(item.getFFEE()) == 99999 && item.getFISAUTO().equals("1")) {
                     helper.setText(R.id.tv_default_order, R.string.parking)
                             .setText(R.id.tv_order_money, R.string.auto_count)
                             .setText(R.id.tv_car_schedule_time, R.string.parking)
-                            .setText(R.id.tv_default_order, R.string.parking_time);
+                            .setText(R.id.tv_default_order, R.string.parking_time)
+                            .setVisible(R.id.tv_is_default_order, true);
                     return;
                 }
                 if (SHORTLY_ORDER.equals(item.getFORDERTYPE())) {
@@ -221,11 +225,13 @@ public class UnPayOrderActivity extends BaseActivity implements BaseQuickAdapter
                                     Gson gson = new Gson();
                                     OverTimeOrderDetail[] endUserOrderAry = gson.fromJson(data, OverTimeOrderDetail[].class);
                                     Intent intent = new Intent(UnPayOrderActivity.this, ConfirmOrderActivity.class);
-                                    if (endUserOrderAry.length > 0) {
+                                    if (endUserOrderAry != null && endUserOrderAry.length > 0) {
                                         intent.putExtra("order_type", "default_order");
                                         intent.putExtra("order_info", endUserOrderAry[0]);
+                                        startActivity(intent);
+                                    } else {
+                                        toast(R.string.order_load_failed);
                                     }
-                                    startActivity(intent);
                                 } else if (response != null && response.body() != null && response.body().getErrors() != null) {
                                     toastSeverErr(response.body().getErrors());
                                 } else if (response != null && response.body() != null && response.body().getMessage() != null) {
@@ -258,10 +264,12 @@ public class UnPayOrderActivity extends BaseActivity implements BaseQuickAdapter
                                     Gson gson = new Gson();
                                     AppointmentRecorder[] endUserOrderAry = gson.fromJson(data, AppointmentRecorder[].class);
                                     Intent intent = new Intent(UnPayOrderActivity.this, ConfirmOrderActivity.class);
-                                    if (endUserOrderAry.length > 0) {
+                                    if (endUserOrderAry != null && endUserOrderAry.length > 0) {
                                         intent.putExtra("order_info", endUserOrderAry[0]);
+                                        startActivity(intent);
+                                    } else {
+                                        toast(R.string.order_load_failed);
                                     }
-                                    startActivity(intent);
                                 } else if (response != null && response.body() != null && response.body().getErrors() != null) {
                                     toastSeverErr(response.body().getErrors());
                                 } else if (response != null && response.body() != null && response.body().getMessage() != null) {
