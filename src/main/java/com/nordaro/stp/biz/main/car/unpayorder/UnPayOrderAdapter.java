@@ -26,13 +26,13 @@ public class UnPayOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_appointment_recorder, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_appointment_recorder, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mData == null ? 0 : mData.size();
     }
 
     @Override
