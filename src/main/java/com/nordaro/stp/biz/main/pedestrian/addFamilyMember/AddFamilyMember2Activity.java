@@ -167,7 +167,7 @@ public class AddFamilyMember2Activity extends BaseActivity {
             case R.id.rb_relationship_other:
             case R.id.rb_relationship_wife:
                 // 选择完成
-                ivArr.performClick();
+                onViewClicked(rlArr);
                 rgRelationship.setVisibility(View.GONE);
                 int checkedRadioButtonId = rgRelationship.getCheckedRadioButtonId();
                 RadioButton radioButton = rgRelationship.findViewById(checkedRadioButtonId);
@@ -474,9 +474,17 @@ public class AddFamilyMember2Activity extends BaseActivity {
                                 List<String> list = uploadAvatarBean.getResult();
                                 if (list != null && list.size() > 0) {
                                     mAvatarUrl = list.get(0);
+                                    return;
                                 }
                             }
                         }
+                        toast(R.string.operate_failure);
+                    }
+
+                    @Override
+                    public void onError(Response<UploadAvatarBean> response) {
+                        super.onError(response);
+                        toast(R.string.operate_failure);
                     }
                 });
     }
@@ -487,7 +495,7 @@ public class AddFamilyMember2Activity extends BaseActivity {
         if (100 == requestCode) {
             boolean result = true;
             for (int i : grantResults) {
-                result = i == PackageManager.PERMISSION_GRANTED;
+                result = result && i == PackageManager.PERMISSION_GRANTED;
             }
             if (result) {
                 // 用户头像
