@@ -11,6 +11,9 @@ public abstract class AbsCallback<T> implements Converter<T> {
     public void onError(Response<T> response) {
     }
 
+    public void onFinish() {
+    }
+
     public void downloadProgress(Progress progress) {
     }
 }

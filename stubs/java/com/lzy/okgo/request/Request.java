@@ -93,6 +93,7 @@ public abstract class Request<T, R extends Request> {
             public void run() {
                 if (response.isSuccessful()) callback.onSuccess(response);
                 else callback.onError(response);
+                callback.onFinish();
             }
         });
     }

@@ -101,6 +101,8 @@ public class AddFamilyMemberActivity extends BaseActivity {
 
     private Activity mActivity;
     private String mAvatarUrl;
+    // 头像压缩或上传进行中
+    private boolean mAvatarUploading = false;
     //标题栏布局
     @BindView(R.id.ll_addfamily_memeber_head)
     LinearLayout llAddfamilyHead;
@@ -270,9 +272,22 @@ public class AddFamilyMemberActivity extends BaseActivity {
                         List<String> result = responseBean.getResult();
                         if (null != result && result.size() > 0) {
                             mAvatarUrl = result.get(0);
+                            return;
                         }
                     }
                 }
+                toast("上传头像失败");
+            }
+
+            @Override
+            public void onError(Response<UploadAvatarBean> response) {
+                toast("上传头像失败");
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mAvatarUploading = false;
             }
         });
     }
@@ -323,6 +338,10 @@ public class AddFamilyMemberActivity extends BaseActivity {
                 tvAddFamilyMemberRelationship.setText(R.string.wife);
                 break;
             case R.id.tv_add_family_member_save:
+                if (mAvatarUploading) {
+                    toast("头像上传中，请稍候");
+                    break;
+                }
                 String name = etAddFamilyMemberName.getText().toString();
                 String phone = etAddFamilyMemberPhoneNum.getText().toString();
                 String relation = tvAddFamilyMemberRelationship.getText().toString();
@@ -357,6 +376,7 @@ public class AddFamilyMemberActivity extends BaseActivity {
 
                     String sdCardRoot = Environment.getExternalStorageDirectory().getPath();
 
+                    mAvatarUploading = true;
                     showLoadingDialog();
 
 
@@ -382,6 +402,7 @@ public class AddFamilyMemberActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     cancelLoadingDialog();
+                                    mAvatarUploading = false;
                                     toast(R.string.err_compress);
                                     Log.e(TAG, "onError: " + e.getMessage());
                                 }
