@@ -224,6 +224,9 @@ public class AttendanceCalendar2Activity extends BaseActivity implements Adapter
                 finish();
                 break;
             case R.id.iv_left://左
+                if (mAdapter == null) {
+                    break;
+                }
                 if (changed <= -6) {
                     Toast.makeText(this, "最多可查看6个月之内的考勤记录", Toast.LENGTH_SHORT).show();
                 } else {
@@ -439,6 +442,7 @@ public class AttendanceCalendar2Activity extends BaseActivity implements Adapter
             //prm3.中午日期
             String strMiddleDate = (item.getMiddleworkdate() + "人脸考勤打卡");
             String strMiddleTime = workmiddletime + "中午打卡时间";
+            ivMiddelIcon.setImageResource(R.drawable.people_icon_spot_b);
 
             if (ismiddlecard == 1) {
                 showMiddle(true);
@@ -537,6 +541,7 @@ public class AttendanceCalendar2Activity extends BaseActivity implements Adapter
                     tvStartState.setText(strA);
                     tvStartState.setBackground(ContextCompat.getDrawable(this,
                             R.drawable.shape_10corner_red));
+                    tvStartTime.setText(strOnDate);
                     break;
                 case 4: //漏卡
                     tvStartState.setText("缺卡");
