@@ -341,6 +341,7 @@ public class AttendanceCalendarActivity extends BaseActivity implements NordaRoC
                            int middlecardtype = data.getMiddlecardtype();
                            String onworkdate2 = data.getMiddleworkdate() + "人脸考勤打卡";
                            String workmiddletime2 = workmiddletime + "中午打卡时间";
+                           ivMiddelIcon.setImageResource(R.drawable.people_icon_spot_b);
                            if (ismiddlecard == 1) {
                                showMiddle(true);
 
@@ -411,6 +412,7 @@ public class AttendanceCalendarActivity extends BaseActivity implements NordaRoC
                                    String kg = "旷工" + data.getEnrlytimes();
                                    tvStartState.setText(kg);
                                    tvStartState.setBackground(ContextCompat.getDrawable( this,R.drawable.shape_10corner_red));
+                                   tvStartTime.setText(onworkdate1);
                                    break;
                                case 4://缺卡
                                    tvStartState.setText("缺卡");
