@@ -294,6 +294,7 @@ public class AttendanceCountActivity extends BaseActivity {
     private void showHint(String hint) {
         tvHint.setVisibility(View.VISIBLE);
         tvHint.setText(hint);
+        mShowHintHandler.removeMessages(0);
         mShowHintHandler.sendEmptyMessageDelayed(0, 2000);
     }
 
@@ -525,6 +526,14 @@ public class AttendanceCountActivity extends BaseActivity {
                         @Override
                         public void onError(Response<AttendanceStatistics> response) {
                             cancelLoadingDialog();
+                            tvBalanceWorkTimeVal.setText("");
+                            tvAttendanceDaysVal.setText("");
+                            tvRestDaysVal.setText("");
+                            tvMissCheckVal.setText("");
+                            tvLateVal.setText("");
+                            tvLeaveEarlyVal.setText("");
+                            tvAbsentFromWorkVal.setText("");
+                            Toast.makeText(AttendanceCountActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
