@@ -78,7 +78,7 @@ public class GlideAdapter extends BaseAdapter {
                 AMonthAllData.DataBean dataBean = new AMonthAllData.DataBean();
                 dataBean.setCurrentday(year1 + "-" + month1 + "-" + index);
                 dataBean.setAdd(true);
-                mData.getData().add(index - 1, dataBean);
+                mData.getData().add(0, dataBean);
 
                 currentDay--;
             }
@@ -93,7 +93,7 @@ public class GlideAdapter extends BaseAdapter {
 
             /*补齐后还不到满月的天数*/
 
-            if (currentDay != firstCurrenDay && currentDay < daysOfMonth) {
+            if (currentDay < daysOfMonth) {
                 int index = currentDay + 1;
                 while (index < (daysOfMonth + 1)) {
                     AMonthAllData.DataBean dataBean = new AMonthAllData.DataBean();
@@ -151,7 +151,11 @@ public class GlideAdapter extends BaseAdapter {
 
         AMonthAllData.DataBean bean = (AMonthAllData.DataBean) mData.getData().get(position);
         String current = bean.getCurrentday();
-        if (TextUtils.isEmpty(current)) return convertView;
+        if (TextUtils.isEmpty(current)) {
+            holder.tvDay.setText("");
+            holder.ivDraw.setImageDrawable(null);
+            return convertView;
+        }
 
 
         if (position == mSelectItem) {
@@ -171,6 +175,8 @@ public class GlideAdapter extends BaseAdapter {
 
             if (mMarks.get(currentDay) != 0) {
                 holder.ivDraw.setImageDrawable(ContextCompat.getDrawable(activity, mMarks.get(currentDay)));
+            } else {
+                holder.ivDraw.setImageDrawable(null);
             }
         }
 
