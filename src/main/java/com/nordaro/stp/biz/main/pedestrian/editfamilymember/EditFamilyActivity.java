@@ -362,7 +362,7 @@ public class EditFamilyActivity extends BaseActivity {
         if (100 == requestCode) {
             boolean b = true;
             for (int i : grantResults) {
-                b = (i == PackageManager.PERMISSION_GRANTED);
+                b = b && (i == PackageManager.PERMISSION_GRANTED);
             }
             if (b) {
                 // 相册
