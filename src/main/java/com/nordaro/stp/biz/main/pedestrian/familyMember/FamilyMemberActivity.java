@@ -158,6 +158,7 @@ public class FamilyMemberActivity extends BaseActivity implements INordaRoFilter
             mList = new ArrayList<>();
         } else {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         JSONObject jsonObject = new JSONObject();
@@ -203,8 +204,8 @@ public class FamilyMemberActivity extends BaseActivity implements INordaRoFilter
 
     }
 
-    private void reMoveData(int itemPosition) {
-        FamilyMemberBean.DataBean dataBean = mList.get(itemPosition);
+    private void reMoveData(final int itemPosition) {
+        final FamilyMemberBean.DataBean dataBean = mList.get(itemPosition);
         String id = dataBean.getId();
         mList.remove(itemPosition);
         mAdapter.notifyDataSetChanged();
@@ -225,6 +226,7 @@ public class FamilyMemberActivity extends BaseActivity implements INordaRoFilter
                         if (body.isSuccess() && body.getData() > 0) {
                             toast(R.string.operate_successfully);
                         } else {
+                            initData();
                             toastSeverErr(body.getErrors().toString());
                         }
                     }
@@ -233,6 +235,9 @@ public class FamilyMemberActivity extends BaseActivity implements INordaRoFilter
                     public void onError(Response<RemoveFamilyMemeberBean> response) {
                         super.onError(response);
                         cancleLoading();
+                        mList.add(Math.min(itemPosition, mList.size()), dataBean);
+                        mAdapter.notifyDataSetChanged();
+                        changeView(true);
                     }
                 });
     }
