@@ -81,6 +81,7 @@ public class FamilyMemberManagerAdapter extends BaseAdapter implements View.OnCl
         // One shared listener serves every row and gets no position, so each row opens the same
         // page.
         holder.llFamilyMemberPassNum.setOnClickListener(this);
+        holder.tvFamilyPassWay.setOnClickListener(this);
 
         return convertView;
     }
