@@ -103,6 +103,7 @@ public class ExpendableListAdapter extends BaseExpandableListAdapter {
             }
             if (alreadyHavePermissionDevices.get(i1).havePermission == NO_PERMISSION) {
                 holder.tvHavePermission.setVisibility(View.VISIBLE);
+                holder.tvNoPermission.setVisibility(View.GONE);
             }
             holder.tvBuildName.setText(alreadyHavePermissionDevices.get(i1).name);
         } else {
