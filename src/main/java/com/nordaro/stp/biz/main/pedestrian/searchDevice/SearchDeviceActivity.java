@@ -93,6 +93,7 @@ public class SearchDeviceActivity extends BaseActivity implements SearchResponse
             @Override
             protected void convert(BaseViewHolder helper, ShowingDevices item) {
                 helper.setVisible(R.id.divider, true);
+                helper.setGone(R.id.title, false);
                 int adapterPosition = helper.getAdapterPosition();
                 if (mRememberTop1 != 0 && adapterPosition == 0) {
                     helper.setGone(R.id.title, true).setText(R.id.title, "有权限的设备");
@@ -122,7 +123,7 @@ public class SearchDeviceActivity extends BaseActivity implements SearchResponse
                 } else {//未分配
                     helper.setGone(R.id.search_device_permission_blue, false);
                     helper.setGone(R.id.search_device_permission_cyan_blue, false);
-                    helper.setGone(R.id.search_device_permission_yellow, false);
+                    helper.setGone(R.id.search_device_permission_yellow, true);
                 }
             }
 
@@ -286,6 +287,7 @@ public class SearchDeviceActivity extends BaseActivity implements SearchResponse
 
     @Override
     protected void onDestroy() {
+        ClientManager.getClient(this).stopSearch();
         super.onDestroy();
     }
 
