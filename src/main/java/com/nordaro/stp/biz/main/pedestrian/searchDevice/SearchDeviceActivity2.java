@@ -103,6 +103,7 @@ public class SearchDeviceActivity2 extends BaseActivity implements SearchRespons
 
         alreadyHavePermissionDevices.clear();
         noPermissionDevices.clear();
+        mAdapter.notifyDataSetChanged();
         SearchRequest request = new SearchRequest.Builder().searchBluetoothLeDevice(5000, 1).build();
         ClientManager.getClient(this).search(request, this);
     }
@@ -127,10 +128,6 @@ public class SearchDeviceActivity2 extends BaseActivity implements SearchRespons
         String address = result.getAddress();
 
         if (alreadyHavePermissionDevices.contains(result) || noPermissionDevices.contains(result)) {
-            return;
-        }
-
-        if (mDeviceFromServer.isEmpty()) {
             return;
         }
 
