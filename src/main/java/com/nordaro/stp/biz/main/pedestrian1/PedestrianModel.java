@@ -67,7 +67,7 @@ class PedestrianModel extends BaseModel<PedestrianPresenter, PedestrianContract.
                                      @Override
                                      public void onError(Response<FamilyMemberBean> response) {
                                          super.onError(response);
-                                         p.getContract().showFamilyMember(mMemberDataList);
+                                         p.getContract().showFamilyMember(null);
                                      }
                                  }
                         );
