@@ -102,22 +102,29 @@ public class AccountDetailActivity extends BaseActivity {
                         AccountDetailBean body = response.body();
                         if (body.isSuccess()) {
                             List<AccountDetailBean.DataBean.ListBean> list = body.getData().getList();
+                            if (mIsRefresh) {
+                                mList.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             if (list.size() > 0) {
-                                if (mIsRefresh) {
-                                    mList.clear();
-                                }
                                 mList.addAll(list);
                                 mAdapter.notifyDataSetChanged();
                             } else {
                                 Log.d(TAG, "onSuccess: mlist size <=0");
                             }
                         } else {
+                            if (!mIsRefresh) {
+                                index--;
+                            }
                             Log.d(TAG, "onError");
                         }
                     }
 
                     @Override
                     public void onError(Response<AccountDetailBean> response) {
+                        if (!mIsRefresh) {
+                            index--;
+                        }
                         cancelLoadingDialog();
                         srl.finishRefresh();
                         srl.finishLoadMore();
@@ -142,7 +149,8 @@ public class AccountDetailActivity extends BaseActivity {
                 String money;
                 helper.setGone(R.id.tv_remake, false);
                 if (CODE_RECHARGE.equals(item.getLogCode())
-                        || CODE_REFUND.equals(item.getLogCode())) {
+                        || CODE_REFUND.equals(item.getLogCode())
+                        || CODE_COLLECTION.equals(item.getLogCode())) {
                     if (CODE_REFUND.equals(item.getLogCode())) {
                         title = "退款";
                     } else if (CODE_RECHARGE.equals(item.getLogCode())) {
@@ -163,9 +171,9 @@ public class AccountDetailActivity extends BaseActivity {
                             title = "提现失败";
 
                         }
+                        helper.setText(R.id.tv_remake, "提现手续费: " + item.getSfee() + "元").setGone(R.id.tv_remake, true);
                     }
                     money = "-" + BigDecimalUtils.formatToNumber(new BigDecimal(item.getChangeMoney())) + "元";
-                    helper.setText(R.id.tv_remake, "提现手续费: " + item.getSfee() + "元").setGone(R.id.tv_remake, true);
 
                     ((TextView) helper.getView(R.id.tv_money)).setTextColor(getResources().getColor(R.color.black_text_light));
                 } else {
