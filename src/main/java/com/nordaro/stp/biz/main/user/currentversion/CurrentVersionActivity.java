@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.nordaro.commonutils.view.ScreenUtils;
 import com.nordaro.commonutils.view.StatusBarUtils;
+import com.nordaro.stp.BuildConfig;
 import com.nordaro.stp.R;
 import com.nordaro.stp.base.BaseActivity;
 import com.nordaro.stp.biz.main.webView.WebActivity;
@@ -42,7 +43,7 @@ public class CurrentVersionActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     private void initData() {
         //版本名称
-        String appName = "com.nordaro.stp.v1.1.29";
+        String appName = BuildConfig.VERSION_NAME;
         String[] names = appName.split("v");
         appName = names.length > 1 ? names[1] : appName;
         tvAppVersionName.setText("版本:" + String.format("%s", appName));
