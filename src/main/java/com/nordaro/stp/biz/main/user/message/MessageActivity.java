@@ -112,6 +112,9 @@ public class MessageActivity extends BaseActivity {
                                 list.addAll(messageBean.getData());
                             }
                         } else {
+                            if (!isRefresh) {
+                                mPage--;
+                            }
                             if (messageBean.getErrors() != null && messageBean.getErrors() instanceof String) {
                                 toast((String) messageBean.getErrors());
                             } else if (messageBean.getMessage() != null) {
@@ -134,6 +137,9 @@ public class MessageActivity extends BaseActivity {
                     @Override
                     public void onError(Response<HomeMessageBean> response) {
                         super.onError(response);
+                        if (!isRefresh) {
+                            mPage--;
+                        }
                         cancelLoadingDialog();
                         rv.refreshComplete();
                         rv.loadMoreComplete();
