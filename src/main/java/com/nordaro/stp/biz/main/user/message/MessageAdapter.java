@@ -37,7 +37,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (messages.get(position).getMsg() == null) {
             ((HomeMessageHolder) holder).tvHomeMessageDetail.setText(messages.get(position).getState());
         } else {
-            String str = "<font color=\"#373737\">" + messages.get(position).getState() + "</font>";
+            String str = "<font color=\"#373737\">" + messages.get(position).getMsg() + "</font>";
             ((HomeMessageHolder) holder).tvHomeMessageDetail.setText(Html.fromHtml(str));
         }
 
