@@ -164,8 +164,7 @@ public class DetailActivity extends BaseActivity {
                     if (body.isSuccess() && body.getMessage() != null) {
                         toast(body.getMessage());
                         finish();
-                    }
-                    if (body.getErrors() != null) {
+                    } else if (body.getErrors() != null) {
                         toast((String) body.getErrors());
                     } else if (body.getMessage() != null) {
                         toast(body.getMessage());
