@@ -65,6 +65,7 @@ public class OwnerInfoReviewFragment extends BaseFragment {
     public void onResume() {
         Log.d(TAG, "onResume: ----------");
         super.onResume();
+        mPage = 0;
         mIsRefresh = true;
 
         loadList();
@@ -109,9 +110,10 @@ public class OwnerInfoReviewFragment extends BaseFragment {
                                             if (response.body().isSuccess()) {
                                                 if (response.body().getMessage() != null) {
                                                     toast(response.body().getMessage());
-                                                    mIsRefresh = true;
-                                                    loadList();
                                                 }
+                                                mPage = 0;
+                                                mIsRefresh = true;
+                                                loadList();
                                             } else {
                                                 if (response.body().getMessage() != null)
                                                     toast(response.body().getMessage());
@@ -240,6 +242,7 @@ public class OwnerInfoReviewFragment extends BaseFragment {
 
     public void setBuildingId(String buildingId) {
         this.buildingId = buildingId;
+        mPage = 0;
         mIsRefresh = true;
         if (rv != null) { // before its view exists, onResume loads the list
             loadList();
@@ -248,6 +251,7 @@ public class OwnerInfoReviewFragment extends BaseFragment {
 
     void search(String key) {
         this.key = key;
+        mPage = 0;
         mIsRefresh = true;
         loadList();
     }
