@@ -164,8 +164,8 @@ public class HumanFaceCameraActivity extends BaseActivity {
         switch (requestCode) {
             // Only request code 1 is handled; other codes are ignored.
             case 1:
-                boolean pass = true;
-                // An empty grantResults array leaves pass true, so the camera is started.
+                boolean pass = grantResults.length > 0;
+                // An empty grantResults array (interrupted request) counts as not granted.
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         pass = false;
