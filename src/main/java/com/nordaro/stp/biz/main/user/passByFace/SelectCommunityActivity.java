@@ -71,6 +71,7 @@ public class SelectCommunityActivity extends BaseActivity {
 
     List<ComplexBean.DataBean> mCommunityList;
     List<ComplexLocalBean.DataBeanX> mCommunity2List;
+    private int mQuerySeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +137,7 @@ public class SelectCommunityActivity extends BaseActivity {
             ArrayList<ArrayList<String>> options3Items_1 = new ArrayList<>();
             for (int j = 0; j < mListProvice.get(i).getCity().size(); j++) {//遍历该省份的所有城市
                 String cityName = ((AssetFileUtils.Province.CityBean) mListProvice.get(i).getCity().get(j)).getName();
-                if (cityName.equalsIgnoreCase(curCity)){
+                if (provinceName.equalsIgnoreCase(curProvince) && cityName.equalsIgnoreCase(curCity)){
                     pos_option_city = j;
                 }
                 options2Items_1.add(cityName);
@@ -144,7 +145,7 @@ public class SelectCommunityActivity extends BaseActivity {
                 ArrayList<String> options3Items_1_1 = new ArrayList<>();
                 List<String> area = ((AssetFileUtils.Province.CityBean) mListProvice.get(i).getCity().get(j)).getArea();
                 for (int k = 0; k < area.size(); k++) {//该城市对应地区所有数据
-                    if (area.get(k).equalsIgnoreCase(curDistrict)) {
+                    if (provinceName.equalsIgnoreCase(curProvince) && cityName.equalsIgnoreCase(curCity) && area.get(k).equalsIgnoreCase(curDistrict)) {
                         pos_option_district = k;
                     }
 
@@ -167,6 +168,7 @@ public class SelectCommunityActivity extends BaseActivity {
         }
         String body = mJsonObject.toString();
 
+        final int seq = ++mQuerySeq;
         OkGo.<ComplexBean>post("http://203.0.113.10:8400/User/UserManage/GetComplexByName")
                 .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
                 .headers("Twi_Client", "app")
@@ -175,6 +177,7 @@ public class SelectCommunityActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<ComplexBean> response) {
+                        if (seq != mQuerySeq) return;
                         ComplexBean complexBean = response.body();
                         if (complexBean.isSuccess()) {
                             if (mCommunityList == null) {
@@ -276,6 +279,7 @@ public class SelectCommunityActivity extends BaseActivity {
         }
         String body = mJsonObject.toString();
 
+        final int seq = ++mQuerySeq;
         OkGo.<ComplexLocalBean>post("http://203.0.113.10:8400/User/UserManage/GetComplex")
                 .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
                 .headers("Twi_Client", "app")
@@ -285,6 +289,7 @@ public class SelectCommunityActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<ComplexLocalBean> response) {
                         cancleLoading();
+                        if (seq != mQuerySeq) return;
                         Log.d(TAG, "onSuccess: -------------");
                         ComplexLocalBean complexBean = response.body();
                         if (complexBean.isSuccess()) {
