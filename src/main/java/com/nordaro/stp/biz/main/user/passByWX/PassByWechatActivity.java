@@ -230,6 +230,8 @@ public class PassByWechatActivity extends BaseActivity {
                         } else {
                             if (errors != null && errors.contains("406")) {
                                 // 406 时不做处理
+                            } else if (!TextUtils.isEmpty(errors) || loadUserInfoBean.getData() == null) {
+                                PassByWechatActivity.this.toast(R.string.msg_load_failed);
                             } else {
                                 Toast.makeText(PassByWechatActivity.this, R.string.attach_success, Toast.LENGTH_SHORT).show();
                                 String accessToken = loadUserInfoBean.getData().getAccess();
