@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.nordaro.commonutils.os.UriIntentUtils;
 import com.nordaro.commonutils.view.ScreenUtils;
 import com.nordaro.commonutils.view.StatusBarUtils;
+import com.nordaro.stp.BuildConfig;
 import com.nordaro.stp.R;
 import com.nordaro.stp.base.BaseActivity;
 import com.nordaro.stp.biz.login.LoginActivity;
@@ -90,7 +91,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.tv_download_apk: // 点击下载apk
                 int versionCode = STPAppMng.getInstance().getAppVersionCodeServer();
                 Log.d(TAG, "newest version code : " + versionCode);
-                if (39 < versionCode) {
+                if (BuildConfig.VERSION_CODE < versionCode) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://downloads.example/apk/app.apk"));
                     startActivity(intent);
                 } else {
