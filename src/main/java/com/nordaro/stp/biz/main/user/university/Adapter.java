@@ -116,7 +116,7 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.tvClass.setText(bean.getClassName());
                     break;
                 case TYPE_PASS_RECORD_CODE:
-                    holder.tvCodeColor.setText(bean.getBodyTemp() + "℃");
+                    holder.tvCodeColor.setText(bean.getBodyTemp() != null ? bean.getBodyTemp() + "℃" : "");
                     // A time such as "2020-03-01 08:30:00.0" is shown as "2020-03-01 08:30:00". A
                     // null time leaves tvClass as it was.
                     if (bean.getRecordTime() != null)
@@ -153,11 +153,12 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.tvClass.setText(bean.getClassName());
                     if (bean.getHeathCode() != null) {
                         // "01", "02" and "03" map to green, yellow and red with matching text. "0"
-                        // sets only the text, and any other string changes neither text nor
-                        // colour.
+                        // sets the text and black colour, and any other string changes neither
+                        // text nor colour.
                         switch (bean.getHeathCode()) {
                             case "0":
                                 holder.tvCodeColor.setText("黑码");
+                                holder.tvCodeColor.setTextColor(Color.BLACK);
                                 break;
                             case "01":
                                 holder.tvCodeColor.setText("绿码");
@@ -174,6 +175,7 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     } else {
                         holder.tvCodeColor.setText("黑码");
+                        holder.tvCodeColor.setTextColor(Color.BLACK);
                     }
 
                     break;
