@@ -350,6 +350,9 @@ public class DetailActivity extends BaseActivity {
                     public void onError(Response<DataListBean> response) {
                         cancelLoadingDialog();
                         // Which indicator was active is not tracked, so both are stopped.
+                        if (!mIsRefresh && mPageIndex > 1) {
+                            mPageIndex--;
+                        }
                         rv.loadMoreComplete();
                         rv.refreshComplete();
                         super.onError(response);
@@ -410,8 +413,9 @@ public class DetailActivity extends BaseActivity {
                                                             }
                                                         }, mLastSelectClass);
                                             } else {
-                                                // Users other than type "1" reload here without
-                                                // mAreaId being updated to areaId.
+                                                // Users other than type "1" reload here with
+                                                // mAreaId updated to areaId.
+                                                mAreaId = areaId;
                                                 reloadData();
                                             }
 
@@ -446,7 +450,7 @@ public class DetailActivity extends BaseActivity {
                         AllowAreaBean body = response.body();
                         // Each response replaces the college list, and "全部" is put first in the
                         // new list.
-                        mAllColleges = body.getData();
+                        mAllColleges = body != null ? body.getData() : null;
                         //手动添加一个全部选项
                         if (mAllColleges != null) {
                             AllowAreaBean.DataBean dataBean = new AllowAreaBean.DataBean();
@@ -454,7 +458,7 @@ public class DetailActivity extends BaseActivity {
                             dataBean.setId("");
                             mAllColleges.add(0, dataBean);
                         }
-                        if (isNeedShowCollege) {
+                        if (isNeedShowCollege && mAllColleges != null) {
                             Dialogs.showBottomSingleChoiceDialog(DetailActivity.this,
                                     getCollegeNames(mAllColleges), new Dialogs.IOnChoose() {
                                         @Override
