@@ -9,5 +9,5 @@ public final class UniversityAPI {
     /**
      * Built by concatenation, so it follows any change to BASE.
      */
-    public static final String home_data = UniversityAPI.BASE + "/query/queryCombineCount";
+    public static final String home_data = UniversityAPI.BASE + "query/queryCombineCount";
 }
