@@ -132,9 +132,9 @@ public class UniversityActivity extends BaseActivity {
     }
 
     private void loadData() {
-        showLoadingDialog();
         // Without a current user, no count request is sent.
         if (STPUserMng.getInstance().getCurrentUser() == null) return;
+        showLoadingDialog();
         OkGo.<AllDataBean>post("http://192.168.5.101:8400/query/queryCombineCount")
                 .headers(getTokenHeader())
                 .params("areaId", mCollegeId)
@@ -285,9 +285,10 @@ public class UniversityActivity extends BaseActivity {
     }
 
     /**
-     * This reads the current user directly, so a user must be set before it runs.
+     * Without a current user, no area request is sent.
      */
     private void loadAllCollege() {
+        if (STPUserMng.getInstance().getCurrentUser() == null) return;
         OkGo.<AllowAreaBean>post("http://192.168.5.101:8400/User/UserManage/GetAllowAreaById")
                 .headers(getTokenHeader())
                 .headers("Twi_Client", "app")
