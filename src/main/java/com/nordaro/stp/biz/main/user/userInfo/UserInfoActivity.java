@@ -508,9 +508,9 @@ public class UserInfoActivity extends BaseActivity {
                 tvCommunityVal.setText(community);
                 current_Community_School_Id = STPUserMng.getInstance().getManagerFacePassCommunityId();
                 String managerFacePassCommunitytype = STPUserMng.getInstance().getManagerFacePassCommunitytype();
-                // The chosen place's type replaces the current one before changeView and
+                // A non-null chosen place's type replaces the current one before changeView and
                 // changePreviewInfo run, since both of them branch on it.
-                currentDefaultType = managerFacePassCommunitytype;
+                currentDefaultType = managerFacePassCommunitytype != null ? managerFacePassCommunitytype : currentDefaultType;
 
                 if (managerFacePassCommunitytype != null) {
                     // On entering a school, a student, teacher or administrative identity is kept.
