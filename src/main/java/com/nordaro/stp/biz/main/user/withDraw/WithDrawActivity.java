@@ -35,6 +35,8 @@ import okhttp3.MediaType;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 public class WithDrawActivity extends BaseActivity {
     @BindView(R.id.iv_title_back)
     ImageView ivTitleBack;
@@ -150,7 +152,7 @@ public class WithDrawActivity extends BaseActivity {
      */
     public void loadUsrAccount() {
         final String url = "http://192.168.5.101:8400/ewallet/queryBanlance";
-        OkGo.<AccountBean>post(url)
+        OkGo.<AccountBean>post(url).tag(this)
                 .headers("Twi_Client", "app")
                 .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
                 .execute(new NordaRoCallBack<AccountBean>(AccountBean.class) {
@@ -159,7 +161,8 @@ public class WithDrawActivity extends BaseActivity {
                         AccountBean accountBean = response.body();
                         if (accountBean.isSuccess()) {
                             userAccountMoney = accountBean.getData().toString();
-                            etMoney.setText(userAccountMoney);
+                            if (StringUtils.isBlank(etMoney.getText().toString()))
+                                etMoney.setText(userAccountMoney);
                         }
                     }
                 });
@@ -170,7 +173,7 @@ public class WithDrawActivity extends BaseActivity {
     public  void loadWithdrawRule() {
         String url = "http://192.168.5.101:8400/ewallet/queryWDCost";
 
-        OkGo.<WithdrawRuleBean>post(url).headers("Twi_Client", "app").headers("TwiAuth", STPUserMng.getInstance().getUserToken())
+        OkGo.<WithdrawRuleBean>post(url).tag(this).headers("Twi_Client", "app").headers("TwiAuth", STPUserMng.getInstance().getUserToken())
                 .execute(new NordaRoCallBack<WithdrawRuleBean>(WithdrawRuleBean.class) {
                     @Override
                     public void onSuccess(Response<WithdrawRuleBean> response) {
@@ -190,6 +193,7 @@ public class WithDrawActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 
@@ -223,6 +227,21 @@ public class WithDrawActivity extends BaseActivity {
             toast(R.string.please_input_money);
             return;
         }
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            toast(R.string.please_input_money);
+            return;
+        }
+        if (amount < minFee) {
+            toast("提现金额不能低于" + BigDecimal.valueOf(minFee).stripTrailingZeros().toPlainString() + "元");
+            return;
+        }
+        if (amount > Double.parseDouble(userAccountMoney)) {
+            toast("超出可取金额");
+            return;
+        }
         JSONObject object = new JSONObject();
         try {
             object.put("phonenum", STPUserMng.getInstance().getCurrentUser().getPhoneNum());
@@ -236,7 +255,7 @@ public class WithDrawActivity extends BaseActivity {
         String json = object.toString();
         showLoadingDialog();
         String url = "http://192.168.5.101:8400/ewallet/createWithdraw";
-        OkGo.<WithDrawBean>post(url)
+        OkGo.<WithDrawBean>post(url).tag(this)
                 .headers("Twi_Client", "app")
                 .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
                 .upString(json, MediaType.parse("application/json"))
