@@ -62,20 +62,24 @@ public class FragmentVisitor extends BaseFragment
     }
 
     private void init() {
-        // The children are added through the activity's fragment manager, not this fragment's
-        // child manager.
-        mFragmentManager = getActivity().getSupportFragmentManager();
-        mTransaction = mFragmentManager.beginTransaction();
+        // The children are kept in this fragment's child manager and found again by tag when the
+        // view is recreated.
+        mFragmentManager = getChildFragmentManager();
         mFragments = new ArrayList<>();
-        FragmentVisitorRecorder visitorRecorder = new FragmentVisitorRecorder();
-        FragmentVisitorManager visitorManager = new FragmentVisitorManager();
+        Fragment visitorRecorder = mFragmentManager.findFragmentByTag("visitor_recorder");
+        Fragment visitorManager = mFragmentManager.findFragmentByTag("visitor_manager");
+        if (visitorRecorder == null || visitorManager == null) {
+            mTransaction = mFragmentManager.beginTransaction();
+            visitorRecorder = new FragmentVisitorRecorder();
+            visitorManager = new FragmentVisitorManager();
+            // Both pages go into the same container. The recorder is added last, so it is drawn on
+            // top until a tab hides one of them.
+            mTransaction.add(R.id.fl_visitor, visitorManager, "visitor_manager");
+            mTransaction.add(R.id.fl_visitor, visitorRecorder, "visitor_recorder");
+            mTransaction.commit();
+        }
         mFragments.add(visitorRecorder);
         mFragments.add(visitorManager);
-        // Both pages go into the same container. The recorder is added last, so it is drawn on top
-        // until a tab hides one of them.
-        mTransaction.add(R.id.fl_visitor, visitorManager);
-        mTransaction.add(R.id.fl_visitor, visitorRecorder);
-        mTransaction.commit();
     }
 
     /**
