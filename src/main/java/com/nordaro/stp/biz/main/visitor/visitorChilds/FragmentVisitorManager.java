@@ -175,7 +175,7 @@ public class FragmentVisitorManager extends BaseFragment {
         final String visitorID = mList.get(position).getId();
 
         //先客户端删除掉选中的item,再通知后台服务端对应操作。
-        mList.remove(position);
+        final VisitorBean.DataBean removedVisitor = mList.remove(position);
         mAdapter.notifyDataSetChanged();
 
         if (mList.isEmpty()) {
@@ -209,6 +209,9 @@ public class FragmentVisitorManager extends BaseFragment {
             public void onError(Response<DeleteVisitorBean> response) {
                 super.onError(response);
                 cancelLoadingDialog();
+                mList.add(Math.min(position, mList.size()), removedVisitor);
+                mAdapter.notifyDataSetChanged();
+                changeView(true);
                 toast(R.string.server_request_erro);
             }
         });
