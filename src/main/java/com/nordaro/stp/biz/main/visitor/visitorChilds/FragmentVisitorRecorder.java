@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -182,9 +183,9 @@ public class FragmentVisitorRecorder extends BaseFragment {
             miniProgramObj.userName = "gh_xxxxxxxxxxxx";     // 小程序原始id
 
             UserInfoBean.UserInfo user = STPUserMng.getInstance().getCurrentUser();
-            // The current user is serialized to JSON and appended as is to the path as userInfo. A
-            // new random guid is added on every share.
-            String data = new Gson().toJson(user);
+            // The current user is serialized to JSON, URL-encoded and appended to the path as
+            // userInfo. A new random guid is added on every share.
+            String data = Uri.encode(new Gson().toJson(user));
             UUID uuid = UUID.randomUUID();
             Log.d(TAG, uuid.toString());
             miniProgramObj.path = "/pages/visitor/invite_visitor/invite_visitor?userInfo=" + data + "&guid=" + uuid;            //小程序页面路径
@@ -203,8 +204,8 @@ public class FragmentVisitorRecorder extends BaseFragment {
             mBitmap.recycle();
             // With true, sendBitmap is recycled inside bmpToByteArray, so only the byte array is
             // used after this point.
-            byte[] bytes = bmpToByteArray(sendBitmap, true);
             Log.d(TAG, "sendBitmap:" + sendBitmap.getByteCount());
+            byte[] bytes = bmpToByteArray(sendBitmap, true);
             msg.thumbData = bytes;
             msg.title = "\u6613\u51fa\u5165\u8f66\u8f86\u901a\u884c\u5171\u4eab\u505c\u8f66\u667a\u6167\u901a\u884c\u8bbf\u5ba2";                  // 小程序消息title
 
@@ -255,7 +256,7 @@ public class FragmentVisitorRecorder extends BaseFragment {
 
     /**
      * The row is removed locally before the request is sent. If the server reports a failure,
-     * initData is run again, which re-seeds from the cache and reloads from the server.
+     * the list is reloaded from the server.
      */
     private void deleteARecorder(int itemPosition, String fid) {
         showLoadingDialog();
@@ -286,7 +287,7 @@ public class FragmentVisitorRecorder extends BaseFragment {
                             toast(R.string.operate_successfully);
                         } else {
                             toast(response.body().getErrors());
-                            initData();
+                            load();
                         }
                     }
 
