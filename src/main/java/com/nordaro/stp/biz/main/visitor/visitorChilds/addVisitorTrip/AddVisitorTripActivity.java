@@ -445,7 +445,7 @@ public class AddVisitorTripActivity extends BaseActivity {
         String phone = etAddvisitorPhoneValue.getText().toString();
         Log.d(TAG, "afterTextChanged: -----------" + name);
         for (int i = 0; i < mList.size(); i++) {
-            if (name.equals(mList.get(i).getName())) {
+            if (name.equals(mList.get(i).getName()) && (currentVisitorBean == null || mList.get(i) == currentVisitorBean)) {
                 return true;
             }
 
@@ -531,7 +531,7 @@ public class AddVisitorTripActivity extends BaseActivity {
                 }
 
                 final String idCard = etIdCard.getText().toString();
-                if ("1".equals(STPUserMng.getInstance().getCurrentUser().getIsregidcard())) {
+                if (STPUserMng.getInstance().getCurrentUser() != null && "1".equals(STPUserMng.getInstance().getCurrentUser().getIsregidcard())) {
                     boolean isIdCard = RegularUtils.getInstance().isIdCardNum(idCard);
                     if (!isIdCard) {
                         toast(R.string.please_fill_idcard);
@@ -547,7 +547,13 @@ public class AddVisitorTripActivity extends BaseActivity {
                 }
                 String visitDay = etVisitDayValue.getText().toString();//到访天数的字符串
                 if (StringUtils.isNotBlank(visitDay)) {//到访天数不为空的时候，那么判断一下数值的大小  新增的时候校验介于1-7天之间
-                    int visitDayInt = Integer.parseInt(visitDay);
+                    int visitDayInt;
+                    try {
+                        visitDayInt = Integer.parseInt(visitDay);
+                    } catch (NumberFormatException e) {
+                        toast(R.string.visit_day_need_less_than_7);
+                        return;
+                    }
                     if (visitDayInt < 1) {
                         toast(R.string.visit_day_need_more_than_1);
                         return;
