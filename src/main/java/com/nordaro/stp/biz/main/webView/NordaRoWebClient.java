@@ -56,7 +56,12 @@ public class NordaRoWebClient extends BridgeWebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-        timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        final Timer currentTimer = new Timer();
+        timer = currentTimer;
+        overtime = true;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -65,14 +70,14 @@ public class NordaRoWebClient extends BridgeWebViewClient {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (overtime){
+                if (overtime && timer == currentTimer){
                     mHandler.sendEmptyMessage(257);
                 }
-                timer.cancel();
-                timer.purge();
+                currentTimer.cancel();
+                currentTimer.purge();
             }
         };
-        timer.schedule(task,timeout,1);
+        currentTimer.schedule(task,timeout,1);
     }
 
     @Override
@@ -80,6 +85,7 @@ public class NordaRoWebClient extends BridgeWebViewClient {
         super.onPageFinished(view, url);
         Log.e("NordaRoWebClient","onPageFinished");
         loadErrListener.loadFinish(url);
+        overtime = false;
         timer.cancel();
         timer.purge();
     }
