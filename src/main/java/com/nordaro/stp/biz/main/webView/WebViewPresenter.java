@@ -1,5 +1,6 @@
 package com.nordaro.stp.biz.main.webView;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
@@ -188,9 +189,24 @@ public class WebViewPresenter {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Log.d(TAG,"jsCallNativeGetParams handler: " + data);
+                if (!isTrustedPage(bridgeWebView)) {
+                    function.onCallBack("{}");
+                    return;
+                }
                 function.onCallBack(json);
             }
         });
+    }
+
+    private boolean isTrustedPage(BridgeWebView view) {
+        String current = view.getUrl();
+        if (current == null || url == null) {
+            return false;
+        }
+        Uri cur = Uri.parse(current);
+        Uri target = Uri.parse(url);
+        return cur.getHost() != null && cur.getHost().equalsIgnoreCase(target.getHost())
+                && cur.getScheme() != null && cur.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
     private void jsCallNativeSelectPicture(BridgeWebView bridgeWebView){
