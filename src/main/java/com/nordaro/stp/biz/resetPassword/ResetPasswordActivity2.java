@@ -61,6 +61,8 @@ public class ResetPasswordActivity2 extends BaseActivity {
     @BindView(R.id.go_login)
     TextView resetPwdAlreadyHasAccount;
 
+    private Thread mTimingThread;
+
     Handler mTimingHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
@@ -207,7 +209,7 @@ public class ResetPasswordActivity2 extends BaseActivity {
                             } else {
                                 toast(R.string.send_successfully);
                                 tvResetPwdSendVerifyCode.setClickable(false);
-                                new Thread() {
+                                mTimingThread = new Thread() {
                                     @Override
                                     public void run() {
                                         super.run();
@@ -219,10 +221,12 @@ public class ResetPasswordActivity2 extends BaseActivity {
                                                 Thread.sleep(1000);
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
+                                                return;
                                             }
                                         }
                                     }
-                                }.start();
+                                };
+                                mTimingThread.start();
                             }
                         } else {
 
@@ -347,6 +351,15 @@ public class ResetPasswordActivity2 extends BaseActivity {
         } else {
             Log.d(TAG, "loadLoginPicCode: uuid is null");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimingThread != null) {
+            mTimingThread.interrupt();
+        }
+        mTimingHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void updateTiming(int time) {
