@@ -186,7 +186,7 @@ public class NordaRoCompressUtils {
      */
     public void   LubanCompressHuman( Activity  activity ,  Bitmap bm  ){
         Log.d(TAG, "LubanCompressHuman: ---------------");
-        SimpleDateFormat sdfThisM1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdfThisM1 = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String path = sdfThisM1.format(new Date(System.currentTimeMillis()));
         final String filePath = Environment.getExternalStorageDirectory().getPath() + "/nordaro/" + path + ".jpg";
         // The save runs on the calling thread and must finish before Luban reads filePath.
