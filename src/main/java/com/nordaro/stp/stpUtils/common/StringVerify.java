@@ -55,9 +55,14 @@ public class StringVerify {
     private boolean isAllNum;
 
     public StringVerify allNum(int hint) {
+        if (origin == null) {
+            return this;
+        }
         // Optional sign followed by any number of digits. "-12" and "+" match, "1.5" does not.
         isAllNum = Pattern.compile("^[-\\+]?[\\d]*$").matcher(origin).matches();
-
+        notAllNumHint = hint;
+        needCheckIsAllNum = true;
+        notAllNum = !isAllNum;
         return this;
     }
 
@@ -124,7 +129,7 @@ public class StringVerify {
         if (origin == null) {
             return this;
         }
-        if (origin.length() != minLength) {
+        if (origin.length() < minLength) {
             isNotMatchLength = true;
         }
         return this;
@@ -133,7 +138,7 @@ public class StringVerify {
 
 
     /**
-     * Checks run in a fixed order: null or empty, space, capital, all-numeric. The first hit is
+     * Checks run in a fixed order: null or empty, space, capital, all-numeric, length. The first hit is
      * returned, and null means every armed check passed. A string of only spaces is not treated as
      * empty here.
      */
@@ -161,6 +166,10 @@ public class StringVerify {
             if (notAllNum) {
                 return context.getString(notAllNumHint);
             }
+        }
+
+        if (isOutOfMaxLength || isNotMatchLength) {
+            return notMatchLengthHint;
         }
 
 
