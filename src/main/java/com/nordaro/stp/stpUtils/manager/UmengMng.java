@@ -63,11 +63,11 @@ public class UmengMng {
      * 页面统计
      */
     public void onResumeStatisticsPage(String pageName) {
-        MobclickAgent.onPageStart("MainScreen"); //统计页面("MainScreen"为页面名称)
+        MobclickAgent.onPageStart(pageName); //统计页面(pageName为页面名称)
     }
 
     public void onPauseStatisticsPage(String pageName) {
-        MobclickAgent.onPageEnd("MainScreen");
+        MobclickAgent.onPageEnd(pageName);
     }
 
 
