@@ -31,8 +31,8 @@ public class NordaRoConvert<T> implements Converter<T> {
     }
 
     /**
-     * Returns null if the body is absent, if reading it fails, or if neither a type nor a class
-     * was given.
+     * Returns null if the body is absent or if neither a type nor a class was given. Throws if
+     * reading the body fails.
      */
     @Override
     public T convertResponse(Response response) {
@@ -60,6 +60,7 @@ public class NordaRoConvert<T> implements Converter<T> {
             } catch (IOException e) {
                 Log.e(TAG, "convertResponse:" + e.getMessage(), e.getCause());
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
