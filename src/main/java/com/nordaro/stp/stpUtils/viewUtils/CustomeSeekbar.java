@@ -135,8 +135,8 @@ public class CustomeSeekbar extends LinearLayout implements SeekBar.OnSeekBarCha
         Log.e(TAG, "onProgressChanged: leftmargin"+params );
         LinearLayout.LayoutParams tvparams = (LayoutParams) mTvCurrent.getLayoutParams();
         tvparams.leftMargin = params;
-        mSbProgress.measure(mSbProgress.getMeasuredHeight(),
-                mSbProgress.getMeasuredWidth()-2*tvWidth);
+        mSbProgress.measure(View.MeasureSpec.makeMeasureSpec(mSbProgress.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(mSbProgress.getMeasuredHeight(), View.MeasureSpec.EXACTLY));
         mSbProgress.setLayoutParams(layoutParams);
         mTvCurrent.setLayoutParams(tvparams);
 
