@@ -485,7 +485,7 @@ public class Dialogs {
     public static void showRefundResultDialog(Activity context, String withdraw, String reason, String time, String belong) {
         View v = LayoutInflater.from(context).inflate(R.layout.layout_dialog2, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        final AlertDialog alertDialog = builder.create();
+        final AlertDialog alertDialog = builder.setView(v).create();
 
         TextView tipsTime = v.findViewById(R.id.dialog_refund_backup);
         TextView money = v.findViewById(R.id.dialog_refund_money);
@@ -519,7 +519,7 @@ public class Dialogs {
     public static void showEndingTheLeasebackDialog(Activity context, String withdraw, String reason, String time, String belong) {
         View v = LayoutInflater.from(context).inflate(R.layout.layout_dialog2, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        final AlertDialog alertDialog = builder.create();
+        final AlertDialog alertDialog = builder.setView(v).create();
 
         TextView tipsTime = v.findViewById(R.id.dialog_refund_backup);
         TextView money = v.findViewById(R.id.dialog_refund_money);
@@ -663,7 +663,13 @@ public class Dialogs {
                 }
             }
         }
-        mDevices = devices;
+        if (selectDeviceDialog != null && selectDeviceDialog.isShowing() && mDevices != null && devices != null
+                && mDevices != devices) {
+            mDevices.clear();
+            mDevices.addAll(devices);
+        } else {
+            mDevices = devices;
+        }
 
         if (selectDeviceDialog != null && selectDeviceDialog.isShowing() && mDevices != null) {
             if (mSelectDeviceAdapter != null) {
@@ -760,13 +766,10 @@ public class Dialogs {
             }
         }
         if (selectDeviceDialog != null && selectDeviceDialog.isShowing() && mDevices != null) {
-            for (int i = 0; i < mDevices.size(); i++) {
-                for (int j = 0; j < devices.size(); j++) {
-                    if (!mDevices.contains(devices.get(j))) {
-                        mDevices.add(devices.get(j));
-                    }
+            for (int j = 0; j < devices.size(); j++) {
+                if (!mDevices.contains(devices.get(j))) {
+                    mDevices.add(devices.get(j));
                 }
-
             }
 
             mSelectDeviceAdapter.notifyDataSetChanged();
@@ -986,7 +989,7 @@ public class Dialogs {
         decorView.findViewById(R.id.dialog_container_btn_right).setOnClickListener(listener);
         decorView.findViewById(R.id.dialog_container_btn_left).setOnClickListener(listener);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        if (alertDialogUpdateApp == null) {
+        if (alertDialogUpdateApp == null || !alertDialogUpdateApp.isShowing()) {
             alertDialogUpdateApp = builder.setView(decorView).create();
         }
 
@@ -1000,6 +1003,7 @@ public class Dialogs {
 
     public static void showRentAParkingSpace(final Activity activity, int min, int max, final float price, final IOnChoose onChoose) {
         View v = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_rent_a_parking_space, null);
+        rentProgressVal = 0;
         final AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         //inflate view
         View decorView = getDialogContainer(activity, activity.getString(R.string.rent_a_parking_place),
@@ -1279,6 +1283,7 @@ public class Dialogs {
                     TextView tv = ((TextView) helper.getView(R.id.tv_choice));
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_icon_check_mark_d, 0);
                 } else {
+                    helper.setTextColor(R.id.tv_choice, ContextCompat.getColor(activity, R.color.black_chart));
                     TextView tv = ((TextView) helper.getView(R.id.tv_choice));
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
@@ -1341,6 +1346,7 @@ public class Dialogs {
                     TextView tv = ((TextView) helper.getView(R.id.tv_choice));
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_icon_check_mark_d, 0);
                 } else {
+                    helper.setTextColor(R.id.tv_choice, ContextCompat.getColor(activity, R.color.black_chart));
                     TextView tv = ((TextView) helper.getView(R.id.tv_choice));
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
