@@ -63,7 +63,9 @@ public class FilterFaceUtils
         {
             // Handle contingency
             Log.e(TAG, "detector can not operate !!! try again");
+            detector.release();
             listener.onFilterFaceFail("detector can not operate !!!");
+            return;
         } else
         {
             Frame frame = new Frame.Builder().setBitmap(this.mBitmap).build();
@@ -87,10 +89,10 @@ public class FilterFaceUtils
             float bottom_y = face.getPosition().y;
             float right_x = left_x + face.getWidth();
             float top_y = bottom_y + face.getHeight();
-            float face_size = right_x * top_y;
+            float face_size = face.getWidth() * face.getHeight();
             float pic_size = width * height;
             float faceRate = face_size / pic_size;
-            Log.d(TAG,"脸部矩形 方框占整个图像的比例:("+right_x+"X"+top_y+")/("+width+"X"+height+")="+faceRate);
+            Log.d(TAG,"脸部矩形 方框占整个图像的比例:("+face.getWidth()+"X"+face.getHeight()+")/("+width+"X"+height+")="+faceRate);
             // Both bounds are exclusive, so a rate of exactly 0.15 or 0.80 fails.
             if (faceRate > standardRate_bottom && faceRate < standardRate_top)
             {
