@@ -31,8 +31,10 @@ public class ListViewWithMaxHeght extends ListView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The limit is reloaded from the dimension resource on every measure pass.
-        listViewHeight=getResources().getDimensionPixelOffset(R.dimen.listview_wmh_width);
+        // The limit is loaded from the dimension resource unless a caller has already set one.
+        if(listViewHeight==-1){
+            listViewHeight=getResources().getDimensionPixelOffset(R.dimen.listview_wmh_width);
+        }
         if(listViewHeight>-1){
             // AT_MOST lets a short list wrap its content but caps a long one at the limit, and the
             // rest scrolls.
