@@ -53,11 +53,11 @@ public class NordaRoStepView extends View
         // text size.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.yi_yun_stepper);
         mCommonDrawableId = a.getResourceId(0, R.drawable.common_icon_check_mark_d);
-        mLineColor = a.getColor(3, 0);
+        mLineColor = a.getColor(3, Color.RED);
         mLineHeight = a.getDimension(4, 10);
         mTextColor = a.getColor(6, Color.BLACK);
         mTextSize = a.getDimension(7, 70);
-        mDrawablePadding = a.getResourceId(2,20);//图片与文字之间的间距
+        mDrawablePadding = a.getDimension(2,20);//图片与文字之间的间距
         // This icon is used for every row when no per-step pictures are set.
         mCommonBitmap = BitmapFactory.decodeResource(getResources(), mCommonDrawableId);
         initPaints();
@@ -81,7 +81,7 @@ public class NordaRoStepView extends View
         mLinePaint=new Paint();
         mLinePaint.setStyle(Paint.Style.FILL);
         mLinePaint.setAntiAlias(true);
-        mLinePaint.setColor(Color.RED);
+        mLinePaint.setColor(mLineColor);
         mLinePaint.setStrokeWidth(5);
     }
 
@@ -108,9 +108,9 @@ public class NordaRoStepView extends View
                             start_x+width/2,10+ getPaddingTop()+(height+mLineHeight)*(i+1),mLinePaint);
 
                 }
-                // Row i starts at i * (icon height + gap). With 40 px icons and a 10 px gap, rows
-                // start at 0, 50 and 100.
-                Rect dest = new Rect(start_x, (int) (i * (height + mLineHeight)), start_x + width, (int) (height + mLineHeight) * i + height);//要绘制到Caucas上图片的绘制区域及大小
+                // Row i starts at the top padding plus i * (icon height + gap). With 40 px icons, a
+                // 10 px gap and no padding, rows start at 0, 50 and 100.
+                Rect dest = new Rect(start_x, (int) (i * (height + mLineHeight)+getPaddingTop()), start_x + width, (int) (height + mLineHeight) * i + height+getPaddingTop());//要绘制到Caucas上图片的绘制区域及大小
                 canvas.drawBitmap(mCommonBitmap, src, dest, null);
                 // The baseline sits at the icon centre plus mTextSize*0.7535/2. At size 70 that
                 // adds about 26.4 px.
@@ -127,7 +127,7 @@ public class NordaRoStepView extends View
             Rect src = new Rect(0, 0, width, height);//要绘制到Caucas上bitmap的源区域大小
             if(i!=mItemCount-1){//如果不是最后一项则绘制竖线
                 canvas.drawLine(start_x+width/2,height/2+getPaddingTop()+i*(height+mLineHeight),
-                        start_x+width/2,getPaddingTop()+(height/2+height+mLineHeight)*(i+1),mLinePaint);
+                        start_x+width/2,getPaddingTop()+height/2+(height+mLineHeight)*(i+1),mLinePaint);
 
             }
             // In this branch rows are also shifted down by the top padding.
@@ -155,11 +155,7 @@ public class NordaRoStepView extends View
         int modeheight=MeasureSpec.getMode(heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        // Only an UNSPECIFIED height keeps the given size. EXACTLY and AT_MOST give a measured
-        // height of 0.
-        if (modeheight != MeasureSpec.UNSPECIFIED) {
-            height=0;
-        }
+        // The given height is kept in every mode.
 
         setMeasuredDimension(width, height);
     }
@@ -169,14 +165,17 @@ public class NordaRoStepView extends View
      */
     public void setTextColor(int textColor) {
         mTextColor = ContextCompat.getColor(getContext(),textColor);
+        mTextPaint.setColor(mTextColor);
     }
 
     public void setTextSize(float textSize) {
         mTextSize = textSize;
+        mTextPaint.setTextSize(mTextSize);
     }
 
     public void setLineColor(int lineColor) {
         mLineColor = ContextCompat.getColor(getContext(),lineColor);
+        mLinePaint.setColor(mLineColor);
     }
     /**
      * Also sets the row count to the list size. The list itself is kept, not copied.
