@@ -182,16 +182,16 @@ public class Chart extends View
             mInsideProgressColor = array.getColor(R.styleable.Chart_insideProgressColor, r.getColor(R.color.gray));
             // Defaults here are passed through dp2px, so the 150 default radius becomes 150dp in
             // pixels.
-            mInsideCircleStroke = ScreenUtils.dp2px(getContext(), array.getDimension(R.styleable.Chart_insideCircleStroke, 20));
-            mInsideCircleRadio = ScreenUtils.dp2px(getContext(), array.getDimension(R.styleable.Chart_insideCircleRadio, 150));
+            mInsideCircleStroke = array.getDimension(R.styleable.Chart_insideCircleStroke, ScreenUtils.dp2px(getContext(), 20));
+            mInsideCircleRadio = array.getDimension(R.styleable.Chart_insideCircleRadio, ScreenUtils.dp2px(getContext(), 150));
             mOuterSideColor = array.getColor(R.styleable.Chart_outerSideColor, r.getColor(R.color.gray_theme));
-            mOuterSideCircleRadio = ScreenUtils.dp2px(getContext(), array.getDimension(R.styleable.Chart_outSideCircleRadio, 170));
-            mTickMarkLength = ScreenUtils.dp2px(getContext(), array.getDimension(R.styleable.Chart_tickMarkLength, 10));
-            mTickMarkTextSize = ScreenUtils.dp2px(getContext(), array.getDimension(R.styleable.Chart_tickMarkTextSize, 16));
+            mOuterSideCircleRadio = array.getDimension(R.styleable.Chart_outSideCircleRadio, ScreenUtils.dp2px(getContext(), 170));
+            mTickMarkLength = array.getDimension(R.styleable.Chart_tickMarkLength, ScreenUtils.dp2px(getContext(), 10));
+            mTickMarkTextSize = array.getDimension(R.styleable.Chart_tickMarkTextSize, ScreenUtils.dp2px(getContext(), 16));
 
 
             mTickMarkColor = array.getColor(R.styleable.Chart_tickMarkColor, r.getColor(R.color.gray_theme));
-            mOuterSideCircleStroke = ScreenUtils.dp2px(getContext(), array.getDimension(R.styleable.Chart_outSideCircleStroke,  2));
+            mOuterSideCircleStroke = array.getDimension(R.styleable.Chart_outSideCircleStroke, ScreenUtils.dp2px(getContext(), 2));
         }
         finally
         {
