@@ -49,6 +49,7 @@ public class FaceView extends AppCompatImageView {
                 .build();
         if (!detector.isOperational()) {
             Log.e(TAG, "detector can not operate !!! try again");
+            detector.release();
         } else {
             Frame frame = new Frame.Builder().setBitmap(mBitmap).build();
             mFaces = detector.detect(frame);
