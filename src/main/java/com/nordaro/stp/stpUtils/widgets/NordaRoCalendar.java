@@ -229,7 +229,7 @@ public class NordaRoCalendar extends View {
                         canvas.drawText(t + "", x, y, mNumPaint);
                         // The hit rectangle is the label box widened by half a gap on each side,
                         // so adjacent cells meet without gaps.
-                        numAreaMap.put(new NumArea((int) (x - weekRect.width() / 2.0f - margin / 2.0f), (int) ((j + 1) * weekRect.height() + mLineSpace * j + textTop - weekRect.height() - margin / 2.0f), (int) (x + weekRect.width() / 2.0f + margin / 2.0f), (int) ((j + 1) * weekRect.height() + mLineSpace * j + textTop + margin / 2.0f)), t);
+                        numAreaMap.put(new NumArea((int) (x - weekRect.width() / 2.0f - margin / 2.0f), (int) ((j + 1) * weekRect.height() + mLineSpace * j + textTop - weekRect.height() - mLineSpace / 2.0f), (int) (x + weekRect.width() / 2.0f + margin / 2.0f), (int) ((j + 1) * weekRect.height() + mLineSpace * j + textTop + mLineSpace / 2.0f)), t);
                         if (markResId != SELECT_NUM && markResId != 0) {
                             drawBitmap(canvas, t, x, markResId, y);
                         }
@@ -256,7 +256,7 @@ public class NordaRoCalendar extends View {
                             mNumPaint.setColor(mWeekendTextColor);
                         }
 
-                        numAreaMap.put(new NumArea((int) (x - weekRect.width() / 2.0f - margin / 2.0f), (int) ((j + 1) * weekRect.height() + mLineSpace * j + textTop - weekRect.height() - margin / 2.0f), (int) (x + weekRect.width() / 2.0f + margin / 2.0f), (int) ((j + 1) * weekRect.height() + mLineSpace * j + textTop + margin / 2.0f)), t);
+                        numAreaMap.put(new NumArea((int) (x - weekRect.width() / 2.0f - margin / 2.0f), (int) ((j + 1) * weekRect.height() + mLineSpace * j + textTop - weekRect.height() - mLineSpace / 2.0f), (int) (x + weekRect.width() / 2.0f + margin / 2.0f), (int) ((j + 1) * weekRect.height() + mLineSpace * j + textTop + mLineSpace / 2.0f)), t);
                         canvas.drawText(t + "", x, (j + 1) * weekRect.height() + mLineSpace * j + textTop, mNumPaint);
 
                         int mark = mMarks.get(t);
@@ -327,8 +327,8 @@ public class NordaRoCalendar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        performClick();
         if (event.getAction() == MotionEvent.ACTION_UP) {
+            performClick();
             click(event.getX(), event.getY());
         }
         // Returning true keeps the gesture, so ACTION_UP is delivered here.
