@@ -123,7 +123,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         String access_token = bean.getAccess_token();
                         String openid = bean.getOpenid();
                         String unionid = bean.getUnionid();
-                        Intent intent = new Intent();
+                        Intent intent = new Intent(WXEntryActivity.this, type_login_or_attach == TYPE_ATTACH_WX ? PassByWechatActivity.class : LoginActivity.class);
                         intent.putExtra("data", code);
                         startActivity(intent);
                         finish();
@@ -131,14 +131,14 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 });
     }
 
-    private void startLoginWithWechat(Response<WXUserInfoBean> wxUserInfoBeanResponse, String openId, String code) {
+    private void startLoginWithWechat(final Response<WXUserInfoBean> wxUserInfoBeanResponse, String openId, String code) {
         WXUserInfoBean bean = wxUserInfoBeanResponse.body();
         Log.i(TAG, "startLoginWithWechat: ----" + bean.toString());
         String loginUrl = "http://192.168.5.101:8400/Authorization/Token/LoginWXPhoneAsyncForOpenId";
-        NordaRoNet.checkUrlKeyValue(loginUrl, "account", bean.getNickname());
-        NordaRoNet.checkUrlKeyValue(loginUrl, "uuid", Cache.UUID);
-        NordaRoNet.checkUrlKeyValue(loginUrl, "code", code);
-        NordaRoNet.checkUrlKeyValue(loginUrl, "openId", openId);
+        loginUrl = NordaRoNet.checkUrlKeyValue(loginUrl, "account", bean.getNickname());
+        loginUrl = NordaRoNet.checkUrlKeyValue(loginUrl, "uuid", Cache.UUID);
+        loginUrl = NordaRoNet.checkUrlKeyValue(loginUrl, "code", code);
+        loginUrl = NordaRoNet.checkUrlKeyValue(loginUrl, "openId", openId);
         OkGo.<LoginByWXBean>post(loginUrl)
                 .headers("Twi_Client", "app")
                 .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
@@ -146,12 +146,12 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     @Override
                     public void onSuccess(Response<LoginByWXBean> response) {
                         LoginByWXBean bean = response.body();
+                        Intent intent = new Intent();
+                        intent.setClass(WXEntryActivity.this, MainActivity.class);
+                        intent.putExtra("wx_user_info", wxUserInfoBeanResponse.body());
+                        startActivity(intent);
                     }
                 });
-        Intent intent = new Intent();
-        intent.setClass(this, MainActivity.class);
-        intent.putExtra("wx_user_info", wxUserInfoBeanResponse.body());
-        startActivity(intent);
     }
 
     /**操作wait动画*/
