@@ -3,6 +3,7 @@ package com.nordaro.stp.home;
 import android.bluetooth.BluetoothAdapter;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -17,6 +18,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,6 +56,21 @@ public class OpenDoorTest extends HomeTestCase {
         idleUntilAnswered();
         JsonElement record = server.list("unlockRecords").get(0);
         assertEquals(GATE, record.getAsJsonObject().get("mac").getAsString());
+    }
+
+    @Test
+    public void aDoorOutOfReachFailsAndIsNotRecorded() throws Exception {
+        MainActivity main = home();
+        click(main.findViewById(R.id.tv_home_open_now));
+        Dialog dialog = idleUntilDialog(R.id.dialog_container_btn_right);
+        ListView doors = (ListView) ((ViewGroup) dialog.findViewById(R.id.ll_dialog_container)).getChildAt(0);
+        doors.performItemClick(null, 1, 1);
+        BluetoothClient.nearbyLocks.remove(GATE);
+        click(dialog.findViewById(R.id.dialog_container_btn_right));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idleUntilToast("连接失败,请重试");
+        idleUntilAnswered();
+        assertEquals(0, server.list("unlockRecords").size());
     }
 
     @Test
