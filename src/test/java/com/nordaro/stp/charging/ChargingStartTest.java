@@ -95,4 +95,17 @@ public class ChargingStartTest extends ChargingTestCase {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_container_blank).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.ns_container).getVisibility());
     }
+
+    /** A site with eight piles lists them all, the eighth as H. */
+    @Test
+    public void aSiteWithEightPilesListsThemAll() throws Exception {
+        signIn();
+        for (int i = 0; i < 6; i++) {
+            server.list("chargingPiles").add(server.list("chargingPiles").get(0).deepCopy());
+        }
+        Activity detail = start(ChargingPileDetailActivity.class, new Intent().putExtra("siteID", "1"));
+        RecyclerView piles = detail.findViewById(R.id.rv_charge_pile_no);
+        idleUntilRows(piles, 8);
+        assertEquals("H", text(row(piles, 7), R.id.tv_no));
+    }
 }
