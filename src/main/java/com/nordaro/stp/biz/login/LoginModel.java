@@ -171,6 +171,12 @@ public class LoginModel extends BaseACModel<LoginPresenter, LoginContract.Model>
                                     }
                                 }
                             }
+
+                            @Override
+                            public void onError(Response<LoginByPhoneCodeBean> response) {
+                                super.onError(response);
+                                p.getContract().showErr(UN_KNOW_ERR, null);
+                            }
                         });
             }
 
