@@ -227,6 +227,12 @@ public class WXLoginWithPhoneActivity extends BaseActivity {
                     toastSeverErr(body.getErrors());
                 }
             }
+
+            @Override
+            public void onError(com.lzy.okgo.model.Response<LoginByWXBean> response) {
+                super.onError(response);
+                toast(R.string.net_err_hint);
+            }
         });
 
     }
