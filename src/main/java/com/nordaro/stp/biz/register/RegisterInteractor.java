@@ -110,7 +110,7 @@ public class RegisterInteractor {
                                 public void run() {
                                     super.run();
                                     int time = 60;
-                                    while (time >= 0) {
+                                    while (time >= 0 && !((BaseActivity) mFilter).isDestroyed()) {
                                         Message message = Message.obtain();
                                         message.arg1 = time--;
                                         mTimingHandler.sendMessage(message);
