@@ -31,7 +31,9 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -142,6 +144,17 @@ public class MainShellTest extends HomeTestCase {
         update.addProperty("forceupdate", 1);
         start(MainActivity.class);
         assertEquals(View.GONE, idleUntilDialog(R.id.tv_no_update).findViewById(R.id.tv_no_update).getVisibility());
+    }
+
+    @Test
+    public void aDeclinedUpdateLetsTheNextResumeOpenThePush() throws Exception {
+        grantMainPermissions();
+        signInResident();
+        ActivityController<MainActivity> main = started(Robolectric.buildActivity(MainActivity.class, new Intent()));
+        click(idleUntilDialog(R.id.tv_no_update).findViewById(R.id.tv_no_update));
+        XiaoMiCache.setContent("{\"content\":{\"messageCode\":1011}}");
+        main.pause().resume();
+        assertEquals(UserInfoActivity.class.getName(), nextStarted(main.get()).getComponent().getClassName());
     }
 
     @Test
