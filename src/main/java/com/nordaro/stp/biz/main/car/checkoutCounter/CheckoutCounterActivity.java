@@ -141,11 +141,11 @@ public class CheckoutCounterActivity extends BaseActivity {
                 this.defaultOrderInfo = defaultInfo;
                 if (defaultInfo != null) {
                     float fee = Float.parseFloat(defaultInfo.getFOVERFEE());
-                    tvCheckoutCounterMoney.setText((fee + serverFee) + getString(R.string.yuan));
+                    mCountFee = new BigDecimal(String.valueOf(fee)).add(new BigDecimal(String.valueOf(serverFee))).toPlainString();
+                    tvCheckoutCounterMoney.setText(mCountFee + getString(R.string.yuan));
                     tvCheckoutCounterTime.setText(defaultOrderInfo.getFDUATION() + getString(R.string.minute));
                     String serverFeeStr = "(" + getString(R.string.contain_server_fee) + serverFee + getString(R.string.yuan) + ")";
                     tvCheckoutServerFee.setText(serverFeeStr);
-                    mCountFee = new BigDecimal(String.valueOf(fee)).add(new BigDecimal(String.valueOf(serverFee))).toPlainString();
                 }
             }
         } else {
@@ -154,11 +154,11 @@ public class CheckoutCounterActivity extends BaseActivity {
             this.orderInfo = normalOrderInfo;
             if (normalOrderInfo != null) {
                 float fee = Float.parseFloat(normalOrderInfo.getFFEE());
-                tvCheckoutCounterMoney.setText((serverFee + fee) + getString(R.string.yuan));
+                mCountFee = new BigDecimal(String.valueOf(fee)).add(new BigDecimal(String.valueOf(serverFee))).toPlainString();
+                tvCheckoutCounterMoney.setText(mCountFee + getString(R.string.yuan));
                 tvCheckoutCounterTime.setText(orderInfo.getFDUATION() + getString(orderInfo.getFORDERTYPE().equals("1") ? R.string.month_unit : R.string.hour));
                 String serverFeeStr = "(" + getString(R.string.contain_server_fee) + serverFee + getString(R.string.yuan) + ")";
                 tvCheckoutServerFee.setText(serverFeeStr);
-                mCountFee = (fee + serverFee) + "";
             }
 
 
