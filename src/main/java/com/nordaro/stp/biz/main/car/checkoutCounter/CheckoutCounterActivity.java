@@ -282,6 +282,8 @@ public class CheckoutCounterActivity extends BaseActivity {
                                         toast(getString(R.string.pay_error) + retcode);
                                     }
                                 }
+                            } else {
+                                toast(R.string.order_info_generate_failed);
                             }
                         }
 
@@ -419,6 +421,8 @@ public class CheckoutCounterActivity extends BaseActivity {
                                         toast(getString(R.string.pay_error) + retcode);
                                     }
                                 }
+                            } else {
+                                toast(R.string.order_info_generate_failed);
                             }
                         }
 
