@@ -25,6 +25,8 @@ import com.nordaro.stp.stpUtils.viewUtils.Dialogs;
 
 import okhttp3.MediaType;
 
+import java.math.BigDecimal;
+
 public class ConfirmOrderActivity extends BaseActivity {
     ImageView ivTitleBack;
     TextView tvTitle;
@@ -204,7 +206,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             serverFee = response.body().getData();
                             String string = "(含服务费" + serverFee + getString(R.string.yuan) + ")";
                             tvServerFee.setText(string);
-                            String s = serverFee + fee + getString(R.string.yuan);
+                            String s = new BigDecimal(String.valueOf(fee)).add(new BigDecimal(String.valueOf(serverFee))).toPlainString() + getString(R.string.yuan);
                             tvTotalFee.setText(s);
                         }
                     }
