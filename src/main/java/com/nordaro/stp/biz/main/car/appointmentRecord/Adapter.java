@@ -55,7 +55,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_appointment_recorder, null));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_item_appointment_recorder, parent, false));
     }
 
     @Override
