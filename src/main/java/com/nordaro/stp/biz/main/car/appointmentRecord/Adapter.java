@@ -478,6 +478,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
             }
             if (holder.countDownTimer2 != null) {
                 holder.countDownTimer2.cancel();
+                mCountDownMap.remove(holder.countDownTimer2.hashCode());
             }
             if (leftMillSeconds <= 0) {
                 return;
