@@ -246,6 +246,9 @@ public class RentalCarPlaceAdapter extends RecyclerView.Adapter<RentalCarPlaceAd
                 viewHolder.countDownTimer2.cancel();
                 mCountDownMap.remove(viewHolder.countDownTimer2.hashCode());
             }
+            if (leftTime <= 0) {
+                return;
+            }
             viewHolder.countDownTimer2 = new CountDownTimer(leftTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
