@@ -67,6 +67,7 @@ public class FragmentOngoing extends BaseFragment implements Adapter.IOnNeedRefr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -74,11 +75,15 @@ public class FragmentOngoing extends BaseFragment implements Adapter.IOnNeedRefr
     void loadRentalRecorder() {
         showLoadingDialog();
         OkGo.<BaseBean>post("http://192.168.5.101:8400/Vehicle/PSpace/GetCListByUserID")
+                .tag(this)
                 .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
                 .headers("Twi_Client", "app")
                 .execute(new NordaRoCallBack<BaseBean>(BaseBean.class, FragmentOngoing.this) {
                     @Override
                     public void onSuccess(Response<BaseBean> response) {
+                        if (srf == null) {
+                            return;
+                        }
                         cancelLoadingDialog();
                         ivNoData.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.VISIBLE);
@@ -129,6 +134,9 @@ public class FragmentOngoing extends BaseFragment implements Adapter.IOnNeedRefr
                     @Override
                     public void onError(Response<BaseBean> response) {
                         super.onError(response);
+                        if (srf == null) {
+                            return;
+                        }
                         cancelLoadingDialog();
                         ivNoData.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.VISIBLE);
