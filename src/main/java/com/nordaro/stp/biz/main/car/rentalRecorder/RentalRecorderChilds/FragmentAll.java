@@ -131,6 +131,7 @@ public class FragmentAll extends BaseFragment implements BaseQuickAdapter.OnItem
                                         }
                                     } catch (RuntimeException e) {
                                         Log.e("FragmentOngoing", "出租记录json转换异常", e);
+                                        toast("出租记录数据异常");
                                     }
                                 }
                             } else if (response.body().getMessage() != null) {
