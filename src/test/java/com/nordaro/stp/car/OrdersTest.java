@@ -14,6 +14,7 @@ import com.nordaro.stp.biz.main.car.rentalRecorder.RentalRecorderActivity;
 import com.nordaro.stp.biz.main.car.unpayorder.UnPayOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -91,6 +92,19 @@ public class OrdersTest extends CarTestCase {
         assertEquals("6个月", text(next(confirm), R.id.tv_checkout_counter_time));
     }
 
+    /** Each visit of the monthly places sorts them by price from the cheapest on the first tap. */
+    @Test
+    public void sortsMonthlyPlacesCheapestFirstOnEachVisit() throws Exception {
+        signInResident();
+        for (int visit = 0; visit < 2; visit++) {
+            MonthlyRentalSpaceActivity places = start(MonthlyRentalSpaceActivity.class);
+            RecyclerView list = idleUntilRows((RecyclerView) places.findViewById(R.id.rv_monthly_rental_space), 3);
+            idleUntilAnswered();
+            click(places, R.id.price);
+            assertEquals("A-021", text(row(list, 0), R.id.tv_monthly_rental_space_car_place));
+        }
+    }
+
     /** A rental shorter than the place allows, or of a place already taken, shows the platform's refusal. */
     @Test
     public void refusesRentalsOutOfTerms() throws Exception {
@@ -117,5 +131,15 @@ public class OrdersTest extends CarTestCase {
         idleUntilToast("操作成功");
         idleUntilVisible(ongoing.getView().findViewById(R.id.tvNoData));
         assertEquals("3", stored("bookings", "FID", "b4", "FORDERSTATUS"));
+    }
+
+    /** Leaving the rental records while they are on their way: their answers come after the pages are gone, and nothing breaks. */
+    @Test
+    public void leavesRentalsBeforeTheyArrive() throws Exception {
+        signInResident();
+        synchronized (server) { // the stand-in answers one call at a time, under its lock: here, after the screen has gone
+            started(Robolectric.buildActivity(RentalRecorderActivity.class)).pause().stop().destroy();
+        }
+        idleUntilAnswered();
     }
 }
