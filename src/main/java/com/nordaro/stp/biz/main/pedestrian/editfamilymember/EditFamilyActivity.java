@@ -177,7 +177,7 @@ public class EditFamilyActivity extends BaseActivity {
             case R.id.rb_relationship_wife:
             case R.id.rb_relationship_other:
             case R.id.rb_relationship_husband:
-                ivArr.performClick();
+                onViewClicked(rlArr);
                 rgRelationship.setVisibility(View.GONE);
                 int checkedRadioButtonId = rgRelationship.getCheckedRadioButtonId();
                 RadioButton rb = (RadioButton) rgRelationship.findViewById(checkedRadioButtonId);
