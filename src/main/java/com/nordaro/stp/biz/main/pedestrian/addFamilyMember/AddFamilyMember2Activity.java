@@ -120,6 +120,8 @@ public class AddFamilyMember2Activity extends BaseActivity {
     RelativeLayout rlArr;
 
     private String mAvatarUrl;
+    // 头像压缩或上传进行中
+    private boolean mAvatarUploading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,6 +185,10 @@ public class AddFamilyMember2Activity extends BaseActivity {
                 }
                 break;
             case R.id.tv_add_family_member_save:
+                if (mAvatarUploading) {
+                    toast("头像上传中，请稍候");
+                    break;
+                }
                 // 保存
                 saveFanilyMemberInfoAndFace();
                 break;
@@ -486,6 +492,12 @@ public class AddFamilyMember2Activity extends BaseActivity {
                         super.onError(response);
                         toast(R.string.operate_failure);
                     }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        mAvatarUploading = false;
+                    }
                 });
     }
 
@@ -526,6 +538,7 @@ public class AddFamilyMember2Activity extends BaseActivity {
                     for (int i = 0; i < selectList.size(); i++) {
                         String path = selectList.get(i).getCompressPath();
                         String targetDir = Environment.getExternalStorageDirectory().getPath();
+                        mAvatarUploading = true;
                         showLoadingDialog();
                         Luban.with(this)
                                 .load(path)
@@ -548,6 +561,7 @@ public class AddFamilyMember2Activity extends BaseActivity {
                                     @Override
                                     public void onError(Throwable e) {
                                         cancelLoadingDialog();
+                                        mAvatarUploading = false;
                                         toast(R.string.err_compress);
                                         Log.e(TAG, "onError: " + e.getMessage());
                                     }
