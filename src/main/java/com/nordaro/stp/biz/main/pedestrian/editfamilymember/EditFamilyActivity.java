@@ -89,6 +89,8 @@ public class EditFamilyActivity extends BaseActivity {
     LinearLayout llAddfamilyHead;
     View line;
     private String mAvatarUrl;
+    // 头像压缩或上传进行中
+    private boolean mAvatarUploading = false;
     private FamilyMemberBean.DataBean mData;
 
     @Override
@@ -155,6 +157,10 @@ public class EditFamilyActivity extends BaseActivity {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tv_add_family_member_save://确认
+                if (mAvatarUploading) {
+                    toast("头像上传中，请稍候");
+                    break;
+                }
                 update();
                 break;
 
@@ -346,12 +352,27 @@ public class EditFamilyActivity extends BaseActivity {
                     public void onSuccess(Response<UploadAvatarBean> response) {
                         if (response != null) {
                             UploadAvatarBean bean = response.body();
-                            if (bean == null) return;
-                            List<String> result = bean.getResult();
-                            if (result != null && result.size() > 0) {
-                                mAvatarUrl = result.get(0);
+                            if (bean != null) {
+                                List<String> result = bean.getResult();
+                                if (result != null && result.size() > 0) {
+                                    mAvatarUrl = result.get(0);
+                                    return;
+                                }
                             }
                         }
+                        toast(R.string.operate_failure);
+                    }
+
+                    @Override
+                    public void onError(Response<UploadAvatarBean> response) {
+                        super.onError(response);
+                        toast(R.string.operate_failure);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        mAvatarUploading = false;
                     }
                 });
     }
@@ -392,6 +413,7 @@ public class EditFamilyActivity extends BaseActivity {
                         String path = selectList.get(i).getCompressPath();
                         File f = new File(Environment.getExternalStorageDirectory().getPath());
 
+                        mAvatarUploading = true;
                         showLoadingDialog();
 
                         Luban.with(this)
@@ -419,6 +441,7 @@ public class EditFamilyActivity extends BaseActivity {
                                     @Override
                                     public void onError(Throwable e) {
                                         cancelLoadingDialog();
+                                        mAvatarUploading = false;
                                         toast(R.string.err_compress);
                                         Log.e(TAG, "onError: " + e.getMessage());
                                     }
