@@ -173,6 +173,12 @@ public class SearchDeviceActivity2 extends BaseActivity implements SearchRespons
     }
 
     @Override
+    protected void onDestroy() {
+        ClientManager.getClient(this).stopSearch();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         if (groupPosition == 0) {
             Intent intent = new Intent(this, WebActivity.class);
