@@ -97,6 +97,23 @@ public class FamilyMemberTest extends PlatformTestCase {
     }
 
     @Test
+    public void saveWaitsForTheAvatarUpload() throws Exception {
+        AddFamilyMember2Activity activity = start(AddFamilyMember2Activity.class);
+        type(activity, R.id.et_add_family_member_name, "张小红");
+        type(activity, R.id.et_relationship, "女儿");
+        click(activity, R.id.iv_add_family_member_avatar);
+        synchronized (server) { // holding the platform answers the avatar upload only after the tap on save
+            pick(activity, photo(600, 600));
+            idleUntilLoaded();
+            click(activity, R.id.tv_add_family_member_save);
+        }
+        idleUntilUploaded();
+        click(activity, R.id.tv_add_family_member_save);
+        idleUntilDialog(R.id.dialog1_content);
+        assertTrue(server.find("familyMembers", "name", "张小红").get("headimg").getAsString().contains("/Upload/Pic/"));
+    }
+
+    @Test
     @Config(shadows = PictureCamera.class)
     public void addMemberWithFaceFromCamera() throws Exception {
         AddFamilyMember2Activity activity = start(AddFamilyMember2Activity.class);
