@@ -143,7 +143,7 @@ public class MineTabTest extends MineTestCase {
         final MessageActivity messages = fromMineTab(R.id.user_message, MessageActivity.class);
         RecyclerView list = idleUntilRows((RecyclerView) messages.findViewById(R.id.rv), 6);
         assertEquals(View.GONE, messages.findViewById(R.id.iv_blank).getVisibility());
-        assertEquals("本周六上午停水检修", text(row(list, 1), R.id.tv_home_message_detail));
+        assertEquals("3月9日8:00-12:00小区停水检修,请提前储水", text(row(list, 1), R.id.tv_home_message_detail));
 
         for (com.google.gson.JsonElement message : server.filter("messages", "userId", "u1")) {
             server.list("messages").remove(message);
