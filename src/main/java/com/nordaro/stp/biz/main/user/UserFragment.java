@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.nordaro.commonutils.view.NiceImageView;
 import com.nordaro.commonutils.view.StatusBarUtils;
+import com.nordaro.stp.BuildConfig;
 import com.nordaro.stp.R;
 import com.nordaro.stp.base.BaseFragment;
 import com.nordaro.stp.biz.commonbean.UserInfoBean;
@@ -150,7 +151,7 @@ public class UserFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_user2, container, false);
         unbinder = ButterKnife.bind(this, view);
-        String appVersionName = "com.nordaro.stp.v1.1.29";
+        String appVersionName = BuildConfig.VERSION_NAME;
         String[] versionParts = appVersionName.split("v");
         if (versionParts.length > 1) {
             tvAppVersion.setText(versionParts[1]);
