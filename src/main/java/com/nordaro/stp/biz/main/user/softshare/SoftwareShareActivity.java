@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.nordaro.commonutils.view.ScreenUtils;
 import com.nordaro.commonutils.view.StatusBarUtils;
+import com.nordaro.stp.BuildConfig;
 import com.nordaro.stp.R;
 import com.nordaro.stp.base.BaseActivity;
 import com.nordaro.stp.stpUtils.manager.UmengMng;
@@ -45,7 +46,7 @@ public class SoftwareShareActivity extends BaseActivity {
 
     //    ************************************   UI settings   **************************************
     private void initData() {
-        tvAppVersionName.setText("com.nordaro.stp.v1.1.29");
+        tvAppVersionName.setText(BuildConfig.VERSION_NAME);
     }
 
     private void initView() {
