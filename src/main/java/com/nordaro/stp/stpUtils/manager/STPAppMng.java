@@ -2,6 +2,7 @@ package com.nordaro.stp.stpUtils.manager;
 
 import android.util.Log;
 
+import com.nordaro.stp.BuildConfig;
 import com.nordaro.stp.stpUtils.common.PreferenceUtils;
 
 public class STPAppMng {
@@ -34,12 +35,12 @@ public class STPAppMng {
     }
 
     /**
-     * 获取本地存储的最新版本的app的版本号,不低于默认版本号39
+     * 获取本地存储的最新版本的app的版本号,不低于当前安装的版本号
      */
     public int getAppNewestVersionCode() {
         int appNewestVersionCodeLocal = PreferenceUtils.getInstance().getIntValue("nordaro_app_newest_code_key", 39);
         appNewestVersionCode = appNewestVersionCodeLocal;
-        appNewestVersionCode = appNewestVersionCode >= 39 ? appNewestVersionCode : 39;
+        appNewestVersionCode = appNewestVersionCode >= BuildConfig.VERSION_CODE ? appNewestVersionCode : BuildConfig.VERSION_CODE;
         Log.i(TAG, "getAppNewestVersionCode: "+appNewestVersionCode);
         return appNewestVersionCode;
     }
