@@ -12,6 +12,8 @@ import com.nordaro.stp.biz.main.user.passByWX.PassByWechatActivity;
 import com.nordaro.stp.biz.main.user.withDraw.WithDrawActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -68,6 +70,14 @@ public class WalletTest extends MineTestCase {
     }
 
     @Test
+    public void receiptShowsTheMoneyReceived() throws Exception {
+        server.list("moneyLogs").get(0).getAsJsonObject().addProperty("logCode", "03");
+        AccountDetailActivity detail = start(AccountDetailActivity.class);
+        RecyclerView list = idleUntilRows((RecyclerView) detail.findViewById(R.id.rv), 1);
+        assertEquals("+100.00元", rowText(list, 0, R.id.tv_money));
+    }
+
+    @Test
     public void rechargeIsLeftUnpaidByTheBillingApps() throws Exception {
         MyAccountActivity account = account();
         click(account, R.id.tv_my_account_recharge);
@@ -113,6 +123,22 @@ public class WalletTest extends MineTestCase {
         assertEquals("提现中", rowText(list, 0, R.id.tv_title));
         assertEquals("-30.00元", rowText(list, 0, R.id.tv_money));
         assertEquals("提现手续费: 0.18元", rowText(list, 0, R.id.tv_remake));
+    }
+
+    @Test
+    public void withdrawKeepsTheTypedAmountOnComingBack() throws Exception {
+        server.state().getAsJsonObject("withdrawRule").addProperty("wddate", WEEK[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1]);
+        ActivityController<WithDrawActivity> controller = started(Robolectric.buildActivity(WithDrawActivity.class,
+                new android.content.Intent(app, WithDrawActivity.class).putExtra("data", "100.00")));
+        WithDrawActivity withdraw = controller.get();
+        idleUntilText(withdraw.findViewById(R.id.tv_poundage_val), "(手续费0.6%)");
+        type(withdraw, R.id.et_money, "30");
+        // back from another screen, e.g. binding WeChat: the balance is loaded again
+        controller.pause().resume();
+        idleUntilAnswered();
+        click(withdraw, R.id.btn_confirm_withdraw);
+        idleUntilToast("提现成功");
+        assertEquals("70.00", balance());
     }
 
     @Test
