@@ -144,7 +144,7 @@ public class HomeTest extends HomeTestCase {
         XRecyclerView list = messages.findViewById(R.id.rv);
         idleUntilRows(list, 6);
         assertEquals("物业通知", text(row(list, 1), R.id.tv_user_message_type));
-        assertEquals("您的访客李四已离开", text(row(list, 4), R.id.tv_home_message_detail));
+        assertEquals("访客李四于18:20离开小区", text(row(list, 4), R.id.tv_home_message_detail));
     }
 
     @Test
