@@ -256,11 +256,11 @@ public class FragmentVisitorRecorder extends BaseFragment {
 
     /**
      * The row is removed locally before the request is sent. If the server reports a failure,
-     * the list is reloaded from the server.
+     * the list is reloaded from the server; a network error puts the row back.
      */
     private void deleteARecorder(int itemPosition, String fid) {
         showLoadingDialog();
-        data.remove(itemPosition);
+        final VisitorRecorderListBean.DataBean removedRecord = data.remove(itemPosition);
         mAdapter.notifyDataSetChanged();
         // Switches to the empty placeholder as soon as the last row is removed.
         if (data.isEmpty()) {
@@ -297,6 +297,8 @@ public class FragmentVisitorRecorder extends BaseFragment {
                         // closed.
                         super.onError(response);
                         cancelLoadingDialog();
+                        data.add(Math.min(itemPosition, data.size()), removedRecord);
+                        initVisitorRecorderView(null);
                         toast(R.string.server_request_erro);
 
                     }
