@@ -91,6 +91,20 @@ public class AddVisitorTripTest extends VisitorTestCase {
     }
 
     @Test
+    public void typingAnotherContactsNameDropsThePickedContact() throws Exception {
+        item("visitors", "v1").addProperty("faceImg", server.url() + "/Upload/Face/f1.jpg");
+        Activity trip = openTripScreen(new Intent());
+        click(trip, R.id.tv_showList);
+        RecyclerView contacts = trip.findViewById(R.id.rv_visitor);
+        click(contacts.findViewHolderForAdapterPosition(0).itemView);
+        type(trip, R.id.et_visitor_name_value, "王芳");
+        assertEquals("", text(trip, R.id.et_addvisitor_phone_value));
+        click(trip, R.id.btn_save);
+        idleUntilShown("手机号码不能为空");
+        assertEquals(3, server.list("visitorRecords").size());
+    }
+
+    @Test
     public void theFormIsCheckedBeforeAnythingIsSaved() throws Exception {
         server.find("accounts", "phoneNum", PHONE).addProperty("isregidcard", "1");
         reloadUser();

@@ -2,7 +2,9 @@ package com.nordaro.stp.visitor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -56,6 +58,19 @@ public class VisitorTripsTest extends VisitorTestCase {
         server.list("visitorRecords").remove(item("visitorRecords", "r2"));
         pull(trips, 1000);
         idleUntilCount(list, 1);
+    }
+
+    @Test
+    public void theTabsSwitchOnePairOfPagesAfterTheScreenIsRecreated() throws Exception {
+        openVisitorTab(0, 3);
+        main.recreate();
+        idleUntilAnswered();
+        ((TabLayout) main.get().findViewById(R.id.visitor_tab)).getTabAt(1).select();
+        idleMainLooper();
+        ViewGroup pages = main.get().findViewById(R.id.fl_visitor);
+        assertEquals(2, pages.getChildCount());
+        assertFalse(main.get().findViewById(R.id.list_visitor_recycler).isShown());
+        assertTrue(main.get().findViewById(R.id.sdlv_vivitor).isShown());
     }
 
     @Test
