@@ -1178,7 +1178,7 @@ public class Dialogs {
 
                                     final RenewalInfoBean.DataBean data = renewalInfoBean.getData();
                                     showRenewalDetailDialog(activity, data.getHour() + "小时", data.getMoney() + "元",
-                                            data.getServiceMoney() + "元", (data.getMoney() + data.getServiceMoney()) + "元",
+                                            data.getServiceMoney() + "元", new BigDecimal(String.valueOf(data.getMoney())).add(new BigDecimal(String.valueOf(data.getServiceMoney()))).toPlainString() + "元",
                                             new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
