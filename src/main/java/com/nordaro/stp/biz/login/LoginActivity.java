@@ -173,19 +173,19 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
                 switch (code) {
                     // Several of these codes only pick a local message. The cases that reload the
                     // picture code or start the countdown are the ones that change state.
-                    case -601:
+                    case LoginModel.PIC_CODE_LOAD_FAILED:
                         toast(R.string.pic_code_load_failed);
                         break;
-                    case -402:
+                    case LoginModel.PASSWORD_NULL:
                         toast(R.string.passwrod_cannot_null);
                         break;
-                    case -101:
+                    case LoginModel.PHONE_NOT_ENOUGH:
                         toast(R.string.please_input_correct_phone_num);
                         break;
-                    case -100:
+                    case LoginModel.PHONE_NOT_STANDARD:
                         toast(R.string.please_input_correct_phone_num);
                         break;
-                    case -201:
+                    case LoginModel.PIC_CODE_WRONG:
                         toast(R.string.pic_code_err);
                         // After a rejected picture code, a fresh one is requested.
                         p.getContract().getPicCode();
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
                     // -300 means the SMS code was sent. The loop posts 61 messages, from 60 down
                     // to 0, one second apart, so the label counts for about a minute. It stops
                     // early once onDestroy sets mHandler to null.
-                    case -300:
+                    case LoginModel.VERIFY_CODE_SEND_SUCCESS:
                         toast(R.string.send_successfully);
                         tvSendVerifyCode.setClickable(false);
                         new Thread() {
@@ -214,10 +214,10 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
                             }
                         }.start();
                         break;
-                    case -301:
+                    case LoginModel.VERIFY_CODE_NOT_STANDARD:
                         toast(R.string.pls_input_currect_verify_code);
                         break;
-                    case -302:
+                    case LoginModel.VERIFY_CODE_WRONG:
                         // The server's text is preferred, with a local fallback when it is empty.
                         if(!TextUtils.isEmpty(err))
                         {
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
                         }
 
                         break;
-                    case 0:
+                    case LoginModel.LOGIN_SUCCESS:
                         // On a re-login the screen just closes and returns to the previous one.
                         // Otherwise MainActivity is started first, then this screen finishes.
                         if (STPUserMng.getInstance().isFlagRelogin()) {
@@ -238,10 +238,10 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
                             finish();
                         }
                         break;
-                    case -200:
+                    case LoginModel.PIC_CODE_NOT_STANDARD:
                         toast(R.string.please_input_correct_pic_code);
                         break;
-                    case -502:
+                    case LoginModel.PASSWORD_ERR:
                         if (!TextUtils.isEmpty(err)) {
                             toast(err);
 
@@ -251,10 +251,10 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
                         // Reloaded whether or not the server sent text.
                         p.getContract().getPicCode();
                         break;
-                    case -3:
+                    case LoginModel.UN_KNOW_ERR:
                         toast(R.string.unknow_error);
                         break;
-                    case -2:
+                    case LoginModel.SERVER_ERR:
                         if (!TextUtils.isEmpty(err)) {
                             toast(err);
                             // Server messages are compared word for word. Only these three exact
@@ -306,7 +306,7 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
                     intent.putExtra("value_wx_unionid", params[2]);
                     LoginActivity.this.startActivity(intent);
                 }
-                if (code == 0) {
+                if (code == LoginModel.LOGIN_SUCCESS) {
                     STPUserMng.getInstance().setUserToken(params[0]);
                     Intent intent = new Intent();
                     intent.setClass(LoginActivity.this, MainActivity.class);
@@ -321,7 +321,7 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
                 if (code == 1) {
                     cancelLoadingDialog();
                 }
-                if (code == -2 || code == 406) {
+                if (code == LoginModel.SERVER_ERR || code == 406) {
                     toast(params[0]);
                 }
 
@@ -422,7 +422,7 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // One granted result is enough. An empty result array, as from a cancelled request, leaves
         // the flag false, and then no picture code is loaded.
-        if (requestCode == 1001) {
+        if (requestCode == LoginModel.PERMISSION_REQUEST_CODE) {
             boolean flagGranted = false;
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_GRANTED) {
