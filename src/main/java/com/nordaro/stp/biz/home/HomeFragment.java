@@ -171,43 +171,43 @@ public class HomeFragment extends BaseView<HomePresenter, HomeContract.View> imp
             @Override
             public void openResult(int result, String macOrMsg) {
                 switch (result) {
-                    case -1:
+                    case HomeModel.CONN_FAILED:
                         toast(R.string.conn_failed);
                         L.s("开锁", "连接失败");
                         cancelLoadingDialog();
                         break;
-                    case 0:
+                    case HomeModel.OPEN_SUCCESS:
                         cancelLoadingDialog();
                         toast(R.string.open_lock_success);
                         L.s("开锁", "开锁成功");
                         break;
-                    case 300:
+                    case HomeModel.ERR_NO_SERVER:
                         cancelLoadingDialog();
                         toast(R.string.no_server);
                         L.s("开锁", "无可用服务");
                         break;
-                    case 100:
+                    case HomeModel.CONNING:
                         String log = getString(R.string.conning) + "到\n" + macOrMsg;
                         L.s("开锁", log);
                         showLoadingDialogWithContent(log);
                         break;
-                    case 101:
+                    case HomeModel.CONN_SUCCESS:
                         L.s("开锁", "连接成功");
                         cancelLoadingDialog();
                         break;
-                    case 200:
+                    case HomeModel.OPENING:
                         String msg = getString(R.string.opening) + "\n" + macOrMsg;
                         showLoadingDialogWithContent(msg);
                         break;
-                    case 500:
-                    case 600:
-                    case 700:
-                    case 800:
-                    case 202:
+                    case HomeModel.ERR_FROM_SERVER:
+                    case HomeModel.ERR_NO_PERMISSION_DEVICE:
+                    case HomeModel.ERR_BLE_NOT_OPEN:
+                    case HomeModel.ERR_NOT_SUPPORT:
+                    case HomeModel.OPEN_RETURN:
                         toast(macOrMsg);
                         cancelLoadingDialog();
                         break;
-                    case 201:
+                    case HomeModel.OPEN_FAILED:
                         cancelLoadingDialog();
                         toast(R.string.open_lock_failed);
                         L.s("开锁", "开锁失败");
