@@ -99,7 +99,7 @@ public class FamilyMemberActivity extends BaseActivity implements INordaRoFilter
         Menu menu = new Menu(false, 0);
         menu.addItem(new MenuItem.Builder().setWidth(180)
                 .setBackground(getResources().getDrawable(R.color.white))
-                .setDirection(-1)
+                .setDirection(MenuItem.DIRECTION_RIGHT)
                 .setIcon(getResources().getDrawable(R.drawable.garage_btn_icon_delete))
                 .build());
         slideAndDragListView.setMenu(menu);
@@ -115,20 +115,20 @@ public class FamilyMemberActivity extends BaseActivity implements INordaRoFilter
             @Override
             public int onMenuItemClick(View v, int itemPosition, int buttonPosition, int direction) {
                 switch (direction) {
-                    case -1:
+                    case MenuItem.DIRECTION_RIGHT:
                         switch (buttonPosition) {
                             case 0:
                                 Log.d(TAG, "onMenuItemClick: 删除item postion " + itemPosition);
                                 FamilyMemberBean.DataBean bean = mList.get(itemPosition);
                                 Log.d(TAG, "onMenuItemClick: bean is " + bean);
                                 reMoveData(itemPosition);
-                                return 2;
+                                return Menu.ITEM_DELETE_FROM_BOTTOM_TO_TOP;
                             default:
-                                return 0;
+                                return Menu.ITEM_NOTHING;
                         }
 
                 }
-                return 0;
+                return Menu.ITEM_NOTHING;
 
             }
         });

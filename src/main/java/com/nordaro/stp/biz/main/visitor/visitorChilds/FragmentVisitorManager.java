@@ -104,7 +104,7 @@ public class FragmentVisitorManager extends BaseFragment {
         // 右侧滑出的删除按钮
         MenuItem mDeleteItem = new MenuItem.Builder().setWidth(180).setBackground(getResources().getDrawable(R
                 .color.white))
-                .setDirection(-1).setIcon(getResources().getDrawable(R.drawable
+                .setDirection(MenuItem.DIRECTION_RIGHT).setIcon(getResources().getDrawable(R.drawable
                         .garage_btn_icon_delete)).build();
         menu.addItem(mDeleteItem);
         slideAndDragListView.setMenu(menu);
@@ -114,15 +114,15 @@ public class FragmentVisitorManager extends BaseFragment {
         slideAndDragListView.setOnMenuItemClickListener(new SlideAndDragListView.OnMenuItemClickListener() {
             @Override
             public int onMenuItemClick(View v, int itemPosition, int buttonPosition, int direction) {
-                if (direction == -1) {
+                if (direction == MenuItem.DIRECTION_RIGHT) {
                     switch (buttonPosition) {
                         case 0://delete
                             Log.d(TAG, "onMenuItemClick: 删除item postion " + itemPosition);
                             onSlideDeleteItemData(itemPosition);
-                            return 2;
+                            return Menu.ITEM_DELETE_FROM_BOTTOM_TO_TOP;
                     }
                 }
-                return 0;
+                return Menu.ITEM_NOTHING;
             }
         });
 
