@@ -49,6 +49,7 @@ import com.nordaro.stp.R;
 import com.nordaro.stp.base.BaseActivity;
 import com.nordaro.stp.base.STPApplication;
 import com.nordaro.stp.biz.commonbean.UserInfoBean;
+import com.nordaro.stp.biz.commonbean.xiaomiPush.MessageCode;
 import com.nordaro.stp.biz.commonbean.xiaomiPush.NotificationBean;
 import com.nordaro.stp.biz.commonbean.xiaomiPush.XiaoMiCache;
 import com.nordaro.stp.biz.home.HomeFragment;
@@ -659,20 +660,20 @@ public class MainActivity extends BaseActivity implements MainView
         int messageCode = content.getMessageCode();
         switch (messageCode)
         {
-            case 1011://个人认证信息页面
+            case MessageCode.MESSAGE_HUMAN_CHECK_STATE://个人认证信息页面
                 Intent intent = new Intent(mActivity,UserInfoActivity.class);
                 mActivity.startActivity(intent);
                 break;
-            case 1012://通行预约申请页面
+            case MessageCode.MESSAGE_HUMAN_FACE_CHECK_STATE://通行预约申请页面
                 Intent intent1 = new Intent(mActivity,PassByHumanFaceActivity.class);
                 mActivity.startActivity(intent1);
                 break;
-            case 1112://设备管理页面
+            case MessageCode.MESSAGE_WEB_PRIVATE_LOCK_PAGE://设备管理页面
                 Intent intent3 = new Intent(mActivity, WebActivity.class);
                 intent3.putExtra("url","https://h5.vendor.example/#/people/devicemanager");
                 startActivity(intent3);
                 break;
-            case 1113://用户信息状态显示页面
+            case MessageCode.MESSAGE_MANAGER_CHECK_PAGE://用户信息状态显示页面
                 UserInfoBean.UserInfo currentUser = STPUserMng.getInstance().getCurrentUser();
                 if(currentUser == null)
                     return;
