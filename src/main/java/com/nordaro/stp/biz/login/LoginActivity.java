@@ -361,7 +361,7 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
                 }
                 // A static field, set to 1 before the call. It keeps that value until something
                 // else writes it.
-                WXEntryActivity.type_login_or_attach = 1;
+                WXEntryActivity.type_login_or_attach = WXEntryActivity.TYPE_LOGIN_WX;
                 p.getContract().loginByWX();
                 break;
             case R.id.iv_pic_code:

@@ -109,7 +109,7 @@ public class PassByWechatActivity extends BaseActivity {
     }
 
     public void requestWxActivity() {
-        WXEntryActivity.type_login_or_attach = 0;
+        WXEntryActivity.type_login_or_attach = WXEntryActivity.TYPE_ATTACH_WX;
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "diandi_wx_login";
