@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity implements MainView
                 int serverVersionCode = data.getVersioncode();
                 int localVersionCode = STPAppMng.getInstance().getAppNewestVersionCode();
                 STPAppMng.getInstance().setAppNewestVersionCode(serverVersionCode > localVersionCode?serverVersionCode:localVersionCode);
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 {
                     if (!mActivity.getPackageManager().canRequestPackageInstalls())
                     {
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity implements MainView
         Log.d(TAG, "installApkBySelf: " + path);
         File file = new File(path);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) //判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) //判读版本是否在7.0以上
         {
             Uri uri = FileProvider.getUriForFile(mActivity, "com.nordaro.stp.fileProvider", file);//获取文件uri
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);//给被授权的应用赋予读写文件的权限

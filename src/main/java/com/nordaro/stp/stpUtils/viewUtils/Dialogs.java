@@ -608,7 +608,7 @@ public class Dialogs {
         if (activity == null || activity.isFinishing()) {
             return true;
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed()) {
                 return true;
             }

@@ -315,7 +315,7 @@ public class WebActivity extends BaseActivity implements iWebView,
     public void loadFinish(String url) {
 
         Log.d(TAG, "loadFinish: " + url);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (!isDestroyed()) {
                 Dialogs.dismissDialog();
             }

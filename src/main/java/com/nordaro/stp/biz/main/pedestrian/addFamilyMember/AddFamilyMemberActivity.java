@@ -304,7 +304,7 @@ public class AddFamilyMemberActivity extends BaseActivity {
                 int readPermission = ContextCompat.checkSelfPermission(AddFamilyMemberActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
                     // 6.0 及以上才需要动态申请权限
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // 请求权限
                         ActivityCompat.requestPermissions(AddFamilyMemberActivity.this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
