@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nordaro.commonutils.os.permission.PermissionMng;
@@ -109,7 +110,7 @@ public class WebActivity extends BaseActivity implements iWebView,
     public void onSelectPicture() {
         PictureSelector.create(WebActivity.this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(false)
                 .imageFormat(".png")

@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -314,7 +315,7 @@ public class AddFamilyMemberActivity extends BaseActivity {
                     // 进入相册选择头像
                     PictureSelector.create(AddFamilyMemberActivity.this)
                             .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                            .selectionMode(1)// 单选
+                            .selectionMode(PictureConfig.SINGLE)// 单选
                             .enableCrop(true)// 是否裁剪
                             .compress(true)// 是否压缩
                             .minimumCompressSize(150)// 小于150kb的图片不压缩
@@ -432,7 +433,7 @@ public class AddFamilyMemberActivity extends BaseActivity {
             if (isGrant) {
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                        .selectionMode(1)// 单选
+                        .selectionMode(PictureConfig.SINGLE)// 单选
                         .enableCrop(true)// 是否裁剪
                         .compress(true)// 是否压缩
                         .minimumCompressSize(150)// 小于150kb的图片不压缩

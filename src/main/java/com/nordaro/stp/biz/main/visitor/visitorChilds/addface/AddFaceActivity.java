@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.kongzue.dialog.listener.OnMenuItemClickListener;
 import com.kongzue.dialog.v2.BottomMenu;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -123,7 +124,7 @@ public class AddFaceActivity extends BaseActivity {
 	private void selectPicture() {
 		PictureSelector.create(this)
 				.openGallery(PictureMimeType.ofImage())
-				.selectionMode(1)
+				.selectionMode(PictureConfig.SINGLE)
 				.previewImage(true)
 				.isCamera(false)
 				.imageFormat(".png")
