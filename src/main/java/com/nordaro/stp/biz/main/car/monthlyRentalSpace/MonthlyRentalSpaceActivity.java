@@ -98,7 +98,7 @@ public class MonthlyRentalSpaceActivity extends BaseActivity {
         loadRentalMonthlyCarPlace();
 
         rvMonthlyRentalSpace.setLayoutManager(new LinearLayoutManager(this));
-        rvMonthlyRentalSpace.addItemDecoration(new RecyclerViewItemDecoration((int) ScreenUtils.dp2px(this, 10)));
+        rvMonthlyRentalSpace.addItemDecoration(new RecyclerViewItemDecoration(ScreenUtils.dp2px(this, 10)));
         mAdapter = new BaseQuickAdapter<MonthlyRentalBean, BaseViewHolder>(R.layout.layout_item_monthly_rental_space, mData) {
             @Override
             protected void convert(BaseViewHolder helper, MonthlyRentalBean item) {
@@ -218,7 +218,7 @@ public class MonthlyRentalSpaceActivity extends BaseActivity {
 
     private void initHeadView() {
         ViewGroup.LayoutParams layoutParams = mHeadView.getLayoutParams();
-        layoutParams.height = (int) ScreenUtils.dp2px(this, 44) + StatusBarUtils.getStatusBarHeight(this);
+        layoutParams.height = ScreenUtils.dp2px(this, 44) + StatusBarUtils.getStatusBarHeight(this);
         mHeadView.setLayoutParams(layoutParams);
     }
 

@@ -2,7 +2,6 @@ package com.nordaro.stp.biz.main.car.parkingPay;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.nordaro.stp.biz.main.car.parkingPay.bean.PayOrderInfoBean;
 import com.nordaro.stp.stpUtils.manager.STPUserMng;
 import com.nordaro.stp.stpUtils.net.NordaRoCallBack;
@@ -22,9 +21,9 @@ public class ParkingInteractor {
             e.printStackTrace();
         }
 
-        ((PostRequest<PayOrderInfoBean>) OkGo.<PayOrderInfoBean>post("http://203.0.113.10:8400/Parking/APPParkOrder/PayOrderInfoByLicensePlate")
+        OkGo.<PayOrderInfoBean>post("http://203.0.113.10:8400/Parking/APPParkOrder/PayOrderInfoByLicensePlate")
                 .headers("Twi_Client", "app")
-                .headers("TwiAuth", STPUserMng.getInstance().getUserToken()))
+                .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
                 .upString(json, MediaType.parse("application/json"))
                 .execute(new NordaRoCallBack<PayOrderInfoBean>(PayOrderInfoBean.class) {
                     @Override

@@ -122,7 +122,7 @@ public class FindDeviceActivity extends BaseActivity implements View.OnFocusChan
         PostRequest postRequest = OkGo.<DeviceManageResonseBean>post("http://192.168.5.101:8400/Pedestrian/DeviceManage/GetSearchDevice")
                 .headers("TwiAuth", token)
                 .headers("Twi_Client", "app");
-        ((PostRequest) postRequest).execute(new NordaRoCallBack<DeviceManageResonseBean>(DeviceManageResonseBean.class, this) {
+        postRequest.execute(new NordaRoCallBack<DeviceManageResonseBean>(DeviceManageResonseBean.class, this) {
             @Override
             public void onSuccess(Response<DeviceManageResonseBean> response) {
                 DeviceManageResonseBean responseBody = response.body();

@@ -88,7 +88,7 @@ public class MyPassportActivity extends BaseActivity {
         PostRequest postRequest = OkGo.<PedestrianUserPassBean>post("http://192.168.5.101:8400/Pedestrian/DeviceManage/GetMyPermit")
                 .headers("TwiAuth", token)
                 .headers("Twi_Client", "app");
-        ((PostRequest) postRequest).execute(new NordaRoCallBack<PedestrianUserPassBean>(PedestrianUserPassBean.class, this) {
+        postRequest.execute(new NordaRoCallBack<PedestrianUserPassBean>(PedestrianUserPassBean.class, this) {
             @Override
             public void onSuccess(Response<PedestrianUserPassBean> response) {
                 PedestrianUserPassBean responseBody = response.body();

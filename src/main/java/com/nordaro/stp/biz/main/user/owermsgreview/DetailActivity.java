@@ -165,7 +165,7 @@ public class DetailActivity extends BaseActivity {
                         toast(body.getMessage());
                         finish();
                     } else if (body.getErrors() != null) {
-                        toast((String) body.getErrors());
+                        toast(body.getErrors());
                     } else if (body.getMessage() != null) {
                         toast(body.getMessage());
                     }
