@@ -8,7 +8,7 @@ import java.util.Locale;
 public class DateUtils {
 
     /**
-     * Same pattern as FORMAT_YYYY_MM_DD$HH_mm_ss; used wherever a null or empty pattern is passed.
+     * Same pattern as FORMAT_YYYY_MM_DD_HH_MM_SS; used wherever a null or empty pattern is passed.
      */
     public static final String FORMAT_DEFAULT = "yyyy-MM-dd HH:mm:ss";
     public static final String FORMAT_YYYY = "yyyy";
@@ -23,11 +23,11 @@ public class DateUtils {
     public static final String FORMAT_EEEE = "EEEE";
 
 
-    public static final String FORMAT_EEEE$YYYY_MM_DD$HH_mm_ss="EEEE yyyy-MM-dd HH:mm:ss";
+    public static final String FORMAT_EEEE_YYYY_MM_DD_HH_MM_SS="EEEE yyyy-MM-dd HH:mm:ss";
     public static final String FORMAT_YYYY_MM_DD = "yyyy-MM-dd";
-    public static final String FORMAT_YYYY_MM_DD$HH = "yyyy-MM-dd HH";
-    public static final String FORMAT_YYYY_MM_DD$HH_mm = "yyyy-MM-dd HH:mm";
-    public static final String FORMAT_YYYY_MM_DD$HH_mm_ss = "yyyy-MM-dd HH:mm:ss";
+    public static final String FORMAT_YYYY_MM_DD_HH = "yyyy-MM-dd HH";
+    public static final String FORMAT_YYYY_MM_DD_HH_MM = "yyyy-MM-dd HH:mm";
+    public static final String FORMAT_YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd HH:mm:ss";
     public static final String FORMAT_YYYYCMMCDD = "yyyy年MM月dd日";
     public static final String FORMAT_HH_MM_SS = "HH:mm:ss";
     public static final String FORMAT_HH_MM = "HH:mm";
@@ -36,11 +36,11 @@ public class DateUtils {
     /**
      * Unit divisors for getOffsetTime; ONE_DAY is 24 × 3600000.
      */
-    public static final long ONE_DAY_$MS = 86400000;
-    public static final long ONE_HOUR_$MS = 3600000;
-    public static final long ONE_MINUTE_$MS =  60000;
-    public static final long ONE_SECOND_$MS =  1000;
-    public static final long ONE_MILLISECOND_$MS =  1;
+    public static final long ONE_DAY_MS = 86400000;
+    public static final long ONE_HOUR_MS = 3600000;
+    public static final long ONE_MINUTE_MS =  60000;
+    public static final long ONE_SECOND_MS =  1000;
+    public static final long ONE_MILLISECOND_MS =  1;
 
     /**
      * When isSunday is true, the default locale's first day of week is kept; when false, Monday is
@@ -62,11 +62,11 @@ public class DateUtils {
     }
 
     public static boolean isThisMinutes(Date date) {
-        return isThisTime(date, FORMAT_YYYY_MM_DD$HH_mm);
+        return isThisTime(date, FORMAT_YYYY_MM_DD_HH_MM);
     }
 
     public static boolean isThisHour(Date date) {
-        return isThisTime(date, FORMAT_YYYY_MM_DD$HH);
+        return isThisTime(date, FORMAT_YYYY_MM_DD_HH);
     }
 
     public static boolean isToday(Date date) {
@@ -129,16 +129,16 @@ public class DateUtils {
      */
     public static String getOffsetTimeByCurrentTime(String _t_date_str) {
         // Input that fails to parse becomes millis -1, which lands in the other-years branch.
-        Date srcDate = convertString2Date(_t_date_str, FORMAT_YYYY_MM_DD$HH_mm_ss);
+        Date srcDate = convertString2Date(_t_date_str, FORMAT_YYYY_MM_DD_HH_MM_SS);
         // The narrowest check comes first: a time in this minute is also in this hour and today,
         // so reordering changes the text.
         if (isThisYear(srcDate)) {
             if (isThisMinutes(srcDate)) {
                 return "刚刚";
             }else if (isThisHour(srcDate)) {
-                return String.format("%d分钟前", getOffsetTime(srcDate.getTime(), getNowTimeDate().getTime(), DateUtils.ONE_MINUTE_$MS));
+                return String.format("%d分钟前", getOffsetTime(srcDate.getTime(), getNowTimeDate().getTime(), DateUtils.ONE_MINUTE_MS));
             } else if (isToday(srcDate)) {
-                return getOffsetTime(srcDate.getTime(), getNowTimeDate().getTime(), DateUtils.ONE_HOUR_$MS) + "小时前";
+                return getOffsetTime(srcDate.getTime(), getNowTimeDate().getTime(), DateUtils.ONE_HOUR_MS) + "小时前";
             } else {
                 return convertDate2String(srcDate, FORMAT_MM_DD);
             }
@@ -174,7 +174,7 @@ public class DateUtils {
      */
     public static int getOffsetTime(long _t1_millis, long _t2_millis, long _last_time) {
         // The order of the two times does not matter, and the quotient truncates: 150000 ms with
-        // ONE_MINUTE_$MS gives 2.
+        // ONE_MINUTE_MS gives 2.
         return (int) (Math.abs(_t1_millis - _t2_millis) / _last_time);
     }
 
@@ -183,7 +183,7 @@ public class DateUtils {
      */
     public static int getOffsetWithWeeHours(long _t1_millis, long _t2_millis, long _last_time) {
         // Only the earlier time is moved to its local midnight, and the result is t1 minus t2,
-        // negative when t1 is earlier. With t1 at day 2 01:00, t2 at day 1 23:00 and ONE_DAY_$MS,
+        // negative when t1 is earlier. With t1 at day 2 01:00, t2 at day 1 23:00 and ONE_DAY_MS,
         // 25 h / 24 h gives 1.
         Calendar temCalendar;
         if (_t1_millis > _t2_millis) {//重新赋值
