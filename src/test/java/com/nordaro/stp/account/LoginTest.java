@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 to J5: the privacy policy, the picture code, and the logins by password and by SMS code. */
+/** The privacy policy, the picture code, and the logins by password and by SMS code. */
 public class LoginTest extends AccountTestCase {
 
     @Test

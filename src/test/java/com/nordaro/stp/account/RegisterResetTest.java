@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8, J9: register, or reset the password, then log in on the spot. */
+/** Register, or reset the password, then log in on the spot. */
 public class RegisterResetTest extends AccountTestCase {
 
     /** Taps the login screen's link and opens the screen it starts, once its picture code shows. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: an expired token sends the user to log in again. */
+/** An expired token sends the user to log in again. */
 public class ReloginTest extends AccountTestCase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the splash opens the guide on the first run, then login, or Main with a saved token. */
+/** The splash opens the guide on the first run, then login, or Main with a saved token. */
 public class StartTest extends AccountTestCase {
 
     /** Launches the app as the home screen does and returns the screen the splash opens. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6, J7: WeChat login, and binding a phone to a new WeChat user. WeChat is a host app: the test
+ * WeChat login, and binding a phone to a new WeChat user. WeChat is a host app: the test
  * installs it (under its signing certificate, which the SDK checks) and plays its part, answering the
  * authorization request the way WeChat does.
  */

@@ -35,7 +35,7 @@ public class AppointmentTest extends CarTestCase {
         return row(list, position);
     }
 
-    /** C5: each record with its status, what is left of its time and the actions it offers; overtime orders are not listed. */
+    /** Each record with its status, what is left of its time and the actions it offers; overtime orders are not listed. */
     @Test
     public void showsRecordsWithStatusAndCountdowns() throws Exception {
         RecyclerView list = records();
@@ -53,7 +53,7 @@ public class AppointmentTest extends CarTestCase {
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.tv_cancel_appointment).getVisibility());
     }
 
-    /** C6: an unpaid booking cancelled shows as cancelled and frees the place. */
+    /** An unpaid booking cancelled shows as cancelled and frees the place. */
     @Test
     public void cancelsAnUnpaidBooking() throws Exception {
         RecyclerView list = records();
@@ -64,7 +64,7 @@ public class AppointmentTest extends CarTestCase {
         assertEquals("-1", stored("bookings", "FID", "b6", "FORDERSTATUS"));
     }
 
-    /** C7: the owner's phone goes to the dialer after a confirmation; a place without one says so. */
+    /** The owner's phone goes to the dialer after a confirmation; a place without one says so. */
     @Test
     public void callsThePlaceOwner() throws Exception {
         RecyclerView list = records();
@@ -77,7 +77,7 @@ public class AppointmentTest extends CarTestCase {
         assertEquals("该业主暂无联系方式", ShadowToast.getTextOfLatestToast());
     }
 
-    /** C8: a paid booking ended in time is finished at no extra cost; a car on an auto order is priced for its hours. */
+    /** A paid booking ended in time is finished at no extra cost; a car on an auto order is priced for its hours. */
     @Test
     public void endsOrders() throws Exception {
         RecyclerView list = records();
@@ -93,7 +93,7 @@ public class AppointmentTest extends CarTestCase {
         idleUntilRow(list, 1, R.id.tv_status, "待支付:12元");
     }
 
-    /** C9: renewing the paid booking by an hour shows its price and opens the checkout, where WeChat Pay is not installed. */
+    /** Renewing the paid booking by an hour shows its price and opens the checkout, where WeChat Pay is not installed. */
     @Test
     public void renewsAPaidBooking() throws Exception {
         RecyclerView list = records();
@@ -115,7 +115,7 @@ public class AppointmentTest extends CarTestCase {
         payByWeChat(checkout);
     }
 
-    /** C10: paying an unpaid booking adds the service fee, then goes to the checkout; leaving first asks to pay soon. */
+    /** Paying an unpaid booking adds the service fee, then goes to the checkout; leaving first asks to pay soon. */
     @Test
     public void paysAnUnpaidBooking() throws Exception {
         RecyclerView list = records();

@@ -39,7 +39,7 @@ public class BookingTest extends CarTestCase {
         return booking;
     }
 
-    /** C3 and C4: the bookable places of the complex; one booked for 2 hours for a car lands unpaid in the records. */
+    /** The bookable places of the complex; one booked for 2 hours for a car lands unpaid in the records. */
     @Test
     public void booksAPlaceByTheHour() throws Exception {
         ScheduleParkingActivity places = places();

@@ -35,7 +35,7 @@ public class CarTabTest extends CarTestCase {
                 + (intent.hasExtra("url") ? " " + intent.getStringExtra("url") : "");
     }
 
-    /** C1: the Car tab shows the resident's cars, one page each, with the plate of the first under them. */
+    /** The Car tab shows the resident's cars, one page each, with the plate of the first under them. */
     @Test
     public void showsMyCars() throws Exception {
         View tab = carTab(2);
@@ -44,7 +44,7 @@ public class CarTabTest extends CarTestCase {
         assertEquals("京A12345", text(tab, R.id.tv_car_no));
     }
 
-    /** C2: the car pages open in the web screen; the other entries open their screens. */
+    /** The car pages open in the web screen; the other entries open their screens. */
     @Test
     public void opensTheCarPages() throws Exception {
         View tab = carTab(2);

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrdersTest extends CarTestCase {
 
-    /** C11: the unpaid orders; an overtime one is paid with its service fee, an auto one opens alone in the records. */
+    /** The unpaid orders; an overtime one is paid with its service fee, an auto one opens alone in the records. */
     @Test
     public void paysAnUnpaidOrder() throws Exception {
         signInResident();
@@ -67,7 +67,7 @@ public class OrdersTest extends CarTestCase {
         return places;
     }
 
-    /** C12: the places to rent by the month with their state; one rented for 6 months becomes an unpaid monthly order. */
+    /** The places to rent by the month with their state; one rented for 6 months becomes an unpaid monthly order. */
     @Test
     public void rentsAPlaceByTheMonth() throws Exception {
         final MonthlyRentalSpaceActivity places = rent(2, 6);
@@ -115,7 +115,7 @@ public class OrdersTest extends CarTestCase {
         assertEquals(6, server.list("bookings").size());
     }
 
-    /** C13: the orders on the resident's own place, ongoing and all; ending the ongoing one empties that page. */
+    /** The orders on the resident's own place, ongoing and all; ending the ongoing one empties that page. */
     @Test
     public void showsRentalsOfMyPlaces() throws Exception {
         signInResident();

@@ -69,7 +69,7 @@ public class ParkingPayTest extends CarTestCase {
         return (CheckOutActivity) next(order);
     }
 
-    /** C14: the fee so far of a parked car, paid from the wallet balance, then its receipt; back leaves it. */
+    /** The fee so far of a parked car, paid from the wallet balance, then its receipt; back leaves it. */
     @Test
     public void paysTheParkingFeeByBalance() throws Exception {
         CarOrderActivity order = order(0);
@@ -107,7 +107,7 @@ public class ParkingPayTest extends CarTestCase {
         assertTrue(server.find("parkingStays", "carCode", "京A12345").has("tradeNo"));
     }
 
-    /** C15: a fee order waiting for its payment shows its time left and can be cancelled; until then every car leads to it. */
+    /** A fee order waiting for its payment shows its time left and can be cancelled; until then every car leads to it. */
     @Test
     public void cancelsAPendingFeeOrder() throws Exception {
         CheckOutActivity checkout = checkout(order(0));
@@ -135,7 +135,7 @@ public class ParkingPayTest extends CarTestCase {
         throw new AssertionError("no key " + label);
     }
 
-    /** C16: a plate typed on the plate keyboard or picked from the history opens its fee; history plates can be deleted. */
+    /** A plate typed on the plate keyboard or picked from the history opens its fee; history plates can be deleted. */
     @Test
     public void paysForAnyPlate() throws Exception {
         signInResident();
@@ -175,7 +175,7 @@ public class ParkingPayTest extends CarTestCase {
         assertEquals(1, server.list("payHistoryCars").size());
     }
 
-    /** C17: the payment history, newest first, free stays marked; a tap opens the receipt. */
+    /** The payment history, newest first, free stays marked; a tap opens the receipt. */
     @Test
     public void showsPaymentHistory() throws Exception {
         signInResident();

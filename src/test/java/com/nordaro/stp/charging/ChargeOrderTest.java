@@ -35,7 +35,7 @@ public class ChargeOrderTest extends ChargingTestCase {
         return rows;
     }
 
-    /** J27: the resident's orders, newest first, each with its state; a tap shows the order, a failed one why. */
+    /** The resident's orders, newest first, each with its state; a tap shows the order, a failed one why. */
     @Test
     public void orderHistoryAndDetails() throws Exception {
         Activity orders = fromMap(R.id.iv_order);

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ChargingMapTest extends ChargingTestCase {
 
-    /** J21: the sites of the phone's city become markers, the nearest one is shown; a tap plans a ride there. */
+    /** The sites of the phone's city become markers, the nearest one is shown; a tap plans a ride there. */
     @Test
     public void mapShowsTheSitesOfTheCityAndRidesToATappedOne() throws Exception {
         final Activity map = openMap();
@@ -53,7 +53,7 @@ public class ChargingMapTest extends ChargingTestCase {
         assertNext(map, ChargingPileDetailActivity.class, "siteID", "2");
     }
 
-    /** J23: the resident's charging orders show above the map and open their session; an order whose time is up drops out. */
+    /** The resident's charging orders show above the map and open their session; an order whose time is up drops out. */
     @Test
     public void chargingOrdersShowAboveTheMap() throws Exception {
         JsonObject order = chargingOrder("10001-1", 10, 60);

@@ -37,7 +37,7 @@ public class ChargingPayTest extends ChargingTestCase {
         }
     }
 
-    /** J28: Alipay and WeChat Pay (billing stand-ins) leave the order unpaid, and the screens say so. */
+    /** Alipay and WeChat Pay (billing stand-ins) leave the order unpaid, and the screens say so. */
     @Test
     public void alipayAndWechatPayLeaveTheOrderUnpaid() throws Exception {
         Activity checkout = orderFromMap();

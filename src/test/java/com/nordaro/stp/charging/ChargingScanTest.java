@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class ChargingScanTest extends ChargingTestCase {
     private static final String CODE = "https://h5.chargeapp.example/miniprogram?type=charge_pile&number=";
 
-    /** J25: a pile's QR code opens its site; other codes and unknown piles are refused. */
+    /** A pile's QR code opens its site; other codes and unknown piles are refused. */
     @Test
     public void scanningAPileOpensItsSite() throws Exception {
         ZBarQRCodeActivity scanner = (ZBarQRCodeActivity) fromMap(R.id.ll_scan);
@@ -35,7 +35,7 @@ public class ChargingScanTest extends ChargingTestCase {
         assertTrue(scanner.isFinishing());
     }
 
-    /** J25: the typed pile number opens its site; an empty or unknown number is refused and the wait ends. */
+    /** The typed pile number opens its site; an empty or unknown number is refused and the wait ends. */
     @Test
     public void typingAPileNumberOpensItsSite() throws Exception {
         Activity scanner = fromMap(R.id.ll_scan);

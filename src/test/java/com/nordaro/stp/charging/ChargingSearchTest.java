@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ChargingSearchTest extends ChargingTestCase {
 
-    /** J22: nearby sites (within 5 km) under the phone's address; typing a name lists the matching sites. */
+    /** Nearby sites (within 5 km) under the phone's address; typing a name lists the matching sites. */
     @Test
     public void searchListsNearbySitesAndSitesByName() throws Exception {
         Activity search = fromMap(R.id.tv_input_address);

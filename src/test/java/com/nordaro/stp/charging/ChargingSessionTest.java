@@ -32,7 +32,7 @@ public class ChargingSessionTest extends ChargingTestCase {
         return dialog;
     }
 
-    /** J26: the session shows place, socket, duration and fee; stopped after 3 minutes the order is done and the socket idle. */
+    /** The session shows place, socket, duration and fee; stopped after 3 minutes the order is done and the socket idle. */
     @Test
     public void watchASessionAndStopIt() throws Exception {
         signIn();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ChargingStartTest extends ChargingTestCase {
 
-    /** J24: pile, socket and duration at a site, the order paid from the wallet, then the start steps until the pile charges. */
+    /** Pile, socket and duration at a site, the order paid from the wallet, then the start steps until the pile charges. */
     @Test
     public void startChargingAtASitePaidFromTheWallet() throws Exception {
         Activity map = openMap();
