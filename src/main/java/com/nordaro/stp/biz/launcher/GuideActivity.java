@@ -52,7 +52,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isFinish) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -449,7 +449,7 @@ public class LoginActivity extends BaseACView<LoginPresenter, LoginContract.View
     }
 
     @Override
-    protected void wakeup(boolean sucWakeup) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

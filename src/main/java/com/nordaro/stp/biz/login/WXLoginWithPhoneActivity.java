@@ -241,7 +241,7 @@ public class WXLoginWithPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean awaking) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

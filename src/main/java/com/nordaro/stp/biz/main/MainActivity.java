@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity implements MainView
     }
 
     @Override
-    protected void wakeup(boolean isAwake) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

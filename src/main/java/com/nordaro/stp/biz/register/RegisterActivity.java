@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    protected void wakeup(boolean b) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

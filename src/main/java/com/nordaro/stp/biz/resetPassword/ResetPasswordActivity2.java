@@ -71,7 +71,7 @@ public class ResetPasswordActivity2 extends BaseActivity {
         }
     });
     @Override
-    protected void wakeup(boolean islightscreen) {
+    protected void wakeup(boolean isChangeUser) {
 //        暂时不处理
     }
 

@@ -211,7 +211,7 @@ public class ChargingPileDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean wakeUpResult) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -596,7 +596,7 @@ public class ChargingPileMapActivity extends BaseActivity implements LocationSou
     }
 
     @Override
-    protected void wakeup(boolean wakeup) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -74,8 +74,8 @@ public class WebActivity extends BaseActivity implements iWebView,
 
 
     @Override
-    protected void wakeup(boolean isSuccess) {
-        if (isSuccess) {
+    protected void wakeup(boolean isChangeUser) {
+        if (isChangeUser) {
             WebBackForwardList backForwardList = webAddVisitor.copyBackForwardList();
             WebHistoryItem currentItem = backForwardList.getCurrentItem();
             String url = currentItem.getOriginalUrl();

@@ -60,7 +60,7 @@ public class ChargeOrderActivity extends BaseActivity {
 
 
   @Override
-  protected void wakeup(boolean isWakeUp) {
+  protected void wakeup(boolean isChangeUser) {
 
   }
 

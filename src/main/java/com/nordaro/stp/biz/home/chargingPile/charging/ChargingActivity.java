@@ -185,7 +185,7 @@ public class ChargingActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean b) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

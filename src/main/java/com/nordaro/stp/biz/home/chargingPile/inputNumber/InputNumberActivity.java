@@ -31,7 +31,7 @@ public class InputNumberActivity extends BaseActivity {
     LinearLayout mHeadView;
 
     @Override
-    protected void wakeup(boolean isWakeup) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -200,7 +200,7 @@ public class ZBarQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
     }
 
     @Override
-    protected void wakeup(boolean cmd) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

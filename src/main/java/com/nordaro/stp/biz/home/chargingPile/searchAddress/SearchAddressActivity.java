@@ -230,7 +230,7 @@ public class SearchAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean cmd) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -105,7 +105,7 @@ public class ScheduleParkingActivity extends BaseActivity implements BaseQuickAd
     }
 
     @Override
-    protected void wakeup(boolean cameFromBackground) {
+    protected void wakeup(boolean isChangeUser) {
         getAllCarPlaceInCurrentComplex();
     }
 

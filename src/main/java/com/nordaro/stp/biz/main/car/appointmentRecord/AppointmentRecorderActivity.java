@@ -89,7 +89,7 @@ public class AppointmentRecorderActivity extends BaseActivity implements Adapter
     }
 
     @Override
-    protected void wakeup(boolean isSuccess) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -253,8 +253,8 @@ public class BookingAParkingPlaceActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean fromResume) {
-        if (fromResume) {
+    protected void wakeup(boolean isChangeUser) {
+        if (isChangeUser) {
             getTimeInfo();
 
             getUserAllCars();

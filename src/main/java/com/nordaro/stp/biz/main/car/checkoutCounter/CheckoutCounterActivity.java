@@ -99,7 +99,7 @@ public class CheckoutCounterActivity extends BaseActivity {
     //====================================================================
 
     @Override
-    protected void wakeup(boolean isNowWakeup) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -183,8 +183,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isWakeup) {
-        if (isWakeup) {
+    protected void wakeup(boolean isChangeUser) {
+        if (isChangeUser) {
             initData();
         }
     }

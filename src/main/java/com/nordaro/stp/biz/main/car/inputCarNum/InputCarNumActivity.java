@@ -114,7 +114,7 @@ public class InputCarNumActivity extends BaseActivity {
      */
     boolean statusDelete = true;  //是否显示删除图标
     @Override
-    protected void wakeup(boolean wake) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

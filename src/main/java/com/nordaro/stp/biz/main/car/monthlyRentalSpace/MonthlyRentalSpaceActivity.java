@@ -213,7 +213,7 @@ public class MonthlyRentalSpaceActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isSuccess) {
+    protected void wakeup(boolean isChangeUser) {
     }
 
     private void initHeadView() {

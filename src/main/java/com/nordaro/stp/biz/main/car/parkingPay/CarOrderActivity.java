@@ -59,7 +59,7 @@ public class CarOrderActivity extends BaseActivity {
 
 
     @Override
-    protected void wakeup(boolean isForeground) {
+    protected void wakeup(boolean isChangeUser) {
     }
 
     @Override

@@ -70,7 +70,7 @@ public class CheckOutActivity extends BaseActivity {
     private int lastOperationCode;
 
     @Override
-    protected void wakeup(boolean isWakeup) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -138,7 +138,7 @@ public class ParkingOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean live) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -158,7 +158,7 @@ public class ParkingPayActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean live) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

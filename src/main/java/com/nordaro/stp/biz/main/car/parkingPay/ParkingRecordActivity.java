@@ -169,7 +169,7 @@ public class ParkingRecordActivity extends BaseActivity {
 
 
     @Override
-    protected void wakeup(boolean isForeground) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

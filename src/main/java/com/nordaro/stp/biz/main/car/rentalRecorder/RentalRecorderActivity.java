@@ -24,7 +24,7 @@ public class RentalRecorderActivity extends BaseActivity implements TabLayout.Ba
     LinearLayout mHeadView;
 
     @Override
-    protected void wakeup(boolean flag) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

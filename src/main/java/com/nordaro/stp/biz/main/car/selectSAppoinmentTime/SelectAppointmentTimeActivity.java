@@ -53,7 +53,7 @@ public class SelectAppointmentTimeActivity extends BaseActivity {
     private int mSelect;
 
     @Override
-    protected void wakeup(boolean fromBroadcast) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -184,7 +184,7 @@ public class UnPayOrderActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     @Override
-    protected void wakeup(boolean awake) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

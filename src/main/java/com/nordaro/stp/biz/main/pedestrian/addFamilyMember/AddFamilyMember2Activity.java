@@ -137,7 +137,7 @@ public class AddFamilyMember2Activity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean b) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

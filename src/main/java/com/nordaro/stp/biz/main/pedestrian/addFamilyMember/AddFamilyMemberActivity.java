@@ -448,7 +448,7 @@ public class AddFamilyMemberActivity extends BaseActivity {
 
 
     @Override
-    protected void wakeup(boolean isSuccess) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 }

@@ -79,7 +79,7 @@ public class AttendanceCalendar2Activity extends BaseActivity implements Adapter
     private int changed = 0;
 
     @Override
-    protected void wakeup(boolean fromLove) {
+    protected void wakeup(boolean isChangeUser) {
     }
 
     @Override

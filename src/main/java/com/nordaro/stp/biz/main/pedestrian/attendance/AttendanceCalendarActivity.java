@@ -572,7 +572,7 @@ public class AttendanceCalendarActivity extends BaseActivity implements NordaRoC
 
 
     @Override
-    protected void wakeup(boolean isLight) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

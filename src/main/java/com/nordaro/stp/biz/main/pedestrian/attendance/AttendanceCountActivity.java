@@ -201,7 +201,7 @@ public class AttendanceCountActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isFromPush) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

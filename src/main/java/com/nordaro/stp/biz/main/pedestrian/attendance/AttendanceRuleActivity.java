@@ -64,7 +64,7 @@ public class AttendanceRuleActivity extends BaseActivity {
     TextView tvComplex;
 
     @Override
-    protected void wakeup(boolean fromNet) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -94,7 +94,7 @@ public class DeviceDetailActivity extends BaseActivity {
      * Does nothing on this screen, whatever cover is.
      */
     @Override
-    protected void wakeup(boolean cover) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 }

@@ -71,7 +71,7 @@ public class DeviceManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isBackground) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 }

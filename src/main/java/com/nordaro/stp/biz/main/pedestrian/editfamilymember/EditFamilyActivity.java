@@ -104,7 +104,7 @@ public class EditFamilyActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isWakeup) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

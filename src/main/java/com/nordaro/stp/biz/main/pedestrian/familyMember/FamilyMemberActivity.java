@@ -253,7 +253,7 @@ public class FamilyMemberActivity extends BaseActivity implements INordaRoFilter
     }
 
     @Override
-    protected void wakeup(boolean isBackground) {
+    protected void wakeup(boolean isChangeUser) {
     }
 
     public void onViewClicked() {

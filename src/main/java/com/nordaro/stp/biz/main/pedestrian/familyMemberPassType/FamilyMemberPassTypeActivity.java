@@ -64,7 +64,7 @@ public class FamilyMemberPassTypeActivity extends BaseActivity {
      * Nothing happens on wakeup, whatever the flag.
      */
     @Override
-    protected void wakeup(boolean support) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

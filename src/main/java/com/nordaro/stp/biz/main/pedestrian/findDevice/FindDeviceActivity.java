@@ -154,6 +154,6 @@ public class FindDeviceActivity extends BaseActivity implements View.OnFocusChan
     }
 
     @Override
-    protected void wakeup(boolean z) {
+    protected void wakeup(boolean isChangeUser) {
     }
 }

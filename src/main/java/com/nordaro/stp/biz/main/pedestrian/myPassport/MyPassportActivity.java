@@ -188,6 +188,6 @@ public class MyPassportActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean z) {
+    protected void wakeup(boolean isChangeUser) {
     }
 }

@@ -68,7 +68,7 @@ public class PassesActivity extends BaseActivity {
         StatusBarUtils.setStatusBarDarkTheme(this, false);
     }
     @Override
-    protected void wakeup(boolean success) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 }

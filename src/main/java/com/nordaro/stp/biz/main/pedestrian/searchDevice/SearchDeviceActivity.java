@@ -201,7 +201,7 @@ public class SearchDeviceActivity extends BaseActivity implements SearchResponse
     }
 
     @Override
-    protected void wakeup(boolean isBackground) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -65,7 +65,7 @@ public class AccountDetailActivity extends BaseActivity {
     private List<AccountDetailBean.DataBean.ListBean> mList;
 
     @Override
-    protected void wakeup(boolean reconnected) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -59,7 +59,7 @@ public class CurrentVersionActivity extends BaseActivity {
 
 
     @Override
-    protected void wakeup(boolean satety) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

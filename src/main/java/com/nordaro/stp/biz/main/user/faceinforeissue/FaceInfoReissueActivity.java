@@ -125,7 +125,7 @@ public class FaceInfoReissueActivity extends BaseActivity {
 
 
     @Override
-    protected void wakeup(boolean satety) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -85,7 +85,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean is) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

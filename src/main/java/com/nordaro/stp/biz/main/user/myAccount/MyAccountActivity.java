@@ -122,7 +122,7 @@ public class MyAccountActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean is) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -61,7 +61,7 @@ public class RechargeActivity extends BaseActivity {
 
     int selectPos = 0;
     @Override
-    protected void wakeup(boolean isStart) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -69,7 +69,7 @@ public class DetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean success) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -82,7 +82,7 @@ public class OwnerInfoReviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean success) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -35,7 +35,7 @@ import com.nordaro.stp.stpUtils.common.LogUtils;
 public class PassByBluetoothActivity extends BaseActivity {
 
     @Override
-    protected void wakeup(boolean awake) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -92,7 +92,7 @@ public class HumanFaceCameraActivity extends BaseActivity {
     private boolean cameraDirectionFront = true;
 
     @Override
-    protected void wakeup(boolean isWakeUp) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -204,7 +204,7 @@ public class PassByHumanFaceActivity extends BaseActivity {
     List<HouseBean.DataBean> mListHouse;
 
     @Override
-    protected void wakeup(boolean isWkup) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -352,7 +352,7 @@ public class SelectCommunityActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isWakeup) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 }

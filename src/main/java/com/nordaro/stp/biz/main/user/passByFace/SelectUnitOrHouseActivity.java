@@ -55,7 +55,7 @@ public class SelectUnitOrHouseActivity extends BaseActivity {
 
 
     @Override
-    protected void wakeup(boolean isForeground) {
+    protected void wakeup(boolean isChangeUser) {
     }
 
     @Override

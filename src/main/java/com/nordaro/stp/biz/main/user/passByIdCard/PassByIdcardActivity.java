@@ -151,7 +151,7 @@ public class PassByIdcardActivity extends BaseActivity {
 
 
     @Override
-    protected void wakeup(boolean isFirst) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 }

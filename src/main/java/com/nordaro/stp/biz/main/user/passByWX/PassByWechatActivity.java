@@ -269,7 +269,7 @@ public class PassByWechatActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isFirst) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 }

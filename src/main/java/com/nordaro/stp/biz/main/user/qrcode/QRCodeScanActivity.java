@@ -60,7 +60,7 @@ public class QRCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
         viewStatusBar.setLayoutParams(params);
     }
     @Override
-    protected void wakeup(boolean wakeup) {
+    protected void wakeup(boolean isChangeUser) {
     }
 
     @Override

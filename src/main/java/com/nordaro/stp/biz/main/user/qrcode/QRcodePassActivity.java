@@ -81,7 +81,7 @@ public class QRcodePassActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean wakeup) {
+    protected void wakeup(boolean isChangeUser) {
     }
 
     @Override

@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean newstatus) {
+    protected void wakeup(boolean isChangeUser) {
     }
 
     //--------------------------------------------------------------------------------------------

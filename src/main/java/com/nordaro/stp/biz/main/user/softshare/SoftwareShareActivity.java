@@ -41,7 +41,7 @@ public class SoftwareShareActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean newstatus) {
+    protected void wakeup(boolean isChangeUser) {
     }
 
     //    ************************************   UI settings   **************************************

@@ -134,7 +134,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
     @Override
-    protected void wakeup(boolean isAwake) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -78,7 +78,7 @@ public class VisitorTripDetailActivity extends BaseActivity {
     @BindView(R.id.tv_item_pass_record)
     TextView tvItemPassRecord;
 
-    @Override protected void wakeup(boolean success) {
+    @Override protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -158,7 +158,7 @@ public class addVisitorActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean hasFocus) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

@@ -1035,7 +1035,7 @@ public class AddVisitorTripActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isWakeUp) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 }

@@ -58,7 +58,7 @@ public class AddFaceActivity extends BaseActivity {
 	SmartRefreshLayout refreshLayout;
 
 	@Override
-	protected void wakeup(boolean isForeground) {
+	protected void wakeup(boolean isChangeUser) {
 
 	}
 

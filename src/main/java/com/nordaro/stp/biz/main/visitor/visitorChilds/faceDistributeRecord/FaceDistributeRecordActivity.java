@@ -30,7 +30,7 @@ public class FaceDistributeRecordActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
 
     @Override
-    protected void wakeup(boolean isSuccess) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 

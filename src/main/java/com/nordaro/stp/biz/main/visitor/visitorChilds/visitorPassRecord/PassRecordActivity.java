@@ -20,7 +20,7 @@ public class PassRecordActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
 
     @Override
-    protected void wakeup(boolean isSuccess) {
+    protected void wakeup(boolean isChangeUser) {
 
     }
 
