@@ -48,7 +48,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       // string names the field, and the method if any, in that error.
       target.ivLoginLogo = finder.findRequiredViewAsType(source, R.id.iv_login_logo, "field 'ivLoginLogo'", ImageView.class);
       view = finder.findRequiredView(source, R.id.tv_login_by_username_password, "field 'tvLoginByUsernamePassword' and method 'onViewClicked'");
-      target.tvLoginByUsernamePassword = (RadioButton) finder.castView(view, R.id.tv_login_by_username_password, "field 'tvLoginByUsernamePassword'");
+      target.tvLoginByUsernamePassword = finder.castView(view, R.id.tv_login_by_username_password, "field 'tvLoginByUsernamePassword'");
       loginByUsernamePasswordViewRef = view;
       // DebouncingOnClickListener collapses repeated taps made before the next main-thread frame
       // into one call, so a double tap does not send two login requests. Each listener captures
@@ -60,7 +60,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         }
       });
       view = finder.findRequiredView(source, R.id.tv_login_by_verify_code, "field 'tvLoginByVerifyCode' and method 'onViewClicked'");
-      target.tvLoginByVerifyCode = (RadioButton) finder.castView(view, R.id.tv_login_by_verify_code, "field 'tvLoginByVerifyCode'");
+      target.tvLoginByVerifyCode = finder.castView(view, R.id.tv_login_by_verify_code, "field 'tvLoginByVerifyCode'");
       loginByVerifyCodeViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -75,7 +75,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       // The picture images themselves are clickable. A tap reloads the code, as the reload labels
       // do.
       view = finder.findRequiredView(source, R.id.iv_pic_code, "field 'ivPicCode' and method 'onViewClicked'");
-      target.ivPicCode = (ImageView) finder.castView(view, R.id.iv_pic_code, "field 'ivPicCode'");
+      target.ivPicCode = finder.castView(view, R.id.iv_pic_code, "field 'ivPicCode'");
       picCodeViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -84,7 +84,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         }
       });
       view = finder.findRequiredView(source, R.id.tv_reload_pic_code_2, "field 'tvReloadPicCode2' and method 'onViewClicked'");
-      target.tvReloadPicCode2 = (TextView) finder.castView(view, R.id.tv_reload_pic_code_2, "field 'tvReloadPicCode2'");
+      target.tvReloadPicCode2 = finder.castView(view, R.id.tv_reload_pic_code_2, "field 'tvReloadPicCode2'");
       reloadPicCode2ViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -95,7 +95,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       target.llLoginInputPocCode = finder.findRequiredViewAsType(source, R.id.ll_login_input_poc_code, "field 'llLoginInputPocCode'", LinearLayout.class);
       target.etVerifyCode = finder.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
       view = finder.findRequiredView(source, R.id.tv_send_verify_code, "field 'tvSendVerifyCode' and method 'onViewClicked'");
-      target.tvSendVerifyCode = (TextView) finder.castView(view, R.id.tv_send_verify_code, "field 'tvSendVerifyCode'");
+      target.tvSendVerifyCode = finder.castView(view, R.id.tv_send_verify_code, "field 'tvSendVerifyCode'");
       sendVerifyCodeViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -111,7 +111,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       target.llLoginInputVerifyCodeTypePassword = finder.findRequiredViewAsType(source, R.id.ll_login_input_verify_code_type_password, "field 'llLoginInputVerifyCodeTypePassword'", LinearLayout.class);
       target.etPicTypePassword = finder.findRequiredViewAsType(source, R.id.et_pic_type_password, "field 'etPicTypePassword'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_pic_type_password, "field 'ivPicTypePassword' and method 'onViewClicked'");
-      target.ivPicTypePassword = (ImageView) finder.castView(view, R.id.iv_pic_type_password, "field 'ivPicTypePassword'");
+      target.ivPicTypePassword = finder.castView(view, R.id.iv_pic_type_password, "field 'ivPicTypePassword'");
       picTypePasswordViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -120,7 +120,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         }
       });
       view = finder.findRequiredView(source, R.id.tv_reload_pic_code_1, "field 'tvReloadPicCode1' and method 'onViewClicked'");
-      target.tvReloadPicCode1 = (TextView) finder.castView(view, R.id.tv_reload_pic_code_1, "field 'tvReloadPicCode1'");
+      target.tvReloadPicCode1 = finder.castView(view, R.id.tv_reload_pic_code_1, "field 'tvReloadPicCode1'");
       reloadPicCode1ViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -131,7 +131,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       target.llLoginInputPicCodeTypePassword = finder.findRequiredViewAsType(source, R.id.ll_login_input_pic_code_type_password, "field 'llLoginInputPicCodeTypePassword'", LinearLayout.class);
       target.llLoginContainerTypePassword = finder.findRequiredViewAsType(source, R.id.ll_login_container_type_password, "field 'llLoginContainerTypePassword'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-      target.btnLogin = (Button) finder.castView(view, R.id.btn_login, "field 'btnLogin'");
+      target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
       loginButtonViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -140,7 +140,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         }
       });
       view = finder.findRequiredView(source, R.id.tv_login_user_register, "field 'tvLoginUserRegister' and method 'onViewClicked'");
-      target.tvLoginUserRegister = (TextView) finder.castView(view, R.id.tv_login_user_register, "field 'tvLoginUserRegister'");
+      target.tvLoginUserRegister = finder.castView(view, R.id.tv_login_user_register, "field 'tvLoginUserRegister'");
       registerViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -149,7 +149,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         }
       });
       view = finder.findRequiredView(source, R.id.tv_login_forget_pwd, "field 'tvLoginForgetPwd' and method 'onViewClicked'");
-      target.tvLoginForgetPwd = (TextView) finder.castView(view, R.id.tv_login_forget_pwd, "field 'tvLoginForgetPwd'");
+      target.tvLoginForgetPwd = finder.castView(view, R.id.tv_login_forget_pwd, "field 'tvLoginForgetPwd'");
       forgetPwdViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -159,7 +159,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       });
       target.tvLoginByWx = finder.findRequiredViewAsType(source, R.id.tv_login_by_wx, "field 'tvLoginByWx'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_login_wechat_container, "field 'llLoginWechatContainer' and method 'onViewClicked'");
-      target.llLoginWechatContainer = (LinearLayout) finder.castView(view, R.id.ll_login_wechat_container, "field 'llLoginWechatContainer'");
+      target.llLoginWechatContainer = finder.castView(view, R.id.ll_login_wechat_container, "field 'llLoginWechatContainer'");
       wechatContainerViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

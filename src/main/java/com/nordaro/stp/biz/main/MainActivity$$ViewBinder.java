@@ -42,7 +42,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
       target.flMain = finder.findRequiredViewAsType(source, R.id.fl_main, "field 'flMain'", FrameLayout.class);
       target.rgMainBtm = finder.findRequiredViewAsType(source, R.id.rg_main_btm, "field 'rgMainBtm'", RadioGroup.class);
       view = finder.findRequiredView(source, R.id.ll_main_home, "field 'llMainHome' and method 'onViewClicked'");
-      target.llMainHome = (LinearLayout) finder.castView(view, R.id.ll_main_home, "field 'llMainHome'");
+      target.llMainHome = finder.castView(view, R.id.ll_main_home, "field 'llMainHome'");
       llMainHomeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -51,7 +51,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_main_car, "field 'llMainCar' and method 'onViewClicked'");
-      target.llMainCar = (LinearLayout) finder.castView(view, R.id.ll_main_car, "field 'llMainCar'");
+      target.llMainCar = finder.castView(view, R.id.ll_main_car, "field 'llMainCar'");
       llMainCarView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -60,7 +60,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_main_pedestrian, "field 'llMainPedestrian' and method 'onViewClicked'");
-      target.llMainPedestrian = (LinearLayout) finder.castView(view, R.id.ll_main_pedestrian, "field 'llMainPedestrian'");
+      target.llMainPedestrian = finder.castView(view, R.id.ll_main_pedestrian, "field 'llMainPedestrian'");
       llMainPedestrianView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -69,7 +69,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_main_visitor, "field 'llMainVisitor' and method 'onViewClicked'");
-      target.llMainVisitor = (LinearLayout) finder.castView(view, R.id.ll_main_visitor, "field 'llMainVisitor'");
+      target.llMainVisitor = finder.castView(view, R.id.ll_main_visitor, "field 'llMainVisitor'");
       llMainVisitorView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -78,7 +78,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_main_mine, "field 'llMainMine' and method 'onViewClicked'");
-      target.llMainMine = (LinearLayout) finder.castView(view, R.id.ll_main_mine, "field 'llMainMine'");
+      target.llMainMine = finder.castView(view, R.id.ll_main_mine, "field 'llMainMine'");
       llMainMineView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -55,7 +55,7 @@ public class ChargingPileMapActivity$$ViewBinder<T extends ChargingPileMapActivi
       // This is the same R.id.map view that onCreate also stores in mapView.
       target.map = finder.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-      target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+      target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
       ivBackView = view;
       // DebouncingOnClickListener drops repeated taps that arrive too close together, so a double
       // tap cannot start two screens.
@@ -66,7 +66,7 @@ public class ChargingPileMapActivity$$ViewBinder<T extends ChargingPileMapActivi
         }
       });
       view = finder.findRequiredView(source, R.id.tv_input_address, "field 'tvInputAddress' and method 'onViewClicked'");
-      target.tvInputAddress = (TextView) finder.castView(view, R.id.tv_input_address, "field 'tvInputAddress'");
+      target.tvInputAddress = finder.castView(view, R.id.tv_input_address, "field 'tvInputAddress'");
       tvInputAddressView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -75,7 +75,7 @@ public class ChargingPileMapActivity$$ViewBinder<T extends ChargingPileMapActivi
         }
       });
       view = finder.findRequiredView(source, R.id.iv_order, "field 'ivOrder' and method 'onViewClicked'");
-      target.ivOrder = (ImageView) finder.castView(view, R.id.iv_order, "field 'ivOrder'");
+      target.ivOrder = finder.castView(view, R.id.iv_order, "field 'ivOrder'");
       ivOrderView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -84,7 +84,7 @@ public class ChargingPileMapActivity$$ViewBinder<T extends ChargingPileMapActivi
         }
       });
       view = finder.findRequiredView(source, R.id.ll_container_input, "field 'llContainerInput' and method 'onViewClicked'");
-      target.llContainerInput = (LinearLayout) finder.castView(view, R.id.ll_container_input, "field 'llContainerInput'");
+      target.llContainerInput = finder.castView(view, R.id.ll_container_input, "field 'llContainerInput'");
       llContainerInputView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -93,7 +93,7 @@ public class ChargingPileMapActivity$$ViewBinder<T extends ChargingPileMapActivi
         }
       });
       view = finder.findRequiredView(source, R.id.ll_container_charging, "field 'llContainerCharging' and method 'onViewClicked'");
-      target.llContainerCharging = (LinearLayout) finder.castView(view, R.id.ll_container_charging, "field 'llContainerCharging'");
+      target.llContainerCharging = finder.castView(view, R.id.ll_container_charging, "field 'llContainerCharging'");
       llContainerChargingView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -102,7 +102,7 @@ public class ChargingPileMapActivity$$ViewBinder<T extends ChargingPileMapActivi
         }
       });
       view = finder.findRequiredView(source, R.id.rl_container_top, "field 'rlContainerTop' and method 'onViewClicked'");
-      target.rlContainerTop = (RelativeLayout) finder.castView(view, R.id.rl_container_top, "field 'rlContainerTop'");
+      target.rlContainerTop = finder.castView(view, R.id.rl_container_top, "field 'rlContainerTop'");
       rlContainerTopView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -111,7 +111,7 @@ public class ChargingPileMapActivity$$ViewBinder<T extends ChargingPileMapActivi
         }
       });
       view = finder.findRequiredView(source, R.id.iv_relocation, "field 'ivRelocation' and method 'onViewClicked'");
-      target.ivRelocation = (ImageView) finder.castView(view, R.id.iv_relocation, "field 'ivRelocation'");
+      target.ivRelocation = finder.castView(view, R.id.iv_relocation, "field 'ivRelocation'");
       ivRelocationView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -126,7 +126,7 @@ public class ChargingPileMapActivity$$ViewBinder<T extends ChargingPileMapActivi
       target.tvLocationSubtitle3 = finder.findRequiredViewAsType(source, R.id.tv_location_subtitle3, "field 'tvLocationSubtitle3'", TextView.class);
       target.rlContainerBottom = finder.findRequiredViewAsType(source, R.id.rl_container_bottom, "field 'rlContainerBottom'", RelativeLayout.class);
       view = finder.findRequiredView(source, R.id.ll_scan, "field 'llScan' and method 'onViewClicked'");
-      target.llScan = (LinearLayout) finder.castView(view, R.id.ll_scan, "field 'llScan'");
+      target.llScan = finder.castView(view, R.id.ll_scan, "field 'llScan'");
       llScanView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -81,7 +81,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
       target.tvDeviceManager = finder.findRequiredViewAsType(source, R.id.tv_device_manager, "field 'tvDeviceManager'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'");
       // castView throws if the view found for the id is not an ImageView.
-      target.tvMore = (ImageView) finder.castView(view, R.id.tv_more, "field 'tvMore'");
+      target.tvMore = finder.castView(view, R.id.tv_more, "field 'tvMore'");
       view2131231865 = view;
       // The debouncing listener drops clicks that arrive in quick succession, so one tap opens one
       // screen.
@@ -96,7 +96,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
       target.tvDoor3 = finder.findRequiredViewAsType(source, R.id.tv_door_3, "field 'tvDoor3'", TextView.class);
       target.slGate = finder.findRequiredViewAsType(source, R.id.sl_gate, "field 'slGate'", ShadowLayout.class);
       view = finder.findRequiredView(source, R.id.tv_home_member_manager, "field 'tvHomeMemberManager' and method 'onViewClicked'");
-      target.tvHomeMemberManager = (TextView) finder.castView(view, R.id.tv_home_member_manager, "field 'tvHomeMemberManager'");
+      target.tvHomeMemberManager = finder.castView(view, R.id.tv_home_member_manager, "field 'tvHomeMemberManager'");
       view2131231792 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -114,7 +114,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
       target.ll2 = finder.findRequiredViewAsType(source, R.id.ll2, "field 'll2'", LinearLayout.class);
       target.rlFamily = finder.findRequiredViewAsType(source, R.id.rl_family, "field 'rlFamily'", RelativeLayout.class);
       view = finder.findRequiredView(source, R.id.tv_pass, "field 'tvPass' and method 'onViewClicked'");
-      target.tvPass = (TextView) finder.castView(view, R.id.tv_pass, "field 'tvPass'");
+      target.tvPass = finder.castView(view, R.id.tv_pass, "field 'tvPass'");
       view2131231907 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -135,7 +135,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
       target.tvIdentity3 = finder.findRequiredViewAsType(source, R.id.tv_identity3, "field 'tvIdentity3'", TextView.class);
       target.tvTimeLimit3 = finder.findRequiredViewAsType(source, R.id.tv_time_limit3, "field 'tvTimeLimit3'", TextView.class);
       view = finder.findRequiredView(source, R.id.rl1, "field 'rl1' and method 'onViewClicked'");
-      target.rl1 = (RelativeLayout) finder.castView(view, R.id.rl1, "field 'rl1'");
+      target.rl1 = finder.castView(view, R.id.rl1, "field 'rl1'");
       view2131231420 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -144,7 +144,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.rl2, "field 'rl2' and method 'onViewClicked'");
-      target.rl2 = (RelativeLayout) finder.castView(view, R.id.rl2, "field 'rl2'");
+      target.rl2 = finder.castView(view, R.id.rl2, "field 'rl2'");
       view2131231421 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -153,7 +153,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.rl3, "field 'rl3' and method 'onViewClicked'");
-      target.rl3 = (RelativeLayout) finder.castView(view, R.id.rl3, "field 'rl3'");
+      target.rl3 = finder.castView(view, R.id.rl3, "field 'rl3'");
       view2131231422 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -162,7 +162,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.tv_find_device, "field 'tvFindDevice' and method 'onViewClicked'");
-      target.tvFindDevice = (TextView) finder.castView(view, R.id.tv_find_device, "field 'tvFindDevice'");
+      target.tvFindDevice = finder.castView(view, R.id.tv_find_device, "field 'tvFindDevice'");
       view2131231772 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -171,7 +171,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.tv_search_device, "field 'tvSearchDevice' and method 'onViewClicked'");
-      target.tvSearchDevice = (TextView) finder.castView(view, R.id.tv_search_device, "field 'tvSearchDevice'");
+      target.tvSearchDevice = finder.castView(view, R.id.tv_search_device, "field 'tvSearchDevice'");
       view2131231966 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -182,7 +182,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
       // The three member-row listeners set here are replaced by showFamilyMember once members
       // load.
       view = finder.findRequiredView(source, R.id.ll_member1, "field 'llMember1' and method 'onViewClicked'");
-      target.llMember1 = (LinearLayout) finder.castView(view, R.id.ll_member1, "field 'llMember1'");
+      target.llMember1 = finder.castView(view, R.id.ll_member1, "field 'llMember1'");
       view2131231252 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -191,7 +191,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.ll_member2, "field 'llMember2' and method 'onViewClicked'");
-      target.llMember2 = (LinearLayout) finder.castView(view, R.id.ll_member2, "field 'llMember2'");
+      target.llMember2 = finder.castView(view, R.id.ll_member2, "field 'llMember2'");
       view2131231253 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -200,7 +200,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.ll_member3, "field 'llMember3' and method 'onViewClicked'");
-      target.llMember3 = (LinearLayout) finder.castView(view, R.id.ll_member3, "field 'llMember3'");
+      target.llMember3 = finder.castView(view, R.id.ll_member3, "field 'llMember3'");
       view2131231254 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -209,7 +209,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.ll_gate, "field 'llGate' and method 'onViewClicked'");
-      target.llGate = (LinearLayout) finder.castView(view, R.id.ll_gate, "field 'llGate'");
+      target.llGate = finder.castView(view, R.id.ll_gate, "field 'llGate'");
       view2131231225 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -221,7 +221,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
       target.ivAvatar2 = finder.findRequiredViewAsType(source, R.id.iv_avatar2, "field 'ivAvatar2'", NiceImageView.class);
       target.ivAvatar3 = finder.findRequiredViewAsType(source, R.id.iv_avatar3, "field 'ivAvatar3'", NiceImageView.class);
       view = finder.findRequiredView(source, R.id.tv_set_pass, "field 'tvSetPass' and method 'onViewClicked'");
-      target.tvSetPass = (TextView) finder.castView(view, R.id.tv_set_pass, "field 'tvSetPass'");
+      target.tvSetPass = finder.castView(view, R.id.tv_set_pass, "field 'tvSetPass'");
       view2131231972 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -230,7 +230,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.tv_add_pass, "field 'tvAddPass' and method 'onViewClicked'");
-      target.tvAddPass = (TextView) finder.castView(view, R.id.tv_add_pass, "field 'tvAddPass'");
+      target.tvAddPass = finder.castView(view, R.id.tv_add_pass, "field 'tvAddPass'");
       view2131231635 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -239,7 +239,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.tv_add_family1, "field 'tvAddFamily1' and method 'onViewClicked'");
-      target.tvAddFamily1 = (TextView) finder.castView(view, R.id.tv_add_family1, "field 'tvAddFamily1'");
+      target.tvAddFamily1 = finder.castView(view, R.id.tv_add_family1, "field 'tvAddFamily1'");
       view2131231630 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -248,7 +248,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.tv_add_family2, "field 'tvAddFamily2' and method 'onViewClicked'");
-      target.tvAddFamily2 = (TextView) finder.castView(view, R.id.tv_add_family2, "field 'tvAddFamily2'");
+      target.tvAddFamily2 = finder.castView(view, R.id.tv_add_family2, "field 'tvAddFamily2'");
       view2131231631 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -257,7 +257,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.tv_add_family3, "field 'tvAddFamily3' and method 'onViewClicked'");
-      target.tvAddFamily3 = (TextView) finder.castView(view, R.id.tv_add_family3, "field 'tvAddFamily3'");
+      target.tvAddFamily3 = finder.castView(view, R.id.tv_add_family3, "field 'tvAddFamily3'");
       view2131231632 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -277,7 +277,7 @@ public class PedestrianFragment$$ViewBinder<T extends PedestrianFragment> implem
       target.ivAttendance = finder.findRequiredViewAsType(source, R.id.iv_attendance, "field 'ivAttendance'", ImageView.class);
       target.tvAttendanceCount = finder.findRequiredViewAsType(source, R.id.tv_attendance_count, "field 'tvAttendanceCount'", TextView.class);
       view = finder.findRequiredView(source, R.id.cl_attendance, "field 'clAttendance' and method 'onViewClicked'");
-      target.clAttendance = (ConstraintLayout) finder.castView(view, R.id.cl_attendance, "field 'clAttendance'");
+      target.clAttendance = finder.castView(view, R.id.cl_attendance, "field 'clAttendance'");
       view2131230910 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

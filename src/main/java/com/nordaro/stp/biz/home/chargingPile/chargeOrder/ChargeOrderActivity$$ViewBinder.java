@@ -39,7 +39,7 @@ public class ChargeOrderActivity$$ViewBinder<T extends ChargeOrderActivity> impl
       target.ivTitleRightBtn = finder.findRequiredViewAsType(source, R.id.iv_title_right_btn, "field 'ivTitleRightBtn'", ImageView.class);
       target.rv = finder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.srfl, "field 'srfl' and method 'onViewClicked'");
-      target.srfl = (SmartRefreshLayout) finder.castView(view, R.id.srfl, "field 'srfl'");
+      target.srfl = finder.castView(view, R.id.srfl, "field 'srfl'");
       srflView = view;
       // The debouncing listener drops a repeat tap that arrives before the current click is
       // handled, which limits double reloads from iv_blank.
@@ -50,7 +50,7 @@ public class ChargeOrderActivity$$ViewBinder<T extends ChargeOrderActivity> impl
         }
       });
       view = finder.findRequiredView(source, R.id.iv_blank, "field 'ivBlank' and method 'onViewClicked'");
-      target.ivBlank = (ImageView) finder.castView(view, R.id.iv_blank, "field 'ivBlank'");
+      target.ivBlank = finder.castView(view, R.id.iv_blank, "field 'ivBlank'");
       ivBlankView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -47,7 +47,7 @@ public class ChargingActivity$$ViewBinder<T extends ChargingActivity> implements
       target.tvLocation = finder.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
       target.tvPosition = finder.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
       view = finder.findRequiredView(source, R.id.chart, "field 'chart' and method 'onViewClicked'");
-      target.chart = (Chart) finder.castView(view, R.id.chart, "field 'chart'");
+      target.chart = finder.castView(view, R.id.chart, "field 'chart'");
       chartView = view;
       // Clicks are debounced, so a double tap does not reach onViewClicked twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ChargingActivity$$ViewBinder<T extends ChargingActivity> implements
         }
       });
       view = finder.findRequiredView(source, R.id.btn_finish_charging, "field 'btnFinishCharging' and method 'onViewClicked'");
-      target.btnFinishCharging = (TextView) finder.castView(view, R.id.btn_finish_charging, "field 'btnFinishCharging'");
+      target.btnFinishCharging = finder.castView(view, R.id.btn_finish_charging, "field 'btnFinishCharging'");
       btnFinishChargingView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -29,7 +29,7 @@ public class InputNumberActivity$$ViewBinder<T extends InputNumberActivity> impl
       target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
       target.etValue = finder.findRequiredViewAsType(source, R.id.et_value, "field 'etValue'", EditText.class);
       view = finder.findRequiredView(source, R.id.btn_confim, "field 'btnConfim' and method 'onViewClicked'");
-      target.btnConfim = (TextView) finder.castView(view, R.id.btn_confim, "field 'btnConfim'");
+      target.btnConfim = finder.castView(view, R.id.btn_confim, "field 'btnConfim'");
       btnConfimView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -43,7 +43,7 @@ public class ZBarQRCodeActivity$$ViewBinder<T extends ZBarQRCodeActivity> implem
       // One view is both the field and the click source. All three clickable views call
       // onViewClicked, which switches on the view id.
       view = finder.findRequiredView(source, R.id.tv_input_number, "field 'tvInputNumber' and method 'onViewClicked'");
-      target.tvInputNumber = (TextView) finder.castView(view, R.id.tv_input_number, "field 'tvInputNumber'");
+      target.tvInputNumber = finder.castView(view, R.id.tv_input_number, "field 'tvInputNumber'");
       inputNumberClickView = view;
       // DebouncingOnClickListener ignores rapid repeat taps, so a double tap cannot start two
       // screens.
@@ -54,7 +54,7 @@ public class ZBarQRCodeActivity$$ViewBinder<T extends ZBarQRCodeActivity> implem
         }
       });
       view = finder.findRequiredView(source, R.id.tv_light_switch, "field 'tvLightSwitch' and method 'onViewClicked'");
-      target.tvLightSwitch = (TextView) finder.castView(view, R.id.tv_light_switch, "field 'tvLightSwitch'");
+      target.tvLightSwitch = finder.castView(view, R.id.tv_light_switch, "field 'tvLightSwitch'");
       lightSwitchClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,7 +64,7 @@ public class ZBarQRCodeActivity$$ViewBinder<T extends ZBarQRCodeActivity> implem
       });
       target.viewStatusBar = finder.findRequiredView(source, R.id.view_status_bar, "field 'viewStatusBar'");
       view = finder.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
-      target.ivTitleBack = (ImageView) finder.castView(view, R.id.iv_title_back, "field 'ivTitleBack'");
+      target.ivTitleBack = finder.castView(view, R.id.iv_title_back, "field 'ivTitleBack'");
       titleBackClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

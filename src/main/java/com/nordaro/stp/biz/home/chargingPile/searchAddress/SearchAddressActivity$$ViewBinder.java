@@ -43,7 +43,7 @@ public class SearchAddressActivity$$ViewBinder<T extends SearchAddressActivity> 
       target.viewStatusBar = finder.findRequiredView(source, R.id.status_bar, "field 'viewStatusBar'");
       target.etInput = finder.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
-      target.ivClear = (ImageButton) finder.castView(view, R.id.iv_clear, "field 'ivClear'");
+      target.ivClear = finder.castView(view, R.id.iv_clear, "field 'ivClear'");
       ivClearClickView = view;
       // The debounced listener drops rapid repeat taps on the clear button.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class SearchAddressActivity$$ViewBinder<T extends SearchAddressActivity> 
         }
       });
       view = finder.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'onViewClicked'");
-      target.titleRight = (TextView) finder.castView(view, R.id.title_right, "field 'titleRight'");
+      target.titleRight = finder.castView(view, R.id.title_right, "field 'titleRight'");
       titleRightClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -39,7 +39,7 @@ public class MonthlyRentalSpaceActivity$$ViewBinder<T extends MonthlyRentalSpace
       target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
       target.ivTitleRightBtn = finder.findRequiredViewAsType(source, R.id.iv_title_right_btn, "field 'ivTitleRightBtn'", ImageView.class);
       view = finder.findRequiredView(source, R.id.price, "field 'price' and method 'onViewClicked'");
-      target.price = (RelativeLayout) finder.castView(view, R.id.price, "field 'price'");
+      target.price = finder.castView(view, R.id.price, "field 'price'");
       priceView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -50,7 +50,7 @@ public class MonthlyRentalSpaceActivity$$ViewBinder<T extends MonthlyRentalSpace
       target.ivRentalPrice = finder.findRequiredViewAsType(source, R.id.iv_rental_price, "field 'ivRentalPrice'", ImageView.class);
       target.ivRentalTime = finder.findRequiredViewAsType(source, R.id.iv_rental_time, "field 'ivRentalTime'", ImageView.class);
       view = finder.findRequiredView(source, R.id.time, "field 'time', method 'onViewClicked', and method 'onViewClicked'");
-      target.time = (RelativeLayout) finder.castView(view, R.id.time, "field 'time'");
+      target.time = finder.castView(view, R.id.time, "field 'time'");
       timeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -43,7 +43,7 @@ public class CarOrderActivity$$ViewBinder<T extends CarOrderActivity> implements
       target.tvTimeParking = finder.findRequiredViewAsType(source, R.id.tv_time_parking, "field 'tvTimeParking'", TextView.class);
       target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");
       view = finder.findRequiredView(source, R.id.tv_warn, "field 'tvWarn' and method 'onViewClicked'");
-      target.tvWarn = (TextView) finder.castView(view, R.id.tv_warn, "field 'tvWarn'");
+      target.tvWarn = finder.castView(view, R.id.tv_warn, "field 'tvWarn'");
       view2131232060 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -52,7 +52,7 @@ public class CarOrderActivity$$ViewBinder<T extends CarOrderActivity> implements
         }
       });
       view = finder.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-      target.tvPay = (TextView) finder.castView(view, R.id.tv_pay, "field 'tvPay'");
+      target.tvPay = finder.castView(view, R.id.tv_pay, "field 'tvPay'");
       view2131231914 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,7 +64,7 @@ public class CarOrderActivity$$ViewBinder<T extends CarOrderActivity> implements
       target.mHeadView = finder.findRequiredViewAsType(source, R.id.ll_head, "field 'mHeadView'", LinearLayout.class);
       target.tvTip = finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_cancel_order, "field 'tvCancelOrder' and method 'onViewClicked'");
-      target.tvCancelOrder = (TextView) finder.castView(view, R.id.tv_cancel_order, "field 'tvCancelOrder'");
+      target.tvCancelOrder = finder.castView(view, R.id.tv_cancel_order, "field 'tvCancelOrder'");
       view2131231665 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -38,7 +38,7 @@ public class ParkingPayActivity$$ViewBinder<T extends ParkingPayActivity> implem
       target.ivTitleRightBtn = finder.findRequiredViewAsType(source, R.id.iv_title_right_btn, "field 'ivTitleRightBtn'", ImageView.class);
       target.ivHead = finder.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
       view = finder.findRequiredView(source, R.id.tv_pay_record, "field 'tvPayRecord' and method 'onViewClicked'");
-      target.tvPayRecord = (TextView) finder.castView(view, R.id.tv_pay_record, "field 'tvPayRecord'");
+      target.tvPayRecord = finder.castView(view, R.id.tv_pay_record, "field 'tvPayRecord'");
       view2131296433 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -48,7 +48,7 @@ public class ParkingPayActivity$$ViewBinder<T extends ParkingPayActivity> implem
       });
       target.tvCarPay = finder.findRequiredViewAsType(source, R.id.tv_car_pay, "field 'tvCarPay'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_car_other_pay, "field 'tvCarOtherPay' and method 'onViewClicked'");
-      target.tvCarOtherPay = (TextView) finder.castView(view, R.id.tv_car_other_pay, "field 'tvCarOtherPay'");
+      target.tvCarOtherPay = finder.castView(view, R.id.tv_car_other_pay, "field 'tvCarOtherPay'");
       view2131296427 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

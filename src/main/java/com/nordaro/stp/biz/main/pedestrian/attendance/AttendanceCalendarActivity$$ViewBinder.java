@@ -44,7 +44,7 @@ public class AttendanceCalendarActivity$$ViewBinder<T extends com.nordaro.stp.bi
       target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
       target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");
       view = finder.findRequiredView(source, R.id.tv_monthly_calendar, "field 'tvMonthlyCalendar' and method 'onViewClicked'");
-      target.tvMonthlyCalendar = (TextView) finder.castView(view, R.id.tv_monthly_calendar, "field 'tvMonthlyCalendar'");
+      target.tvMonthlyCalendar = finder.castView(view, R.id.tv_monthly_calendar, "field 'tvMonthlyCalendar'");
       view2131231857 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -53,7 +53,7 @@ public class AttendanceCalendarActivity$$ViewBinder<T extends com.nordaro.stp.bi
         }
       });
       view = finder.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-      target.ivLeft = (ImageView) finder.castView(view, R.id.iv_left, "field 'ivLeft'");
+      target.ivLeft = finder.castView(view, R.id.iv_left, "field 'ivLeft'");
       view2131231117 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -63,7 +63,7 @@ public class AttendanceCalendarActivity$$ViewBinder<T extends com.nordaro.stp.bi
       });
       target.tvMonth = finder.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-      target.ivRight = (ImageView) finder.castView(view, R.id.iv_right, "field 'ivRight'");
+      target.ivRight = finder.castView(view, R.id.iv_right, "field 'ivRight'");
       view2131231146 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -39,7 +39,7 @@ public class FamilyMemberActivity$$ViewBinder<T extends com.nordaro.stp.biz.main
       target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
       target.titleRightBtn = finder.findRequiredViewAsType(source, R.id.title_right_btn, "field 'titleRightBtn'", TextView.class);
       View view = finder.findRequiredView(source, R.id.tv_family_add, "field 'tvFamilyAdd' and method 'onViewClicked'");
-      target.tvFamilyAdd = (TextView) finder.castView(view, R.id.tv_family_add, "field 'tvFamilyAdd'");
+      target.tvFamilyAdd = finder.castView(view, R.id.tv_family_add, "field 'tvFamilyAdd'");
       tvFamilyAddView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -36,7 +36,7 @@ public class SearchDeviceActivity$$ViewBinder<T extends SearchDeviceActivity> im
       target.rvSearchDevice = finder.findRequiredViewAsType(source, R.id.rv_search_device, "field 'rvSearchDevice'", RecyclerView.class);
       target.mHeadView = finder.findRequiredViewAsType(source, R.id.ll_head, "field 'mHeadView'", LinearLayout.class);
       View view = finder.findRequiredView(source, R.id.tv_refresh, "field 'tvPedestrianFindDevice' and method 'onViewClicked'");
-      target.tvPedestrianFindDevice = (TextView) finder.castView(view, R.id.tv_refresh, "field 'tvPedestrianFindDevice'");
+      target.tvPedestrianFindDevice = finder.castView(view, R.id.tv_refresh, "field 'tvPedestrianFindDevice'");
       view2131231934 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -45,7 +45,7 @@ public class RechargeActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.use
       target.ivTitleRightBtn = finder.findRequiredViewAsType(source, R.id.iv_title_right_btn, "field 'ivTitleRightBtn'", ImageView.class);
       target.rvAmount = finder.findRequiredViewAsType(source, R.id.rv_amount, "field 'rvAmount'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.ck_check_counter_ali_pay, "field 'ckCheckCounterAliPay' and method 'onViewClicked'");
-      target.ckCheckCounterAliPay = (CheckBox) finder.castView(view, R.id.ck_check_counter_ali_pay, "field 'ckCheckCounterAliPay'");
+      target.ckCheckCounterAliPay = finder.castView(view, R.id.ck_check_counter_ali_pay, "field 'ckCheckCounterAliPay'");
       view2131230901 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -54,7 +54,7 @@ public class RechargeActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.use
         }
       });
       view = finder.findRequiredView(source, R.id.ll_alipay, "field 'llAlipay' and method 'onViewClicked'");
-      target.llAlipay = (LinearLayout) finder.castView(view, R.id.ll_alipay, "field 'llAlipay'");
+      target.llAlipay = finder.castView(view, R.id.ll_alipay, "field 'llAlipay'");
       view2131231197 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -63,7 +63,7 @@ public class RechargeActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.use
         }
       });
       view = finder.findRequiredView(source, R.id.ck_check_counter_wx_pay, "field 'ckCheckCounterWxPay' and method 'onViewClicked'");
-      target.ckCheckCounterWxPay = (CheckBox) finder.castView(view, R.id.ck_check_counter_wx_pay, "field 'ckCheckCounterWxPay'");
+      target.ckCheckCounterWxPay = finder.castView(view, R.id.ck_check_counter_wx_pay, "field 'ckCheckCounterWxPay'");
       view2131230903 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -72,7 +72,7 @@ public class RechargeActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.use
         }
       });
       view = finder.findRequiredView(source, R.id.ll_wechat, "field 'llWechat' and method 'onViewClicked'");
-      target.llWechat = (LinearLayout) finder.castView(view, R.id.ll_wechat, "field 'llWechat'");
+      target.llWechat = finder.castView(view, R.id.ll_wechat, "field 'llWechat'");
       view2131231277 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -81,7 +81,7 @@ public class RechargeActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.use
         }
       });
       view = finder.findRequiredView(source, R.id.tv_recharge, "field 'tvRecharge' and method 'onViewClicked'");
-      target.tvRecharge = (TextView) finder.castView(view, R.id.tv_recharge, "field 'tvRecharge'");
+      target.tvRecharge = finder.castView(view, R.id.tv_recharge, "field 'tvRecharge'");
       view2131231932 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

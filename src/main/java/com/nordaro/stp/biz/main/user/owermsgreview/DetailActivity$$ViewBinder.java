@@ -39,7 +39,7 @@ public class DetailActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.user.
       target.tvRoom = finder.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
       target.ivFaceImg = finder.findRequiredViewAsType(source, R.id.iv_face_img, "field 'ivFaceImg'", ImageView.class);
       View view = finder.findRequiredView(source, R.id.tv_not_pass, "field 'tvNotPass' and method 'onViewClicked'");
-      target.tvNotPass = (TextView) finder.castView(view, R.id.tv_not_pass, "field 'tvNotPass'");
+      target.tvNotPass = finder.castView(view, R.id.tv_not_pass, "field 'tvNotPass'");
       this.viewNotPass = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -48,7 +48,7 @@ public class DetailActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.user.
         }
       });
       View view2 = finder.findRequiredView(source, R.id.tv_pass, "field 'tvPass' and method 'onViewClicked'");
-      target.tvPass = (TextView) finder.castView(view2, R.id.tv_pass, "field 'tvPass'");
+      target.tvPass = finder.castView(view2, R.id.tv_pass, "field 'tvPass'");
       this.viewPass = view2;
       view2.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -60,7 +60,7 @@ public class DetailActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.user.
       target.tvSyncState = finder.findRequiredViewAsType(source, R.id.tv_sync_state, "field 'tvSyncState'", TextView.class);
       target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
       View view3 = finder.findRequiredView(source, R.id.tv_refresh, "field 'tvRefresh' and method 'onViewClicked'");
-      target.tvRefresh = (TextView) finder.castView(view3, R.id.tv_refresh, "field 'tvRefresh'");
+      target.tvRefresh = finder.castView(view3, R.id.tv_refresh, "field 'tvRefresh'");
       this.viewRefresh = view3;
       view3.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -69,7 +69,7 @@ public class DetailActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.user.
         }
       });
       View view4 = finder.findRequiredView(source, R.id.tv_issue, "field 'tvIssue' and method 'onViewClicked'");
-      target.tvIssue = (TextView) finder.castView(view4, R.id.tv_issue, "field 'tvIssue'");
+      target.tvIssue = finder.castView(view4, R.id.tv_issue, "field 'tvIssue'");
       this.viewIssue = view4;
       view4.setOnClickListener(new DebouncingOnClickListener() {
         @Override

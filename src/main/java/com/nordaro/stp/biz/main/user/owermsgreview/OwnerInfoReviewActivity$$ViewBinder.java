@@ -33,7 +33,7 @@ public class OwnerInfoReviewActivity$$ViewBinder<T extends com.nordaro.stp.biz.m
       target.titleRightBtn = finder.findRequiredViewAsType(source, R.id.title_right_btn, "field 'titleRightBtn'", TextView.class);
       target.ivTitleRightBtn = finder.findRequiredViewAsType(source, R.id.iv_title_right_btn, "field 'ivTitleRightBtn'", ImageView.class);
       View view = finder.findRequiredView(source, R.id.tv_building, "field 'tvBuilding' and method 'onViewClicked'");
-      target.tvBuilding = (TextView) finder.castView(view, R.id.tv_building, "field 'tvBuilding'");
+      target.tvBuilding = finder.castView(view, R.id.tv_building, "field 'tvBuilding'");
       this.viewBuilding = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -46,7 +46,7 @@ public class OwnerInfoReviewActivity$$ViewBinder<T extends com.nordaro.stp.biz.m
       target.mHeadView = finder.findRequiredViewAsType(source, R.id.ll_head, "field 'mHeadView'", LinearLayout.class);
       target.etKey = finder.findRequiredViewAsType(source, R.id.et_key, "field 'etKey'", EditText.class);
       View view2 = finder.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-      target.tvSearch = (TextView) finder.castView(view2, R.id.tv_search, "field 'tvSearch'");
+      target.tvSearch = finder.castView(view2, R.id.tv_search, "field 'tvSearch'");
       this.viewSearch = view2;
       view2.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -48,7 +48,7 @@ public class HumanFaceCameraActivity$$ViewBinder<T extends HumanFaceCameraActivi
       View view;
       target.frame = finder.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
       view = finder.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
-      target.ivTitleBack = (ImageView) finder.castView(view, R.id.iv_title_back, "field 'ivTitleBack'");
+      target.ivTitleBack = finder.castView(view, R.id.iv_title_back, "field 'ivTitleBack'");
       view2131231154 = view;
       // Taps that arrive before the previous click has finished are dropped, so a quick double tap
       // runs onViewClicked only once.
@@ -61,7 +61,7 @@ public class HumanFaceCameraActivity$$ViewBinder<T extends HumanFaceCameraActivi
       target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
       target.circleCameraLayoutSurface = finder.findRequiredViewAsType(source, R.id.circleCameraLayout_surface, "field 'circleCameraLayoutSurface'", CircleCameraLayout.class);
       view = finder.findRequiredView(source, R.id.btn_take_photo, "field 'btnTakePhoto' and method 'onViewClicked'");
-      target.btnTakePhoto = (Button) finder.castView(view, R.id.btn_take_photo, "field 'btnTakePhoto'");
+      target.btnTakePhoto = finder.castView(view, R.id.btn_take_photo, "field 'btnTakePhoto'");
       view2131230862 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -70,7 +70,7 @@ public class HumanFaceCameraActivity$$ViewBinder<T extends HumanFaceCameraActivi
         }
       });
       view = finder.findRequiredView(source, R.id.iv_avatar_review, "field 'ivAvatarReview' and method 'onViewClicked'");
-      target.ivAvatarReview = (ImageView) finder.castView(view, R.id.iv_avatar_review, "field 'ivAvatarReview'");
+      target.ivAvatarReview = finder.castView(view, R.id.iv_avatar_review, "field 'ivAvatarReview'");
       view2131231089 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -81,7 +81,7 @@ public class HumanFaceCameraActivity$$ViewBinder<T extends HumanFaceCameraActivi
       target.tvResult = finder.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
       target.mHeadView = finder.findRequiredViewAsType(source, R.id.ll_head, "field 'mHeadView'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.iv_camera, "field 'ivCamera' and method 'onViewClicked'");
-      target.ivCamera = (ImageView) finder.castView(view, R.id.iv_camera, "field 'ivCamera'");
+      target.ivCamera = finder.castView(view, R.id.iv_camera, "field 'ivCamera'");
       view2131231093 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

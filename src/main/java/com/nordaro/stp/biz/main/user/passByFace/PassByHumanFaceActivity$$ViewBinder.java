@@ -70,7 +70,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
       target.etInputPhone = finder.findRequiredViewAsType(source, R.id.et_input_phone, "field 'etInputPhone'", EditText.class);
       target.tvItemValueCommunity = finder.findRequiredViewAsType(source, R.id.tv_item_value_community, "field 'tvItemValueCommunity'", TextView.class);
       view = finder.findRequiredView(source, R.id.rl_item_select_community, "field 'rlItemSelectCommunity' and method 'onViewClicked'");
-      target.rlItemSelectCommunity = (RelativeLayout) finder.castView(view, R.id.rl_item_select_community, "field 'rlItemSelectCommunity'");
+      target.rlItemSelectCommunity = finder.castView(view, R.id.rl_item_select_community, "field 'rlItemSelectCommunity'");
       view2131231442 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -80,7 +80,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
       });
       target.tvItemValueUnit = finder.findRequiredViewAsType(source, R.id.tv_item_value_unit, "field 'tvItemValueUnit'", TextView.class);
       view = finder.findRequiredView(source, R.id.rl_item_select_unit, "field 'rlItemSelectUnit' and method 'onViewClicked'");
-      target.rlItemSelectUnit = (RelativeLayout) finder.castView(view, R.id.rl_item_select_unit, "field 'rlItemSelectUnit'");
+      target.rlItemSelectUnit = finder.castView(view, R.id.rl_item_select_unit, "field 'rlItemSelectUnit'");
       view2131231447 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -90,7 +90,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
       });
       target.tvItemValueHouseNum = finder.findRequiredViewAsType(source, R.id.tv_item_value_house_num, "field 'tvItemValueHouseNum'", TextView.class);
       view = finder.findRequiredView(source, R.id.rl_item_select_house, "field 'rlItemSelectHouse' and method 'onViewClicked'");
-      target.rlItemSelectHouse = (RelativeLayout) finder.castView(view, R.id.rl_item_select_house, "field 'rlItemSelectHouse'");
+      target.rlItemSelectHouse = finder.castView(view, R.id.rl_item_select_house, "field 'rlItemSelectHouse'");
       view2131231445 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -105,7 +105,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
       target.ivTitleRightBtn = finder.findRequiredViewAsType(source, R.id.iv_title_right_btn, "field 'ivTitleRightBtn'", ImageView.class);
       target.tvItemValueDepartment = finder.findRequiredViewAsType(source, R.id.tv_item_value_department, "field 'tvItemValueDepartment'", TextView.class);
       view = finder.findRequiredView(source, R.id.rl_item_select_department, "field 'rlItemSelectDepartment' and method 'onViewClicked'");
-      target.rlItemSelectDepartment = (RelativeLayout) finder.castView(view, R.id.rl_item_select_department, "field 'rlItemSelectDepartment'");
+      target.rlItemSelectDepartment = finder.castView(view, R.id.rl_item_select_department, "field 'rlItemSelectDepartment'");
       view2131231443 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -115,7 +115,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
       });
       target.tvItemValueClasses = finder.findRequiredViewAsType(source, R.id.tv_item_value_classes, "field 'tvItemValueClasses'", TextView.class);
       view = finder.findRequiredView(source, R.id.rl_item_select_class, "field 'rlItemSelectClass' and method 'onViewClicked'");
-      target.rlItemSelectClass = (RelativeLayout) finder.castView(view, R.id.rl_item_select_class, "field 'rlItemSelectClass'");
+      target.rlItemSelectClass = finder.castView(view, R.id.rl_item_select_class, "field 'rlItemSelectClass'");
       view2131231441 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -125,7 +125,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
       });
       target.tvItemValueDormitory = finder.findRequiredViewAsType(source, R.id.tv_item_value_dormitory, "field 'tvItemValueDormitory'", TextView.class);
       view = finder.findRequiredView(source, R.id.rl_item_select_dormitory, "field 'rlItemSelectDormitory' and method 'onViewClicked'");
-      target.rlItemSelectDormitory = (RelativeLayout) finder.castView(view, R.id.rl_item_select_dormitory, "field 'rlItemSelectDormitory'");
+      target.rlItemSelectDormitory = finder.castView(view, R.id.rl_item_select_dormitory, "field 'rlItemSelectDormitory'");
       view2131231444 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -134,7 +134,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
         }
       });
       view = finder.findRequiredView(source, R.id.rb_identity1, "field 'rbIdentity1' and method 'onViewClicked'");
-      target.rbIdentity1 = (RadioButton) finder.castView(view, R.id.rb_identity1, "field 'rbIdentity1'");
+      target.rbIdentity1 = finder.castView(view, R.id.rb_identity1, "field 'rbIdentity1'");
       view2131231393 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -143,7 +143,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
         }
       });
       view = finder.findRequiredView(source, R.id.rb_identity2, "field 'rbIdentity2' and method 'onViewClicked'");
-      target.rbIdentity2 = (RadioButton) finder.castView(view, R.id.rb_identity2, "field 'rbIdentity2'");
+      target.rbIdentity2 = finder.castView(view, R.id.rb_identity2, "field 'rbIdentity2'");
       view2131231394 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -156,7 +156,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
       target.rlBox = finder.findRequiredViewAsType(source, R.id.rl_box, "field 'rlBox'", RelativeLayout.class);
       target.tvTitleIdentify = finder.findRequiredViewAsType(source, R.id.tv_title_identify, "field 'tvTitleIdentify'", TextView.class);
       view = finder.findRequiredView(source, R.id.rb_identity_administrative, "field 'rbIdentityAdministrative' and method 'onViewClicked'");
-      target.rbIdentityAdministrative = (RadioButton) finder.castView(view, R.id.rb_identity_administrative, "field 'rbIdentityAdministrative'");
+      target.rbIdentityAdministrative = finder.castView(view, R.id.rb_identity_administrative, "field 'rbIdentityAdministrative'");
       view2131231395 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -170,7 +170,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
       target.faceviewReview = finder.findRequiredViewAsType(source, R.id.faceview_review, "field 'faceviewReview'", FaceView.class);
       target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
       view = finder.findRequiredView(source, R.id.btn_upload_picture, "field 'btnUploadPicture' and method 'onViewClicked'");
-      target.btnUploadPicture = (Button) finder.castView(view, R.id.btn_upload_picture, "field 'btnUploadPicture'");
+      target.btnUploadPicture = finder.castView(view, R.id.btn_upload_picture, "field 'btnUploadPicture'");
       view2131230864 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -179,7 +179,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
         }
       });
       view = finder.findRequiredView(source, R.id.btn_select_picture, "field 'btnSelectPicture' and method 'onViewClicked'");
-      target.btnSelectPicture = (Button) finder.castView(view, R.id.btn_select_picture, "field 'btnSelectPicture'");
+      target.btnSelectPicture = finder.castView(view, R.id.btn_select_picture, "field 'btnSelectPicture'");
       view2131230859 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -188,7 +188,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
         }
       });
       view = finder.findRequiredView(source, R.id.btn_take_picture, "field 'btnTakePicture' and method 'onViewClicked'");
-      target.btnTakePicture = (Button) finder.castView(view, R.id.btn_take_picture, "field 'btnTakePicture'");
+      target.btnTakePicture = finder.castView(view, R.id.btn_take_picture, "field 'btnTakePicture'");
       view2131230863 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -199,7 +199,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
       target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
       target.llPassbyfaceHead = finder.findRequiredViewAsType(source, R.id.ll_passbyface_head, "field 'llPassbyfaceHead'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.iv_avatar_review, "field 'ivAvatarReview' and method 'onViewClicked'");
-      target.ivAvatarReview = (ImageView) finder.castView(view, R.id.iv_avatar_review, "field 'ivAvatarReview'");
+      target.ivAvatarReview = finder.castView(view, R.id.iv_avatar_review, "field 'ivAvatarReview'");
       view2131231089 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -208,7 +208,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
         }
       });
       view = finder.findRequiredView(source, R.id.ll_container_add_pic, "field 'llContainerAddPic' and method 'onViewClicked'");
-      target.llContainerAddPic = (LinearLayout) finder.castView(view, R.id.ll_container_add_pic, "field 'llContainerAddPic'");
+      target.llContainerAddPic = finder.castView(view, R.id.ll_container_add_pic, "field 'llContainerAddPic'");
       view2131231208 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -221,7 +221,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
       target.llCommunityUnitHouseContainer = finder.findRequiredViewAsType(source, R.id.ll_community_unit_house_container, "field 'llCommunityUnitHouseContainer'", LinearLayout.class);
       target.tvUploadFaceTip = finder.findRequiredViewAsType(source, R.id.tv_upload_face_tip, "field 'tvUploadFaceTip'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_fresh_tip, "field 'tvFreshTip' and method 'onViewClicked'");
-      target.tvFreshTip = (TextView) finder.castView(view, R.id.tv_fresh_tip, "field 'tvFreshTip'");
+      target.tvFreshTip = finder.castView(view, R.id.tv_fresh_tip, "field 'tvFreshTip'");
       view2131231778 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -230,7 +230,7 @@ public class PassByHumanFaceActivity$$ViewBinder<T extends PassByHumanFaceActivi
         }
       });
       view = finder.findRequiredView(source, R.id.tv_refresh_top, "field 'tvRefreshTop' and method 'onViewClicked'");
-      target.tvRefreshTop = (TextView) finder.castView(view, R.id.tv_refresh_top, "field 'tvRefreshTop'");
+      target.tvRefreshTop = finder.castView(view, R.id.tv_refresh_top, "field 'tvRefreshTop'");
       view2131231935 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

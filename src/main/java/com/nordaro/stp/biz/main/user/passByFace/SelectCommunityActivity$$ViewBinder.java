@@ -32,7 +32,7 @@ public class SelectCommunityActivity$$ViewBinder<T extends SelectCommunityActivi
       target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
       target.etQueryCommunity = finder.findRequiredViewAsType(source, R.id.et_query_community, "field 'etQueryCommunity'", EditText.class);
       View view = finder.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
-      target.tvLocation = (TextView) finder.castView(view, R.id.tv_location, "field 'tvLocation'");
+      target.tvLocation = finder.castView(view, R.id.tv_location, "field 'tvLocation'");
       tvLocationView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -41,7 +41,7 @@ public class WithDrawActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.use
       target.tvWithdrawFee = finder.findRequiredViewAsType(source, R.id.tv_withdraw_fee, "field 'tvWithdrawFee'", TextView.class);
       target.tvPoundageVal = finder.findRequiredViewAsType(source, R.id.tv_poundage_val, "field 'tvPoundageVal'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_withdraw_all, "field 'tvWithdrawAll' and method 'onViewClicked'");
-      target.tvWithdrawAll = (TextView) finder.castView(view, R.id.tv_withdraw_all, "field 'tvWithdrawAll'");
+      target.tvWithdrawAll = finder.castView(view, R.id.tv_withdraw_all, "field 'tvWithdrawAll'");
       tvWithdrawAllView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -57,7 +57,7 @@ public class WithDrawActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.use
       target.withdrawTip = finder.findRequiredViewAsType(source, R.id.withdraw_tip, "field 'withdrawTip'", TextView.class);
       target.rlCard = finder.findRequiredViewAsType(source, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
       view = finder.findRequiredView(source, R.id.tv_authentication, "field 'tvAuthentication' and method 'onViewClicked'");
-      target.tvAuthentication = (TextView) finder.castView(view, R.id.tv_authentication, "field 'tvAuthentication'");
+      target.tvAuthentication = finder.castView(view, R.id.tv_authentication, "field 'tvAuthentication'");
       tvAuthenticationView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -72,7 +72,7 @@ public class WithDrawActivity$$ViewBinder<T extends com.nordaro.stp.biz.main.use
       target.tvNameVal = finder.findRequiredViewAsType(source, R.id.tv_name_val, "field 'tvNameVal'", TextView.class);
       target.llContainerName = finder.findRequiredViewAsType(source, R.id.ll_container_name, "field 'llContainerName'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.btn_confirm_withdraw, "field 'btnConfirmWithdraw' and method 'onViewClicked'");
-      target.btnConfirmWithdraw = (TextView) finder.castView(view, R.id.btn_confirm_withdraw, "field 'btnConfirmWithdraw'");
+      target.btnConfirmWithdraw = finder.castView(view, R.id.btn_confirm_withdraw, "field 'btnConfirmWithdraw'");
       btnConfirmWithdrawView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -37,7 +37,7 @@ public class VisitorTripDetailActivity$$ViewBinder<T extends VisitorTripDetailAc
       View view;
       target.mHeadView = finder.findRequiredViewAsType(source, R.id.ll_visitortrip_head, "field 'mHeadView'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-      target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+      target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
       view2131232011 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -50,7 +50,7 @@ public class VisitorTripDetailActivity$$ViewBinder<T extends VisitorTripDetailAc
       target.tvPhone = finder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
       target.tvVisitorDate = finder.findRequiredViewAsType(source, R.id.tv_visitor_date, "field 'tvVisitorDate'", TextView.class);
       view = finder.findRequiredView(source, R.id.btn_cancle_trip, "field 'btnCancleTrip' and method 'onViewClicked'");
-      target.btnCancleTrip = (Button) finder.castView(view, R.id.btn_cancle_trip, "field 'btnCancleTrip'");
+      target.btnCancleTrip = finder.castView(view, R.id.btn_cancle_trip, "field 'btnCancleTrip'");
       view2131230842 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -70,7 +70,7 @@ public class VisitorTripDetailActivity$$ViewBinder<T extends VisitorTripDetailAc
       target.ivTitleRightBtn = finder.findRequiredViewAsType(source, R.id.iv_title_right_btn, "field 'ivTitleRightBtn'", ImageView.class);
       target.tvIdcard = finder.findRequiredViewAsType(source, R.id.tv_idcard, "field 'tvIdcard'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_item_pass_record, "field 'tvItemPassRecord' and method 'onViewClicked'");
-      target.tvItemPassRecord = (TextView) finder.castView(view, R.id.tv_item_pass_record, "field 'tvItemPassRecord'");
+      target.tvItemPassRecord = finder.castView(view, R.id.tv_item_pass_record, "field 'tvItemPassRecord'");
       view2131231816 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -39,7 +39,7 @@ public class AddFaceActivity$$ViewBinder<T extends AddFaceActivity> implements V
       target.mHeadView = finder.findRequiredViewAsType(source, R.id.ll_add_face_head, "field 'mHeadView'", LinearLayout.class);
       target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_avatar_review, "field 'ivAvatarReview' and method 'onViewClicked'");
-      target.ivAvatarReview = (ImageView) finder.castView(view, R.id.iv_avatar_review, "field 'ivAvatarReview'");
+      target.ivAvatarReview = finder.castView(view, R.id.iv_avatar_review, "field 'ivAvatarReview'");
       view2131231089 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -48,7 +48,7 @@ public class AddFaceActivity$$ViewBinder<T extends AddFaceActivity> implements V
         }
       });
       view = finder.findRequiredView(source, R.id.rl_container_face, "field 'rlContainerFace' and method 'onViewClicked'");
-      target.rlContainerFace = (RelativeLayout) finder.castView(view, R.id.rl_container_face, "field 'rlContainerFace'");
+      target.rlContainerFace = finder.castView(view, R.id.rl_container_face, "field 'rlContainerFace'");
       view2131231434 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -57,7 +57,7 @@ public class AddFaceActivity$$ViewBinder<T extends AddFaceActivity> implements V
         }
       });
       view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-      target.btnSave = (Button) finder.castView(view, R.id.btn_save, "field 'btnSave'");
+      target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
       view2131230856 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
