@@ -75,9 +75,8 @@ public class StringVerify {
         }
         noCapitalHint = hint;
         needCHeckNoCapital = true;
-        // testAllUpperCase is true when no character is uppercase. So "abc1" gets flagged here and
-        // "aB" does not.
-        if (testAllUpperCase(origin)) {
+        // "abc1" gets flagged here and "aB" does not.
+        if (isNoUpperCase(origin)) {
             noCapital = true;
         }
         return this;
@@ -179,7 +178,7 @@ public class StringVerify {
     /**
      * True for an empty string too.
      */
-    private boolean testAllUpperCase(String s) {
+    private boolean isNoUpperCase(String s) {
         for (int i = 0; i < s.length(); i++) {
             if (Character.isUpperCase(s.charAt(i))) {
                 return false;
