@@ -200,18 +200,18 @@ public final class NordaRoBle implements INordaRoBle {
     }
 
     /**
-     * Example: type "02", value "v", lockId "L", userId "1.5" gives "A7,v,02,5,L,1.5" through the
-     * changed generator. Any other type uses "A9". userId must parse as a float, or
+     * Example: type "02", value "v", lockId "L", versionName "1.5" gives "A7,v,02,5,L,1.5" through the
+     * changed generator. Any other type uses "A9". versionName must parse as a float, or
      * NumberFormatException is thrown.
      */
-    public static byte[] getParams(String type, String value, String lockId, String userId) {
+    public static byte[] getParams(String type, String value, String lockId, String versionName) {
         byte[] key;
         String opType = type.equals("02") ? "A7" : "A9";
         // values up to 1.6 use the changed key generation
-        if (Float.parseFloat(userId) <= 1.6f) {
-            key = genericKey(opType + "," + value + "," + type + ",5," + lockId + "," + userId, true);
+        if (Float.parseFloat(versionName) <= 1.6f) {
+            key = genericKey(opType + "," + value + "," + type + ",5," + lockId + "," + versionName, true);
         } else {
-            key = genericKey(opType + "," + value + "," + type + ",5," + lockId + "," + userId, false);
+            key = genericKey(opType + "," + value + "," + type + ",5," + lockId + "," + versionName, false);
         }
         return key;
     }
