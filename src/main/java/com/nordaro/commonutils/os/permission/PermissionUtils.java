@@ -120,14 +120,14 @@ public class PermissionUtils {
         }
     }
 
-    public void onRequestPermissionsResult(Activity activity, int reqCode, String[] permissionsArray, int[] paramArrayOfint) {
+    public void onRequestPermissionsResult(Activity activity, int reqCode, String[] permissionsArray, int[] grantResults) {
         // Results carrying any other code are ignored.
         if(this.mRequestCode == reqCode){
-            boolean hasPermissionDismiss = paramArrayOfint.length == 0;
+            boolean hasPermissionDismiss = grantResults.length == 0;
             // A single denial is enough to report a dismissal; an empty result array counts as
             // a dismissal.
-            for (int i = 0; i < paramArrayOfint.length; i++) {
-                if (paramArrayOfint[i] == PackageManager.PERMISSION_DENIED) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }
