@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.nordaro.commonutils.Log.L;
+import com.nordaro.key.Constants;
 import com.nordaro.key.INordaRoBle;
 import com.nordaro.key.NordaRoBle;
 import com.nordaro.stp.base.BaseBean;
@@ -202,10 +203,10 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
                     @Override
                     public void onGetResult(int statusCode, SearchResult searchResult) {
                         //如果已经在5秒内搜索到的设备没有结果,就添加进去!
-                        if (statusCode == 0 && !mDeviceFoundedInFiveSecond.contains(searchResult)) {
+                        if (statusCode == Constants.SEARCH_SUCCESSFUL && !mDeviceFoundedInFiveSecond.contains(searchResult)) {
                             mDeviceFoundedInFiveSecond.add(searchResult);
                         }
-                        if (statusCode == 2 || statusCode == 1) {
+                        if (statusCode == Constants.SEARCH_FINISHED || statusCode == Constants.SEARCH_CANCELED) {
                             isSearching = false;
                         }
                     }
@@ -254,7 +255,7 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
                 NordaRoBle.getInstance().connect(5 * 1000, kid, new INordaRoBle.OnBleConnectListener() {
                     @Override
                     public void onConnectResult(int status, UUID serviceUUID, UUID characterUUID) {
-                        if (status == 0) {
+                        if (status == Constants.CONNECT_SUCCESS) {
                             if (mDevicesWitchHavePermission != null) {
                                 DeviceManageResonseBean.DataBean target = null;
                                 for (DeviceManageResonseBean.DataBean dataBean : mDevicesWitchHavePermission.getData()) {
@@ -273,7 +274,7 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
                                 NordaRoBle.getInstance().openLock(kid, serviceUUID, characterUUID, params, new INordaRoBle.OnOpenLockListener() {
                                     @Override
                                     public void OnOpenLockResult(int statusCode) {
-                                        if (statusCode == 0) {
+                                        if (statusCode == Constants.OPEN_SUCCESS) {
                                             p.getContract().openResult(OPEN_SUCCESS, "开锁成功!");
                                             NordaRoBle.getInstance().disconnect(kid);
                                             uploadOpenLockRecorder(kid);
