@@ -126,7 +126,7 @@ public final class NordaRoBle implements INordaRoBle {
         ClientManager.getClient(context).connect(mac, options, new BleConnectResponse() {
             @Override
             public void onResponse(int code, BleGattProfile profile) {
-                Log.e(TAG, "connect response " + (code == 0 ? "success" : code));
+                Log.e(TAG, "connect response " + (code == Constants.CONNECT_SUCCESS ? "success" : code));
                 if (code == Constants.CONNECT_SUCCESS) {
                     List<BleGattService> services = profile.getServices();
                     if (services == null || services.size() == 0) {
@@ -176,7 +176,7 @@ public final class NordaRoBle implements INordaRoBle {
 
             @Override
             public void onResponse(int code) {
-                Log.e(TAG, "open notify : response " + (code == 0 ? "success" : code));
+                Log.e(TAG, "open notify : response " + (code == Constants.CONNECT_SUCCESS ? "success" : code));
                 if (code != Constants.CONNECT_SUCCESS) {
                     listener.onConnectResult(Constants.CONNECT_FAILED_NOTIFY_OPEN_FAILED, service, characteristic);
                 } else {
@@ -192,7 +192,7 @@ public final class NordaRoBle implements INordaRoBle {
         ClientManager.getClient(context).write(mac, service, character, params, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
-                Log.e(TAG, "open lock command result: " + (code == 0 ? "success" : code));
+                Log.e(TAG, "open lock command result: " + (code == Constants.OPEN_SUCCESS ? "success" : code));
                 // The listener receives the write result code, on success and on failure.
                 listener.OnOpenLockResult(code);
             }
