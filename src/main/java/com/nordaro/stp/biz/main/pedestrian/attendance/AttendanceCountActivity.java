@@ -307,7 +307,7 @@ public class AttendanceCountActivity extends BaseActivity {
             showLoadingDialog();
             String userToken = STPUserMng.getInstance().getUserToken();
             PostRequest<T> post = OkGo.<T>post(url).headers("TwiAuth", userToken);
-            ((PostRequest) post.upString(paramsJson, MediaType.parse("application/json")))
+            post.upString(paramsJson, MediaType.parse("application/json"))
                     .execute(new NordaRoCallBack<T>(clazz, this) {
                         @Override
                         public void onSuccess(Response<T> response) {
@@ -483,7 +483,7 @@ public class AttendanceCountActivity extends BaseActivity {
             showLoadingDialog();
             String userToken = STPUserMng.getInstance().getUserToken();
             PostRequest<AttendanceStatistics> post = OkGo.<AttendanceStatistics>post("http://192.168.5.101:8400/Attendance/WorkManage/GetWorkStatisticsByUid").headers("TwiAuth", userToken);
-            ((PostRequest) post.upString(paramsJson, MediaType.parse("application/json")))
+            post.upString(paramsJson, MediaType.parse("application/json"))
                     .execute(new NordaRoCallBack<AttendanceStatistics>(AttendanceStatistics.class, this) {
                         @Override
                         public void onSuccess(Response<AttendanceStatistics> response) {

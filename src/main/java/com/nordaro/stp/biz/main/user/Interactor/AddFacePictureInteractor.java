@@ -32,9 +32,9 @@ public class AddFacePictureInteractor {
 
         File file = new File(path);
         String postUrl = "http://192.168.5.101:8400/Pedestrian/SmallFileUpload/FaceUploadNew";
-        PostRequest mPostRequest = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(postUrl)
-                .headers("TwiAuth", STPUserMng.getInstance().getUserToken()))
-                .headers("Twi_Client", "app"))
+        PostRequest mPostRequest = OkGo.post(postUrl)
+                .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
+                .headers("Twi_Client", "app")
                 .params("file", file);
         mPostRequest.execute(new NordaRoCallBack<AddFacePictureInteratorBean>(AddFacePictureInteratorBean.class, filter) {
             @Override
@@ -77,10 +77,10 @@ public class AddFacePictureInteractor {
     public void bindFaceUrlToVisitorTrip(INordaRoFilter filter, String data, String visitornumber, final OnInteractorListener mlistener) {
         String postUrl = NordaRoNet.checkUrlKeyValue("http://192.168.5.101:8400/Visitor/v2/VsitorRecord/AddVisitorFaceUrlAsync", "vid", visitornumber);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(postUrl)
-                .params("furl", data))
-                .headers("TwiAuth", STPUserMng.getInstance().getUserToken()))
-                .headers("Twi_Client", "app"))
+        OkGo.<AddVisitorFaceBean>post(postUrl)
+                .params("furl", data)
+                .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
+                .headers("Twi_Client", "app")
                 .execute(new NordaRoCallBack<AddVisitorFaceBean>(AddVisitorFaceBean.class, filter) {
                     @Override
                     public void onSuccess(Response<AddVisitorFaceBean> response) {

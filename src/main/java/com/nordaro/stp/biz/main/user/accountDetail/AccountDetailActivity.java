@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -90,9 +89,9 @@ public class AccountDetailActivity extends BaseActivity {
         String url = NordaRoNet.checkUrlKeyValue("http://192.168.5.101:8400/ewallet/queryMoneyLogList", "pageNum", index + "");
 
         url = NordaRoNet.checkUrlKeyValue(url, "pageSize", "20");
-        ((PostRequest) ((PostRequest) OkGo.post(url)
-                .headers("Twi_Client", "app"))
-                .headers("TwiAuth", STPUserMng.getInstance().getUserToken()))
+        OkGo.<AccountDetailBean>post(url)
+                .headers("Twi_Client", "app")
+                .headers("TwiAuth", STPUserMng.getInstance().getUserToken())
                 .execute(new NordaRoCallBack<AccountDetailBean>(AccountDetailBean.class) {
                     @Override
                     public void onSuccess(Response<AccountDetailBean> response) {
