@@ -26,18 +26,18 @@ public interface INordaRoBle {
 
     interface OnBleSearchListener {
         /**
-         * i is a Constants code. searchResult is null unless i is SEARCH_SUCCESSFUL.
+         * code is a Constants code. searchResult is null unless code is SEARCH_SUCCESSFUL.
          */
-        void onGetResult(int i, SearchResult searchResult);
+        void onGetResult(int code, SearchResult searchResult);
 
     }
 
     interface OnBleConnectListener {
         /**
-         * uuid and uuid2 are the service and characteristic to pass to openLock. Both are null on
-         * some failures.
+         * service and characteristic are the ones to pass to openLock. Both are null on some
+         * failures.
          */
-        void onConnectResult(int i, UUID uuid, UUID uuid2);
+        void onConnectResult(int code, UUID service, UUID characteristic);
 
     }
 
