@@ -141,10 +141,10 @@ public class NordaRoStepView extends View
         }
     }
     /**
-     * Despite its name, this sets the number of rows drawn and requests a redraw.
+     * Sets the number of rows drawn and requests a redraw.
      */
-    public void setHeight(int height){
-        mItemCount=height;
+    public void setItemCount(int itemCount){
+        mItemCount=itemCount;
         invalidate();
     }
 
