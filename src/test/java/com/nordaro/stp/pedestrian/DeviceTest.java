@@ -81,6 +81,7 @@ public class DeviceTest extends PlatformTestCase {
 
     @Test
     public void listDevicesThePlatformKnows() throws Exception {
+        server.list("permits").remove(server.find("permits", "mac", "A4:C1:38:00:00:02"));
         click(main, R.id.tv_search_device);
         FindDeviceActivity activity = start(FindDeviceActivity.class,
                 shadowOf(main).getNextStartedActivity());
@@ -89,7 +90,11 @@ public class DeviceTest extends PlatformTestCase {
         String[] names = {"1幢单元门", "小区东门"};
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], text(list.getChildAt(i), R.id.search_device_building_name));
+            assertEquals(i == 0 ? View.VISIBLE : View.GONE,
+                    list.getChildAt(i).findViewById(R.id.search_device_permission_blue).getVisibility());
         }
+        assertEquals(View.VISIBLE,
+                list.getChildAt(1).findViewById(R.id.search_device_permission_cyan_blue).getVisibility());
         click(list.getChildAt(1).findViewById(R.id.rl_container));
         assertEquals("1", ShadowToast.getTextOfLatestToast());
     }

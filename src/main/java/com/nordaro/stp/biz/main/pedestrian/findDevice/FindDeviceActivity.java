@@ -68,10 +68,11 @@ public class FindDeviceActivity extends BaseActivity implements View.OnFocusChan
 
             @Override
             protected void convert(BaseViewHolder helper, DeviceManageResonseBean.DataBean response) {
-                // Every row shows the blue permission mark whatever the data, and only
-                // rl_container is registered for child clicks.
+                // A row shows the blue mark for a permitted door and the cyan one otherwise, and
+                // only rl_container is registered for child clicks.
                 helper.setText(R.id.search_device_building_name, response.getName())
-                        .setVisible(R.id.search_device_permission_blue, true)
+                        .setGone(R.id.search_device_permission_blue, response.getIscheck() == 1)
+                        .setGone(R.id.search_device_permission_cyan_blue, response.getIscheck() != 1)
                         .addOnClickListener(R.id.rl_container);
             }
 
