@@ -95,6 +95,12 @@ public class RegisterResetTest extends AccountTestCase {
         sendSms(register, REGISTER, NEW_PHONE);
         refused(register, REGISTER[3], wrongSms(NEW_PHONE), REGISTER[5], "短信验证码错误");
         assertNull(server.find("accounts", "phoneNum", NEW_PHONE));
+        for (int i = 2; i <= 5; i++) {
+            ShadowToast.reset();
+            sendSms(register, REGISTER, NEW_PHONE);
+        }
+        refused(register, REGISTER[1], picCode(), REGISTER[2], app.getString(R.string.send_times_too_lot));
+        assertEquals(5, server.sms(NEW_PHONE).size());
     }
 
     @Test

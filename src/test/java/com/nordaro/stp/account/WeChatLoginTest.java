@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.nordaro.stp.R;
 import com.nordaro.stp.biz.login.LoginActivity;
@@ -20,8 +21,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,6 +137,13 @@ public class WeChatLoginTest extends AccountTestCase {
         type(phone, R.id.et_pic_code, picCode());
         click(phone, R.id.tv_send_phone_verify_code);
         idleUntilToast("短信已发送");
+        for (int i = 2; i <= 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
+            ShadowToast.reset();
+            click(phone, R.id.tv_send_phone_verify_code);
+            idleUntilToast(i <= 5 ? "短信已发送" : app.getString(R.string.send_times_too_lot));
+        }
+        assertEquals(5, server.sms(NEW_PHONE).size());
         click(phone, R.id.btn_submit);
         idleUntilToast("code不能为空");
         type(phone, R.id.et_phone_verify_code, "000000".equals(sms(NEW_PHONE)) ? "111111" : "000000");

@@ -163,7 +163,9 @@ public class WXLoginWithPhoneActivity extends BaseActivity {
             public void onSuccess(com.lzy.okgo.model.Response<GetVerifyCodeBean> response) {
                 cancelLoadingDialog();
                 GetVerifyCodeBean body = response.body();
-                if (body.isSuccess()) {
+                if ("isv.BUSINESS_LIMIT_CONTROL".equals(body.getCode())) {
+                    toast(R.string.send_times_too_lot);
+                } else if (body.isSuccess()) {
                     startCountDown(60);
                     toast("短信已发送");
                 } else {

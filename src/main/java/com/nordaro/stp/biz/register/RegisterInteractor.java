@@ -101,7 +101,9 @@ public class RegisterInteractor {
 
                         GetVerifyCodeBean body = response.body();
                         boolean success = body.isSuccess();
-                        if (success) {
+                        if (success && "isv.BUSINESS_LIMIT_CONTROL".equals(body.getCode())) {
+                            listener.showInputErr(R.string.send_times_too_lot);
+                        } else if (success) {
                             listener.sendPhoneVerifyCodeSuccess();
                             listener.onStartSendCode();
                             //开始倒计时
