@@ -164,6 +164,15 @@ public class LoginTest extends AccountTestCase {
         idleUntilToast(app.getString(R.string.send_times_too_lot));
         assertEquals(5, server.sms(PHONE).size());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        int port = server.port();
+        server.stop();
+        try {
+            click(login, R.id.tv_send_verify_code);
+            idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.start(port);
+        }
     }
 
     private static void sendSms(LoginActivity login, String phone) {

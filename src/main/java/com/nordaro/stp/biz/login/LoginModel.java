@@ -274,6 +274,7 @@ public class LoginModel extends BaseACModel<LoginPresenter, LoginContract.Model>
                             @Override
                             public void onError(Response<GetVerifyCodeBean> response) {
                                 super.onError(response);
+                                p.getContract().showErr(UN_KNOW_ERR, null);
                             }
                         });
             }
