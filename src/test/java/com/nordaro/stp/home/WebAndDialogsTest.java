@@ -2,8 +2,11 @@ package com.nordaro.stp.home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -21,6 +24,7 @@ import com.nordaro.stp.stpUtils.viewUtils.Dialogs;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +71,16 @@ public class WebAndDialogsTest extends HomeTestCase {
 
         page.dispatch("toLogin", "", keep);
         assertEquals(LoginActivity.class.getName(), nextStarted(web).getComponent().getClassName());
+        final List<String> located = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://other.example", new GeolocationPermissions.Callback() {
+            @Override
+            public void invoke(String origin, boolean allow, boolean retain) {
+                located.add(origin + " " + allow);
+            }
+        });
+        assertTrue(located.isEmpty());
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals("[https://other.example false]", located.toString());
         page.dispatch("popWeb", "", keep);
         assertTrue(web.isFinishing());
     }

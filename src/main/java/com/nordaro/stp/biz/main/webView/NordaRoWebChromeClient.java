@@ -1,5 +1,8 @@
 package com.nordaro.stp.biz.main.webView;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.GeolocationPermissions;
@@ -13,12 +16,14 @@ public class NordaRoWebChromeClient extends WebChromeClient {
     IOnProgressChangedListener progressChangedListener;
     public static ValueCallback<Uri[]> mFilePathCallback;
     private OnWebCallTakePicture onWebCallTakePicture;
+    private final Context context;
 
     public interface OnWebCallTakePicture{
         void onWebCallTakePicture();
     }
 
-    public NordaRoWebChromeClient(IOnLoadErrListener loadErrListener, IOnProgressChangedListener progressChangedListener) {
+    public NordaRoWebChromeClient(Context context, IOnLoadErrListener loadErrListener, IOnProgressChangedListener progressChangedListener) {
+        this.context = context;
         this.loadErrListener = loadErrListener;
         this.progressChangedListener = progressChangedListener;
     }
@@ -42,8 +47,19 @@ public class NordaRoWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin,true,false);
+    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+        new AlertDialog.Builder(context).setTitle("提示").setMessage(origin + " 请求获取你的位置")
+                .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin,true,false);
+                    }
+                }).setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin,false,false);
+                    }
+                }).show();
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 

@@ -77,7 +77,7 @@ public class WebViewPresenter {
         }
 
         webView.setDefaultHandler(new DefaultHandler());
-        webView.setWebChromeClient(new NordaRoWebChromeClient(iOnLoadErrListener,onProgressChangedListener));
+        webView.setWebChromeClient(new NordaRoWebChromeClient(webView.getContext(),iOnLoadErrListener,onProgressChangedListener));
         webView.setWebViewClient(new NordaRoWebClient(webView,iOnLoadErrListener,handler));
         webView.loadUrl(targetUrl);
         jsCallNativePopWeb(webView);
