@@ -2,6 +2,7 @@ package com.nordaro.stp.car;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +16,10 @@ import com.nordaro.stp.biz.main.car.unpayorder.UnPayOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,5 +145,17 @@ public class OrdersTest extends CarTestCase {
             started(Robolectric.buildActivity(RentalRecorderActivity.class)).pause().stop().destroy();
         }
         idleUntilAnswered();
+    }
+
+    /** An ongoing rental whose time runs out after the records are left: its countdown ends with the pages, and nothing breaks. */
+    @Test
+    public void rentalCountdownsEndWithTheRecords() throws Exception {
+        signInResident();
+        server.find("bookings", "FID", "b4").addProperty("minutesAgo", 119);
+        ActivityController<RentalRecorderActivity> rentals = started(Robolectric.buildActivity(RentalRecorderActivity.class));
+        Fragment ongoing = rentals.get().getSupportFragmentManager().getFragments().get(0);
+        idleUntilRows((RecyclerView) ongoing.getView().findViewById(R.id.recyclerView), 1);
+        rentals.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
     }
 }

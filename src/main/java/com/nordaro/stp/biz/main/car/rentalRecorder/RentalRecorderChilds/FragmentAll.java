@@ -70,6 +70,7 @@ public class FragmentAll extends BaseFragment implements BaseQuickAdapter.OnItem
     public void onDestroyView() {
         super.onDestroyView();
         OkGo.getInstance().cancelTag(this);
+        mAdapter.cancelAllTimers();
         unbinder.unbind();
     }
 

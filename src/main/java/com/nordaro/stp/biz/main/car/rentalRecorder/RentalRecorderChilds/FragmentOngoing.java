@@ -68,6 +68,7 @@ public class FragmentOngoing extends BaseFragment implements Adapter.IOnNeedRefr
     public void onDestroyView() {
         super.onDestroyView();
         OkGo.getInstance().cancelTag(this);
+        mAdapter.cancelAllTimers();
         unbinder.unbind();
     }
 
