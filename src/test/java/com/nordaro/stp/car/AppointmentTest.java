@@ -115,6 +115,20 @@ public class AppointmentTest extends CarTestCase {
         payByWeChat(checkout);
     }
 
+    /** A paid booking on a place shared on none of the coming days has no hour to renew: the empty choice still asks for a length. */
+    @Test
+    public void renewalWithNoHourLeftAsksForALength() throws Exception {
+        server.find("parkingPlaces", "FID", "p1").addProperty("FLEASEDAYS", "0000000");
+        RecyclerView list = records();
+        click(tickedRow(list, 0), R.id.tv_renewal);
+        View renewal = idleUntilDialog(R.id.tv_renewal_time).getWindow().getDecorView();
+        assertTrue(text(renewal, R.id.tv_renewal_time).startsWith("0小时"));
+        click(renewal, R.id.tv_end_renewal_time_select);
+        clickInDialog(R.id.sure);
+        click(renewal, R.id.dialog_container_btn_right);
+        assertEquals("请选择时长", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Paying an unpaid booking adds the service fee, then goes to the checkout; leaving first asks to pay soon. */
     @Test
     public void paysAnUnpaidBooking() throws Exception {

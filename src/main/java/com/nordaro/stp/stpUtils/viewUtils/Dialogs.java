@@ -1149,7 +1149,9 @@ public class Dialogs {
                 Dialogs.showBtmWheelViewDialog(activity, "时长", canRenewalTime, new IOnChoose() {
                     @Override
                     public void onItemSelected(int position) {
-                        tvSelectTime.setText(canRenewalTime[position]);
+                        if (position < canRenewalTime.length) {
+                            tvSelectTime.setText(canRenewalTime[position]);
+                        }
                     }
                 }, true);
             }
