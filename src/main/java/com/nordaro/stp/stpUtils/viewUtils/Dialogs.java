@@ -882,7 +882,9 @@ public class Dialogs {
             @Override
             public void onClick(View view) {
                 int index = wheelView.getSelectedIndex();
-                onChoose.onItemSelected(index);
+                if (index < strings.length) {
+                    onChoose.onItemSelected(index);
+                }
                 alertDialog.dismiss();
             }
         });
@@ -1149,9 +1151,7 @@ public class Dialogs {
                 Dialogs.showBtmWheelViewDialog(activity, "时长", canRenewalTime, new IOnChoose() {
                     @Override
                     public void onItemSelected(int position) {
-                        if (position < canRenewalTime.length) {
-                            tvSelectTime.setText(canRenewalTime[position]);
-                        }
+                        tvSelectTime.setText(canRenewalTime[position]);
                     }
                 }, true);
             }
