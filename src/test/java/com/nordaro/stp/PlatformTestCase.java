@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.nordaro.key.ClientManager;
+import com.nordaro.stp.base.BaseActivity;
 import com.nordaro.stp.base.STPApplication;
 import com.nordaro.stp.biz.commonbean.UserInfoBean;
 import com.nordaro.stp.biz.home.HomeFragment;
@@ -52,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
@@ -117,6 +119,25 @@ public abstract class PlatformTestCase {
         }
         screens.clear();
         idleMainLooper();
+    }
+
+    /**
+     * Waits for the threads of BaseActivity.cancleLoading: each closes the shared loading dialog
+     * 400 ms late, and one that ran while the next screen opened its own would close that one.
+     */
+    protected static void awaitLoadingClosed() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (thread.getKey() != Thread.currentThread() && frame.getClassName().startsWith(BaseActivity.class.getName() + "$")) {
+                    try {
+                        thread.getKey().join();
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                    break;
+                }
+            }
+        }
     }
 
     protected static void idleMainLooper() {
@@ -266,8 +287,9 @@ public abstract class PlatformTestCase {
         return start(screen, new Intent());
     }
 
-    /** Sets the screen up; it is destroyed after the test. */
+    /** Sets the screen up, once no loading dialog is left to close late; it is destroyed after the test. */
     protected static <T extends Activity> ActivityController<T> started(ActivityController<T> screen) {
+        awaitLoadingClosed();
         screens.add(screen);
         return screen.setup();
     }

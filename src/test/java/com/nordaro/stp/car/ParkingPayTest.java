@@ -36,6 +36,7 @@ public class ParkingPayTest extends CarTestCase {
     }
 
     private static void settle() throws Exception {
+        awaitLoadingClosed();
         idleUntil(() -> {
             Dialog loading = ReflectionHelpers.getStaticField(Dialogs.class, "mLoadingDialog");
             return loading == null || !loading.isShowing();
