@@ -15,9 +15,9 @@ import static org.junit.Assert.assertEquals;
 
 public class CampusTest extends MineTestCase {
 
-    /** Picks the item of the bottom single-choice dialog. */
-    private static void pick(int position) {
-        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
+    /** Picks the item of the bottom single-choice dialog, once it shows (its items may be on their way). */
+    private static void pick(int position) throws Exception {
+        RecyclerView items = idleUntilDialog(R.id.lv).findViewById(R.id.lv);
         click(row(items, position));
     }
 
