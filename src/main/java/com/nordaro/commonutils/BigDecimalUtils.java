@@ -17,4 +17,11 @@ public class BigDecimalUtils {
         }
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
+
+    /**
+     * The exact sum of two amounts as they print: "0.1" and "0.2" give "0.3", not 0.30000000000000004.
+     */
+    public static String add(String augend, String addend) {
+        return new BigDecimal(augend).add(new BigDecimal(addend)).toPlainString();
+    }
 }

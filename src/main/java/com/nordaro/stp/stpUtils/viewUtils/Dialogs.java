@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.nordaro.commonutils.BigDecimalUtils;
 import com.nordaro.commonutils.view.ConvertUtils;
 import com.nordaro.commonutils.view.ScreenUtils;
 import com.nordaro.commonutils.view.wheelView.WheelView;
@@ -1180,7 +1181,7 @@ public class Dialogs {
 
                                     final RenewalInfoBean.DataBean data = renewalInfoBean.getData();
                                     showRenewalDetailDialog(activity, data.getHour() + "小时", data.getMoney() + "元",
-                                            data.getServiceMoney() + "元", new BigDecimal(String.valueOf(data.getMoney())).add(new BigDecimal(String.valueOf(data.getServiceMoney()))).toPlainString() + "元",
+                                            data.getServiceMoney() + "元", BigDecimalUtils.add(String.valueOf(data.getMoney()), String.valueOf(data.getServiceMoney())) + "元",
                                             new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {

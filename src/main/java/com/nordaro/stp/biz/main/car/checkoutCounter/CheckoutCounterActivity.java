@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.nordaro.commonutils.BigDecimalUtils;
 import com.nordaro.stp.R;
 import com.nordaro.stp.base.BaseActivity;
 import com.nordaro.stp.base.BaseBean;
@@ -26,8 +27,6 @@ import com.nordaro.stp.stpUtils.manager.STPUserMng;
 import com.nordaro.stp.stpUtils.net.NordaRoCallBack;
 
 import okhttp3.MediaType;
-
-import java.math.BigDecimal;
 
 public class CheckoutCounterActivity extends BaseActivity {
 
@@ -128,7 +127,7 @@ public class CheckoutCounterActivity extends BaseActivity {
                     mHour = renewalInfo.getHour();
                     double renewalFee = renewalInfo.getMoney();
                     mRenewalFee = String.valueOf(renewalFee);
-                    mCountFee = new BigDecimal(mRenewalFee).add(new BigDecimal(String.valueOf(renewalInfo.getServiceMoney()))).toPlainString();
+                    mCountFee = BigDecimalUtils.add(mRenewalFee, String.valueOf(renewalInfo.getServiceMoney()));
                     tvCheckoutCounterMoney.setText(mCountFee + "元");
                     tvCheckoutCounterTime.setText(mHour + getString(R.string.hour));
                     String serverFeeStr = "(" + getString(R.string.contain_server_fee) + serverFee + getString(R.string.yuan) + ")";
@@ -141,7 +140,7 @@ public class CheckoutCounterActivity extends BaseActivity {
                 this.defaultOrderInfo = defaultInfo;
                 if (defaultInfo != null) {
                     float fee = Float.parseFloat(defaultInfo.getFOVERFEE());
-                    mCountFee = new BigDecimal(String.valueOf(fee)).add(new BigDecimal(String.valueOf(serverFee))).toPlainString();
+                    mCountFee = BigDecimalUtils.add(String.valueOf(fee), String.valueOf(serverFee));
                     tvCheckoutCounterMoney.setText(mCountFee + getString(R.string.yuan));
                     tvCheckoutCounterTime.setText(defaultOrderInfo.getFDUATION() + getString(R.string.minute));
                     String serverFeeStr = "(" + getString(R.string.contain_server_fee) + serverFee + getString(R.string.yuan) + ")";
@@ -154,7 +153,7 @@ public class CheckoutCounterActivity extends BaseActivity {
             this.orderInfo = normalOrderInfo;
             if (normalOrderInfo != null) {
                 float fee = Float.parseFloat(normalOrderInfo.getFFEE());
-                mCountFee = new BigDecimal(String.valueOf(fee)).add(new BigDecimal(String.valueOf(serverFee))).toPlainString();
+                mCountFee = BigDecimalUtils.add(String.valueOf(fee), String.valueOf(serverFee));
                 tvCheckoutCounterMoney.setText(mCountFee + getString(R.string.yuan));
                 tvCheckoutCounterTime.setText(orderInfo.getFDUATION() + getString(orderInfo.getFORDERTYPE().equals("1") ? R.string.month_unit : R.string.hour));
                 String serverFeeStr = "(" + getString(R.string.contain_server_fee) + serverFee + getString(R.string.yuan) + ")";

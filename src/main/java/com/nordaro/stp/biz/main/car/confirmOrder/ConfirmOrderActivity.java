@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.nordaro.commonutils.BigDecimalUtils;
 import com.nordaro.commonutils.view.ScreenUtils;
 import com.nordaro.commonutils.view.StatusBarUtils;
 import com.nordaro.stp.R;
@@ -24,8 +25,6 @@ import com.nordaro.stp.stpUtils.net.NordaRoCallBack;
 import com.nordaro.stp.stpUtils.viewUtils.Dialogs;
 
 import okhttp3.MediaType;
-
-import java.math.BigDecimal;
 
 public class ConfirmOrderActivity extends BaseActivity {
     ImageView ivTitleBack;
@@ -206,7 +205,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             serverFee = response.body().getData();
                             String string = "(含服务费" + serverFee + getString(R.string.yuan) + ")";
                             tvServerFee.setText(string);
-                            String s = new BigDecimal(String.valueOf(fee)).add(new BigDecimal(String.valueOf(serverFee))).toPlainString() + getString(R.string.yuan);
+                            String s = BigDecimalUtils.add(String.valueOf(fee), String.valueOf(serverFee)) + getString(R.string.yuan);
                             tvTotalFee.setText(s);
                         }
                     }
