@@ -2,6 +2,7 @@ package com.nordaro.stp.user;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,6 +17,7 @@ import com.nordaro.stp.biz.main.user.userInfo.UserInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -124,6 +126,10 @@ public class FaceTest extends MineTestCase {
         type(face, R.id.et_input_phone, "13800000009");
         click(face, R.id.btn_upload_picture);
         idleUntilToast("未找到该手机号的住户");
+        // its sync state is refused too, and the loading closes
+        click(face, R.id.tv_fresh_tip);
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !loading.isShowing());
         // the community row is hidden here, and an admin of one community cannot pick another; a manager of several can
         assertFalse(face.findViewById(R.id.rl_item_select_community).isShown());
         assertFalse(face.findViewById(R.id.rl_item_select_community).isEnabled());
@@ -132,6 +138,26 @@ public class FaceTest extends MineTestCase {
         PassByHumanFaceActivity several = fromMineTab(R.id.manager_owner_registration, PassByHumanFaceActivity.class);
         click(several, R.id.rl_item_select_community);
         assertEquals(SelectCommunityActivity.class.getName(), shadowOf(several).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSchoolManagerRegistersAStudentWithTheirNumber() throws Exception {
+        server.find("accounts", "id", "u1").addProperty("houseId", "h14");
+        server.find("accounts", "id", "u1").addProperty("type", "1");
+        reloadUser();
+        // a teacher picked on an earlier visit is not the identity of the next one
+        PassByHumanFaceActivity earlier = fromMineTab(R.id.manager_owner_registration, PassByHumanFaceActivity.class);
+        click(earlier, R.id.rb_identity2);
+        earlier.finish();
+        PassByHumanFaceActivity face = fromMineTab(R.id.manager_owner_registration, PassByHumanFaceActivity.class);
+        type(face, R.id.et_input_phone, "13900000009");
+        type(face, R.id.et_input_name, "孙八");
+        pickFromGallery(face);
+        choose(face, R.id.rl_item_select_department, "计算机学院");
+        choose(face, R.id.rl_item_select_class, "计科1班");
+        choose(face, R.id.rl_item_select_dormitory, "1号楼101");
+        click(face, R.id.btn_upload_picture);
+        idleUntilToast("请输入学号");
     }
 
     @Test

@@ -71,7 +71,7 @@ public class PassByHumanFaceActivity extends BaseActivity {
     public static final String ADMINISTRATIVE = "4" ;
     public static final String STUDENT = "2";
     public static final String TEACHER = "3";
-    public static String mIdentify = STUDENT; //标签  默认是学生
+    public String mIdentify = STUDENT; //标签  默认是学生
     private static final int request_code_intent_community = 74;
     private static final int request_code_intent_unit = 75;
     private static final  int  request_code_intent_house = 76;
@@ -813,8 +813,8 @@ public class PassByHumanFaceActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<FaceSynDataBean> response) {
                         FaceSynDataBean body = response.body();
+                        cancelLoadingDialog();
                         if(body.isSuccess()){
-                            cancelLoadingDialog();
                             List<FaceSynDataBean.DataBean> data = body.getData();
                             if(data!=null&&data.size()>0){
                                 FaceSynDataBean.DataBean dataBean = data.get(0);
