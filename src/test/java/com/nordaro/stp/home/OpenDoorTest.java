@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -18,6 +19,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -56,6 +58,12 @@ public class OpenDoorTest extends HomeTestCase {
         idleUntilAnswered();
         JsonElement record = server.list("unlockRecords").get(0);
         assertEquals(GATE, record.getAsJsonObject().get("mac").getAsString());
+        // the scan's thread ends with the home page
+        Fragment homePage = main.getSupportFragmentManager().findFragmentByTag("home");
+        Thread scan = ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(homePage, "p"), "model"), "searchThread");
+        main.getSupportFragmentManager().beginTransaction().remove(homePage).commitNow();
+        scan.join(5000);
+        assertFalse(scan.isAlive());
     }
 
     @Test

@@ -165,7 +165,7 @@ public class HomeModel extends BaseModel<HomePresenter, HomeContract.Model>
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-            } while (true);
+            } while (p.getView() != null);//Home页面销毁后结束
         }
     });
 
