@@ -129,9 +129,9 @@ public class FindDeviceActivity extends BaseActivity implements View.OnFocusChan
                 DeviceManageResonseBean responseBody = response.body();
                 List<DeviceManageResonseBean.DataBean> data = responseBody.getData();
                 // Rows are added and the list built only when the body reports success; otherwise
-                // mDatas stays empty and the loading dialog stays up.
+                // mDatas stays empty.
+                cancelLoadingDialog();
                 if (responseBody.isSuccess()) {
-                    cancelLoadingDialog();
                     mDatas.addAll(data);
                     initView();
                 }
