@@ -3,6 +3,7 @@ package com.nordaro.commonutils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,15 @@ public class DialogWaitUtils {
      * threads.
      */
     private static volatile DialogWaitUtils mInstance;
+    /** A dialog cancelled with back is forgotten, so the next show builds one for the Activity passed then. */
+    private static final DialogInterface.OnCancelListener FORGET_CANCELLED = new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            if (mLoadingDialog == dialog) {
+                mLoadingDialog = null;
+            }
+        }
+    };
 
     public static DialogWaitUtils getInstance () {
         if ( null == mInstance ) {
@@ -42,7 +52,7 @@ public class DialogWaitUtils {
             ImageView imageView = (ImageView) v.findViewById(R.id.iv_loading);
             anim = (AnimationDrawable) activity.getResources().getDrawable(animID, activity.getTheme());
             imageView.setImageDrawable(anim);
-            mLoadingDialog = wait_Dialog_builder.setView(v).show();
+            mLoadingDialog = wait_Dialog_builder.setView(v).setOnCancelListener(FORGET_CANCELLED).show();
             Window dialogWindow = mLoadingDialog.getWindow();
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.alpha = 1.0f; // 透明度
@@ -60,8 +70,9 @@ public class DialogWaitUtils {
     public void showDialogFrameAnimation(Activity activity, int animID){
         if (mLoadingDialog == null) {
             // The dialog is static and bound to the Activity passed when it is first built; later
-            // calls reuse it until dismissDialogFrameAnimation clears it.
+            // calls reuse it until dismissDialogFrameAnimation clears it or back cancels it.
             mLoadingDialog = new Dialog(activity, R.style.Theme_Dialog_Wait);
+            mLoadingDialog.setOnCancelListener(FORGET_CANCELLED);
             //去掉Dialog的标题栏
             mLoadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mLoadingDialog.setContentView(R.layout.layout_dialog_loading);
