@@ -62,12 +62,12 @@ public class NordaRoStepView2 extends View {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.yi_yun_stepper);
         mCommonDrawableId = ta.getResourceId(0, R.mipmap.ic_launcher);
-        mLineColor = ta.getColor(3, 0x000000);
+        mLineColor = ta.getColor(3, 0xFF000000);
         mLineHeight = ta.getDimension(4, 10);
         mTextColor = ta.getColor(6, 0xFF000000);
         mLineWidth = ta.getDimension(5, 2);
         mTextSize = ta.getDimension(7, 70);
-        mDrawablePadding = ta.getResourceId(2, 20);
+        mDrawablePadding = ta.getDimension(2, 20);
         mCommonBitmap = BitmapFactory.decodeResource(getResources(), mCommonDrawableId);
         // The paints copy the color, size and stroke values read above, so this call must come
         // after those reads and before the recycle.
@@ -236,15 +236,18 @@ public class NordaRoStepView2 extends View {
     public void setTextColor(int textColor) {
         // Takes a color resource id, not a color value.
         mTextColor = ContextCompat.getColor(getContext(), textColor);
+        mTextPaint.setColor(mTextColor);
     }
 
     public void setTextSize(float textSize) {
         mTextSize = textSize;
+        mTextPaint.setTextSize(mTextSize);
     }
 
     public void setLineColor(int lineColor) {
         // Takes a color resource id, not a color value.
         mLineColor = ContextCompat.getColor(getContext(), lineColor);
+        mLinePaint.setColor(mLineColor);
     }
 
     public void setStepStrs(ArrayList<String> stepStrs) {
