@@ -104,18 +104,26 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             }
             return;
         }
-        mCamera.takePicture(null, null, new Camera.PictureCallback() {
-            @Override
-            public void onPictureTaken(byte[] data, Camera camera) {
-                Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-                if (bitmap != null) {
-                    bitmap = upright(bitmap);
+        try {
+            mCamera.takePicture(null, null, new Camera.PictureCallback() {
+                @Override
+                public void onPictureTaken(byte[] data, Camera camera) {
+                    Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+                    if (bitmap != null) {
+                        bitmap = upright(bitmap);
+                    }
+                    if (mCameraListener != null) {
+                        mCameraListener.onCaptured(bitmap);
+                    }
                 }
-                if (mCameraListener != null) {
-                    mCameraListener.onCaptured(bitmap);
-                }
+            });
+        } catch (RuntimeException e) {
+            // a picture still being taken, or the preview frozen after one: the camera refuses
+            Log.w(TAG, "captureImage: " + e);
+            if (mCameraListener != null) {
+                mCameraListener.onCaptured(null);
             }
-        });
+        }
     }
 
     public void releaseCamera() {
